@@ -1,0 +1,64 @@
+package com.example.udaowuliu.activitys.mainpage;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.example.udaowuliu.R;
+import com.example.udaowuliu.adapter.CheCiVipAdapter;
+import com.example.udaowuliu.fragments.DuiZhangJiLuFrg;
+import com.example.udaowuliu.fragments.DuiZhangJieSuanFrg;
+import com.example.udaowuliu.utiles.UtilBox;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.gyf.barlibrary.ImmersionBar;
+
+public class JiGouDuiZhangActivity extends AppCompatActivity {
+    int statusBarHeight;
+    @BindView(R.id.views)
+    View views;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.st)
+    SlidingTabLayout stb;
+    @BindView(R.id.viewPaegr)
+    ViewPager viewPaegr;
+    String[] title={"对账结算","结算记录"};
+    CheCiVipAdapter cheCiVipAdapter;
+    Fragment[] fragments=new Fragment[2];
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ji_gou_dui_zhang);
+        ButterKnife.bind(this);
+        statusBarHeight = UtilBox.getStatusBarHeight(this);
+        if (statusBarHeight > 0) {
+            LinearLayout.LayoutParams sp_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            sp_params.height = statusBarHeight;
+            views.setLayoutParams(sp_params);
+        }
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(false, 0.2f)
+                .navigationBarColor(R.color.colorPrimary1).init();
+        fragments[0]=new DuiZhangJieSuanFrg();
+        fragments[1]=new DuiZhangJiLuFrg();
+        cheCiVipAdapter=new CheCiVipAdapter(getSupportFragmentManager());
+        for (int i = 0; i < title.length; i++) {
+            cheCiVipAdapter.addTitleAndFrg(title[i],fragments[i]);
+        }
+        viewPaegr.setAdapter(cheCiVipAdapter);
+        stb.setViewPager(viewPaegr);
+    }
+
+    @OnClick({R.id.iv_back})
+    public void onClick() {
+       finish();
+    }
+}

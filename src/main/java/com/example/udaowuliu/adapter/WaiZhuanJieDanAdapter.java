@@ -1,0 +1,130 @@
+package com.example.udaowuliu.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.udaowuliu.R;
+import com.example.udaowuliu.bean.ZaiXianJieDanBean;
+import com.example.udaowuliu.interfaces.OnItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WaiZhuanJieDanAdapter extends RecyclerView.Adapter<WaiZhuanJieDanAdapter.ViewHolder>  {
+    Context context;
+    List<ZaiXianJieDanBean.DataDTO.DataDT1> dataDT1List=new ArrayList<>();
+    public WaiZhuanJieDanAdapter(Context context, List<ZaiXianJieDanBean.DataDTO.DataDT1> dataDT1List) {
+        this.context = context;
+        this.dataDT1List = dataDT1List;
+    }
+
+    public void addData( List<ZaiXianJieDanBean.DataDTO.DataDT1> dataDT1List){
+        this.dataDT1List = dataDT1List;
+        notifyDataSetChanged();
+    }
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context).inflate(R.layout.waizhuan_jiedan_adapter, parent, false);
+        ViewHolder outgoingLogsAdapter = new ViewHolder(v);
+        return outgoingLogsAdapter;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+
+
+        holder.ll_danhao.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(position,1);
+            }
+        });
+
+        holder.iv_chengjie.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(position,2);
+            }
+        });
+
+        holder.iv_quxiao.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(position,3);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataDT1List.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return super.getItemId(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    public class ViewHolder extends  RecyclerView.ViewHolder{
+        LinearLayout ll_yu_chengjie;
+        ImageView iv_quxiao;
+        ImageView iv_chengjie;
+        TextView tv_danhao;
+        TextView tv_shifa;
+        TextView tv_zhongdian;
+        TextView tv_huopin;
+        TextView tv_shuliang;
+        TextView tv_zhongliang;
+        TextView tv_tiji;
+        TextView tv_huozhu_yaoqiu;
+        TextView tv_chefei;
+        TextView tv_shijian;
+        LinearLayout ll_danhao;
+        TextView tv_fahuo_name;
+        TextView tv_fahuo_phone;
+        TextView tv_shouhuo_name;
+        TextView tv_shouhuo_phone;
+
+        public ViewHolder(@NonNull View v) {
+            super(v);
+
+            ll_yu_chengjie=v.findViewById(R.id.ll_yu_chengjie);
+            iv_quxiao=v.findViewById(R.id.iv_quxiao);
+            iv_chengjie=v.findViewById(R.id.iv_chengjie);
+            tv_danhao=v.findViewById(R.id.tv_danhao);
+            tv_shifa=v.findViewById(R.id.tv_shifa);
+            tv_zhongdian=v.findViewById(R.id.tv_zhongdian);
+            tv_huopin=v.findViewById(R.id.tv_huopin);
+            tv_shuliang=v.findViewById(R.id.tv_shuliang);
+            tv_zhongliang=v.findViewById(R.id.tv_zhongliang);
+            tv_tiji=v.findViewById(R.id.tv_tiji);
+            tv_huozhu_yaoqiu=v.findViewById(R.id.tv_huozhu_yaoqiu);
+            tv_chefei=v.findViewById(R.id.tv_chefei);
+            tv_shijian=v.findViewById(R.id.tv_shijian);
+            ll_danhao=v.findViewById(R.id.ll_danhao);
+            tv_fahuo_name=v.findViewById(R.id.tv_fahuo_name);
+            tv_fahuo_phone=v.findViewById(R.id.tv_fahuo_phone);
+            tv_shouhuo_name=v.findViewById(R.id.tv_shouhuo_name);
+            tv_shouhuo_phone=v.findViewById(R.id.tv_shouhuo_phone);
+        }
+    }
+
+    OnItem onItem;
+    public void setOnItem(OnItem onItem){
+        this.onItem=onItem;
+    }
+}

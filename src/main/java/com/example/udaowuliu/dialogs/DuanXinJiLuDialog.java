@@ -1,0 +1,117 @@
+package com.example.udaowuliu.dialogs;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.udaowuliu.R;
+import com.example.udaowuliu.interfaces.OnItem;
+import com.necer.ndialog.NDialog;
+
+public class DuanXinJiLuDialog extends NDialog {
+
+    TextView tv_quxiao;
+    TextView tv_queding;
+    TextView tv_kaishi_shijian;
+    TextView tv_jieshu_shijian;
+
+    EditText et_shouji;
+
+    String kaishi_shijian;
+    String jieshu_shijian;
+    String shouJi;
+
+    OnItem onItem;
+
+    public DuanXinJiLuDialog(Context context)
+    {
+        super(context);
+    }
+
+    @Override
+    protected void setDialogDetails(Context context, final AlertDialog alertDialog) {
+        View v = LayoutInflater.from(context).inflate(R.layout.duanxin_jilu_dialog, null);
+        alertDialog.setContentView(v);
+        setCanceledOnTouchOutside(false);// 点外面不能消失
+        setDimAmount(0.6f); //0旧透明，1纯黑色
+        setIsFromBottom(false);// 是否底部弹出，
+        setDialogGravity(Gravity.TOP);//弹出位置
+        alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+
+        et_shouji = v.findViewById(R.id.et_shouji);
+
+        tv_quxiao = v.findViewById(R.id.tv_quxiao);
+        tv_queding = v.findViewById(R.id.tv_queding);
+        tv_kaishi_shijian = v.findViewById(R.id.tv_kaishi_shijian);
+        tv_jieshu_shijian = v.findViewById(R.id.tv_jieshu_shijian);
+
+        tv_kaishi_shijian.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(0,1);
+            }
+        });
+
+        tv_jieshu_shijian.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(0,2);
+            }
+        });
+
+        tv_queding.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(0,3);
+                alertDialog.dismiss();
+            }
+        });
+
+        tv_quxiao.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(0,4);
+                alertDialog.dismiss();
+            }
+        });
+
+
+    }
+
+    public void setOnItem(OnItem onItem) {
+        this.onItem = onItem;
+    }
+
+    public String getKaishi_shijian() {
+        return kaishi_shijian;
+    }
+
+    public void setKaishi_shijian(String kaishi_shijian)
+    {
+        this.kaishi_shijian = kaishi_shijian;
+        tv_kaishi_shijian.setText(kaishi_shijian);
+    }
+
+    public String getJieshu_shijian() {
+        return jieshu_shijian;
+    }
+
+    public void setJieshu_shijian(String jieshu_shijian) {
+        this.jieshu_shijian = jieshu_shijian;
+        tv_jieshu_shijian.setText(jieshu_shijian);
+    }
+
+    public String getShouJi() {
+        shouJi = et_shouji.getText().toString();
+        return shouJi;
+    }
+    public void setShouJi(String shouJi) {
+        this.shouJi = shouJi;
+    }
+}

@@ -1,0 +1,43 @@
+package com.example.udaowuliu.dialogs;
+
+import android.content.Context;
+import android.view.View;
+
+import com.example.udaowuliu.R;
+import com.example.udaowuliu.interfaces.OnItem;
+import com.lxj.xpopup.core.CenterPopupView;
+
+public class HuoYuanQuXiaoPopup extends CenterPopupView {
+    OnItem onItem;
+    public HuoYuanQuXiaoPopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.huoyuan_quxiao_popup;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        findViewById(R.id.tv_fou).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItem.onitemclick(0,1);
+                dismiss();
+            }
+        });
+        findViewById(R.id.tv_shi).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItem.onitemclick(0,2);
+                dismiss();
+            }
+        });
+    }
+
+    public void setOnItem(OnItem onItem) {
+        this.onItem = onItem;
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.udaowuliu.interfaces;
+
+public interface OnItem {
+    void onitemclick(int id,int status);
+}
