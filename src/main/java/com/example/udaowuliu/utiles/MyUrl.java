@@ -1,12 +1,17 @@
 package com.example.udaowuliu.utiles;
 
 public class MyUrl {
-    public static String BaseUrl = "https://www.freight.example/public/index.php/api/";
+    /**
+     * 服务器地址；系统属性 udao.host 可指向别的服务器（如 stubs/server）
+     */
+    public static String host = System.getProperty("udao.host", "https://www.freight.example/");
+
+    public static String BaseUrl = host + "public/index.php/api/";
 
 
-    public static String fileBaseUrl = "https://www.freight.example/public/";
+    public static String fileBaseUrl = host + "public/";
 
-    public static String fileBaseUrl1 = "https://www.freight.example/";
+    public static String fileBaseUrl1 = host;
     /**
      * 登录
      */
