@@ -1,0 +1,21 @@
+// Stand-in for update_app's DownloadService (app update service): only its callback type is used.
+package com.vector.update_app.service;
+
+import java.io.File;
+
+public class DownloadService {
+
+    public interface DownloadCallback {
+        void onStart();
+
+        void onProgress(float progress, long totalSize);
+
+        void setMax(long totalSize);
+
+        boolean onFinish(File file);
+
+        void onError(String msg);
+
+        boolean onInstallAppAndAppOnForeground(File file);
+    }
+}
