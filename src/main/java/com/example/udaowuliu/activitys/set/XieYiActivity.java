@@ -1,10 +1,7 @@
 package com.example.udaowuliu.activitys.set;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,7 +11,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.udaowuliu.R;
-import com.example.udaowuliu.utiles.UtilBox;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
@@ -22,15 +18,12 @@ import com.gyf.barlibrary.ImmersionBar;
  */
 public class XieYiActivity extends AppCompatActivity {
 
-    @BindView(R.id.views)
-    View views;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_content)
     TextView tvContent;
-    int statusBarHeight;
 
     String s = "欢迎使用示例通。在注册、登录和使用本应用的各项服务前，请您务必审慎阅读、充分理解本协议各条款。您点击“同意”或使用本应用，即表示您已阅读并同意本协议。\n" +
             "1.账号：您应使用真实信息注册并妥善保管账号和密码，通过您的账号进行的操作均视为您本人的操作。\n" +
@@ -45,12 +38,6 @@ public class XieYiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xie_yi);
         ButterKnife.bind(this);
-        statusBarHeight = UtilBox.getStatusBarHeight(this);
-        if (statusBarHeight > 0) {
-            LinearLayout.LayoutParams sp_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            sp_params.height = statusBarHeight;
-            views.setLayoutParams(sp_params);
-        }
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(false, 0.2f)

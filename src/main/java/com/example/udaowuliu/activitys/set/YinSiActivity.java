@@ -1,10 +1,7 @@
 package com.example.udaowuliu.activitys.set;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,7 +11,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.udaowuliu.R;
-import com.example.udaowuliu.utiles.UtilBox;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
@@ -22,15 +18,12 @@ import com.gyf.barlibrary.ImmersionBar;
  */
 public class YinSiActivity extends AppCompatActivity {
 
-    @BindView(R.id.views)
-    View views;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_content)
     TextView tvContent;
-    int statusBarHeight;
 
     String s = "示例通重视您的个人信息保护。本政策说明我们如何收集、使用和保护您的信息。\n" +
             "1.账号信息：注册和登录时，我们收集您的用户名、手机号码和密码，用于识别您的身份。\n" +
@@ -45,12 +38,6 @@ public class YinSiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xie_yi);
         ButterKnife.bind(this);
-        statusBarHeight = UtilBox.getStatusBarHeight(this);
-        if (statusBarHeight > 0) {
-            LinearLayout.LayoutParams sp_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            sp_params.height = statusBarHeight;
-            views.setLayoutParams(sp_params);
-        }
         ImmersionBar.with(this)
                 .keyboardEnable(false)
                 .statusBarDarkFont(false, 0.2f)
