@@ -663,7 +663,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                         LogUtils.d("ssssss", "获取机构详情成功" + response.body());
                         JiGouXiangQingBean jiGouXiangQingBean = new Gson().fromJson(response.body(), JiGouXiangQingBean.class);
                         if (jiGouXiangQingBean.getCode() == 1) {
-                            TextUtils.isEmpty(jiGouXiangQingBean.getData().getMec_detailed() + "");
+                            zhongDao = jiGouXiangQingBean.getData().getMec_detailed() + "";
                             if (TextUtils.isEmpty(zhongDao)) {
                                 ivWenhao.setVisibility(View.GONE);
                             } else {
