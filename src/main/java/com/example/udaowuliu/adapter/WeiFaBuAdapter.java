@@ -8,6 +8,8 @@
 package com.example.udaowuliu.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,11 +77,30 @@ public class WeiFaBuAdapter extends RecyclerView.Adapter<WeiFaBuAdapter.ViewHold
         String yunfei = dataDT1List.get(position).getFooting() + "";
         yunfei = UtilBox.removeZero(yunfei);
         holder.tv_yunfei.setText(yunfei);
-        // The transfer fee is shown through removeZero2. No TextWatcher is attached, so text typed
-        // here stays in the view and is not written to the bean by this adapter. The next bind
-        // overwrites it.
+        // The transfer fee is shown through removeZero2; text typed here is written back to the
+        // bean's way_other_charge1, which the fee update sends. The recycled row's watcher is
+        // dropped first so refilling the field does not write into another row.
+        if (holder.et_waizhuanfei.getTag() instanceof TextWatcher) {
+            holder.et_waizhuanfei.removeTextChangedListener((TextWatcher) holder.et_waizhuanfei.getTag());
+        }
         String afterDot2=UtilBox.removeZero2( dataDT1List.get(position).getWay_other_charge1());
         holder.et_waizhuanfei.setText(afterDot2);
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                dataDT1List.get(position).setWay_other_charge1(s.toString());
+            }
+        };
+        holder.et_waizhuanfei.addTextChangedListener(watcher);
+        holder.et_waizhuanfei.setTag(watcher);
         holder.ll_danhao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
