@@ -54,6 +54,7 @@ public class FaHuoTongZhiBean {
 
         public static class ListDTO {
 
+            private int b;
             private String id;
             private String way_number;
             private String way_mec_id;
@@ -230,6 +231,14 @@ public class FaHuoTongZhiBean {
 
             public void setSortOrder(int sortOrder) {
                 this.sortOrder = sortOrder;
+            }
+
+            public int getB() {
+                return b;
+            }
+
+            public void setB(int b) {
+                this.b = b;
             }
 
             public String getId() {
