@@ -32,7 +32,11 @@ public class UtilBox {
      * 两次点击间隔小于这个毫秒数算连点
      */
     private static final int MIN_CLICK_DELAY_TIME = 1000;
-    private static long lastClickTime = -MIN_CLICK_DELAY_TIME;
+    private static long lastClickTime;
+    /**
+     * 上次点击所在的应用实例：应用重新启动后旧的点击时间不算
+     */
+    private static Context lastClickApp;
 
     public static int getStatusBarHeight(Context context) {
         int result = 0;
@@ -67,8 +71,11 @@ public class UtilBox {
      */
     public static boolean isFastClick() {
         long curClickTime = SystemClock.elapsedRealtime();
-        long diff = curClickTime - lastClickTime;
-        if (diff >= 0 && diff < MIN_CLICK_DELAY_TIME) {
+        if (lastClickApp != MyApp.mContext) {
+            lastClickApp = MyApp.mContext;
+            lastClickTime = curClickTime - MIN_CLICK_DELAY_TIME;
+        }
+        if (curClickTime - lastClickTime < MIN_CLICK_DELAY_TIME) {
             return true;
         }
         lastClickTime = curClickTime;
