@@ -155,7 +155,7 @@ public class MineFrg extends Fragment {
         httpParams.put("user_id", SharedPreferenceUtil.getStringData(MyUrl.userId));
         httpParams.put("mec_id", SharedPreferenceUtil.getStringData(MyUrl.mec_id));
         httpParams.put("lx", "1");
-        OkGoUtils.normalRequest(MyUrl.hqzhye, getActivity(), httpParams, new onNormalRequestListener<String>() {
+        OkGoUtils.normalRequest(MyUrl.hqzhye, getActivity(), httpParams, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
 

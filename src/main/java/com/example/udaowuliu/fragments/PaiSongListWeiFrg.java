@@ -196,7 +196,7 @@ public class PaiSongListWeiFrg extends Fragment {
         httpParams.put("zt","1");
 
 
-        OkGoUtils.normalRequest(MyUrl.waybilldeliver_index1, getActivity(), httpParams, new onNormalRequestListener<String>() {
+        OkGoUtils.normalRequest(MyUrl.waybilldeliver_index1, getActivity(), httpParams, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
 
