@@ -161,7 +161,9 @@ public class OkGoUtils {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        result.onError(Response.<String>error(false, call, null, e));
+                        Response<String> response = new Response<>();
+                        response.setException(e);
+                        result.onError(response);
                     }
                 });
             }
@@ -177,12 +179,11 @@ public class OkGoUtils {
                 } finally {
                     rawResponse.close();
                 }
-                final Response<String> response;
-                if (rawResponse.code() == 200) {
-                    response = Response.success(false, body, call, rawResponse);
-                } else {
-                    response = Response.error(false, call, rawResponse, new IOException("HTTP " + rawResponse.code()));
-                    response.setBody(body);
+                final Response<String> response = new Response<>();
+                response.setBody(body);
+                response.setRawResponse(rawResponse);
+                if (rawResponse.code() != 200) {
+                    response.setException(new IOException("HTTP " + rawResponse.code()));
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
