@@ -23,6 +23,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.Backend;
 
@@ -80,6 +82,19 @@ public abstract class AppTest {
     /** Posts path (e.g. "waybill/edit") with key/value pairs as the logged-in user; returns the reply. */
     protected JsonObject api(String path, String... keyValuePairs) {
         return post(path, prefs().getString("token", ""), keyValuePairs);
+    }
+
+    /** The last SMS code the server "sent" to mobile (read from its SMS log; the preferences stay as they are). */
+    protected String smsCode(String mobile) {
+        JsonObject admin = post("user/login", null, "account", "admin", "password", "123456");
+        String token = admin.getAsJsonObject("data").getAsJsonObject("userinfo").get("token").getAsString();
+        JsonObject log = post("log/sms_log", token, "phone", mobile);
+        for (JsonElement row : log.getAsJsonObject("data").getAsJsonArray("data")) {
+            Matcher m = Pattern.compile("验证码为(\\d+)")
+                    .matcher(row.getAsJsonObject().get("content").getAsString());
+            if (m.find()) return m.group(1);
+        }
+        throw new AssertionError("no SMS code sent to " + mobile);
     }
 
     private JsonObject post(String path, String token, String... kv) {
