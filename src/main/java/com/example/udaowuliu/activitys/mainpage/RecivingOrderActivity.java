@@ -2490,7 +2490,7 @@ public class RecivingOrderActivity extends AppCompatActivity {
 
                 String name = networkList1.get(position).getNet_name() + "";
                 String[] names = name.split("-");
-                if (networkList.get(position).getNet_type().equals("1")) {
+                if (networkList1.get(position).getNet_type().equals("1")) {
                     pswdgscs = tvJingyou.getText().toString();
                 } else if (names.length == 2) {
                     pswdgscs = names[0];
