@@ -26,7 +26,6 @@ import com.example.udaowuliu.interfaces.onNormalRequestListener;
 import com.example.udaowuliu.utiles.LogUtils;
 import com.example.udaowuliu.utiles.MyUrl;
 import com.example.udaowuliu.utiles.OkGoUtils;
-import com.example.udaowuliu.utiles.SharedPreferenceUtil;
 import com.example.udaowuliu.utiles.ToastUtils;
 import com.example.udaowuliu.utiles.UtilBox;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -42,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-//改单: 修改已开运单的费用, 提交后由总公司审核 (运单审核)
+//改单: 修改已开运单的费用, 提交后由开单机构审核 (运单审核)
 public class EditRecivingOrderActivity extends AppCompatActivity {
 
     @BindView(R.id.views)
@@ -187,7 +186,7 @@ public class EditRecivingOrderActivity extends AppCompatActivity {
         params.put("way_id", dataDT1.getId() + "");
         params.put("way_number", dataDT1.getWay_number() + "");
         params.put("kd_time", dataDT1.getWay_ordertime() + "");
-        params.put("check_mec_id", SharedPreferenceUtil.getStringData(MyUrl.zgsmec_id));
+        params.put("check_mec_id", dataDT1.getWay_mec_id() + "");
         params.put("way_freight_type", way_freight_type);
         params.put("yway_freight_type", dataDT1.getWay_freight_type() + "");
         params.put("xkdyf", num(etYunfei));
