@@ -566,7 +566,7 @@ public class CheckWayBlillDatailActivity extends AppCompatActivity implements Ge
             }
         } else {
             // A failed route search shows the raw integer error code in a toast.
-            ToastUtils.showShortToast(CheckWayBlillDatailActivity.this, "" + errorCode);
+            ToastUtils.showShortToast(CheckWayBlillDatailActivity.this, errorCode);
         }
     }
 
