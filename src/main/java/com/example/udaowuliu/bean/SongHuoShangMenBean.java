@@ -56,6 +56,7 @@ public class SongHuoShangMenBean implements Serializable {
 
         public static class DataDT1 implements Serializable {
 
+            private int b;
             private String id;
             private String way_ordertime;
             private String way_number;
@@ -174,6 +175,14 @@ public class SongHuoShangMenBean implements Serializable {
 
             public void setInto_amount(String into_amount) {
                 this.into_amount = into_amount;
+            }
+
+            public int getB() {
+                return b;
+            }
+
+            public void setB(int b) {
+                this.b = b;
             }
 
             public int getCount() {
