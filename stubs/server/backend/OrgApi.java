@@ -111,8 +111,10 @@ final class OrgApi {
     /** Logistics companies other than the user's own, by name. */
     static JsonObject designated(Req r) {
         JsonObject own = r.db.root(r.mec());
-        List<JsonObject> rows = kind(r, "wlgs", r.s("mec_name"));
-        rows.removeIf(m -> own != null && Api.id(m) == Api.id(own));
+        // the app fills the search with the destination, so a company matches by name or address
+        List<JsonObject> rows = kind(r, "wlgs", "");
+        rows.removeIf(m -> own != null && Api.id(m) == Api.id(own)
+                || !Api.like(m, "mec_name", r.s("mec_name")) && !Api.like(m, "mec_detailed", r.s("mec_name")));
         return Api.ok(pickAll(rows, "id", "mec_name", "mec_detailed", "mec_tel"));
     }
 

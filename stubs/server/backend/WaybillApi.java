@@ -366,16 +366,16 @@ final class WaybillApi {
         return Api.ok(data);
     }
 
-    /** waybill/fbhywzfxg: waybill = JSON list of rows; their transfer fees are saved. */
+    /** waybill/fbhywzfxg: waybill = JSON list of {id: way_number, wzf}; each outward-transfer fee is saved. */
     static JsonObject transferFees(Req r) {
         JsonElement list = r.json("waybill");
         if (list == null || !list.isJsonArray()) throw Api.fail("请选择运单");
         for (JsonElement e : list.getAsJsonArray()) {
             JsonObject x = e.getAsJsonObject();
-            JsonObject w = r.db.t("waybill").get((int) Api.l(x, "id"));
+            // WeiFaBuFrg sends {id: way_number, wzf: the new outward-transfer fee}
+            JsonObject w = find(r.db, Api.s(x, "id"));
             if (w == null) throw Api.fail("运单不存在");
-            for (String k : new String[]{"way_other_charge", "transfer_fee", "kfwfwzf", "kfwfzdf"})
-                if (x.has(k) && !Api.s(x, k).isEmpty()) w.addProperty(k, Api.s(x, k));
+            if (!Api.s(x, "wzf").isEmpty()) w.addProperty("way_other_charge", Api.s(x, "wzf"));
         }
         return Api.ok("修改成功", null);
     }
