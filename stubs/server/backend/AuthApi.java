@@ -116,7 +116,7 @@ final class AuthApi {
                 "referral_code", "R" + (100000 + r.db.t("user").nextId)));
         if (recommender != null) {
             r.db.t("referral").insert(Api.obj("user_id", Api.id(recommender), "name", username, "mobile", mobile,
-                    "ctime", Api.now(), "money", "0", "plat", "APP", "state", "0"));
+                    "ctime", Api.now(), "money", "0", "plat", "APP", "state", "1"));
         }
         return Api.ok("注册成功", Api.obj("id", Api.id(u)));
     }

@@ -19,11 +19,12 @@ final class StaticApi {
         m.put("commonapi/getbxdq", StaticApi::regions);
     }
 
-    /** Ads of the place tid_id (1 home banner, 2 printed notice). */
+    /** Ads of the place tid_id (1 home banner, 2 printed notice); image ads point at files under public/. */
     static JsonObject ads(Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : r.db.fixed("ads").getAsJsonArray()) {
             JsonObject ad = e.getAsJsonObject();
+            if (Api.s(ad, "type").equals("image")) ad.addProperty("content", r.host + "public/" + Api.s(ad, "content"));
             if (!r.has("tid_id") || Api.s(ad, "tid_id").equals(r.s("tid_id"))) out.add(ad);
         }
         return Api.ok(out);

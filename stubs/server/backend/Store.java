@@ -90,6 +90,8 @@ final class Store {
         sessions.clear();
         files.clear();
         counters.clear();
+        for (Map.Entry<String, JsonElement> f : data.getAsJsonObject("files").entrySet())
+            files.put(f.getKey(), java.util.Base64.getDecoder().decode(f.getValue().getAsString()));
         JsonObject defaults = data.getAsJsonObject("defaults");
         JsonObject fixtures = data.getAsJsonObject("tables");
         for (String name : fixtures.keySet()) {
