@@ -1,0 +1,218 @@
+package com.example.udaowuliu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.udaowuliu.activitys.mainpage.EditRecivingOrderActivity;
+import com.example.udaowuliu.activitys.mainpage.RecivingOrderActivity;
+import com.example.udaowuliu.activitys.mainpage.TongXunActivity;
+import com.example.udaowuliu.activitys.mainpage.TongXunLuActivity;
+import com.example.udaowuliu.bean.ShouHuoTongJiBean;
+import com.example.udaowuliu.utiles.MyUrl;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import cpcl.PrinterHelper;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P02: waybill creation (揽件开单), contact picker and book, printing, change requests. */
+public class P02WaybillCreationTest extends AppTest {
+
+    @Test
+    public void f1_createWaybill() {
+        login();
+        RecivingOrderActivity a = open();
+        pickDestination(a, "上海分公司", "上海静安网点");
+        type(a, R.id.et_yunfei, "120");
+        type(a, R.id.et_jianshu, "3");
+        type(a, R.id.et_zhongliang, "100");
+        type(a, R.id.et_fahuo_name, "赵发货");
+        type(a, R.id.et_shouhuo_name, "钱收货");
+        type(a, R.id.et_shouhuo_phone, "13600001111");
+        tap(a.findViewById(R.id.tv_save));
+
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject w = waybill("钱收货");
+        assertEquals("上海分公司", w.get("way_unload").getAsString());
+        assertEquals("上海静安网点", w.get("way_delivery").getAsString());
+        assertEquals("120", w.get("way_freight").getAsString());
+        assertEquals("5", w.get("zdf").getAsString());
+        assertEquals("125", w.get("footing").getAsString());
+        assertEquals(RecivingOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void f2_pickConsigneeFromAddressBook() {
+        login();
+        RecivingOrderActivity a = open();
+        tap(a.findViewById(R.id.tv_tongxun2));
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(888, req.requestCode);
+        TongXunLuActivity book = Robolectric.buildActivity(TongXunLuActivity.class, req.intent).setup().get();
+        settle();
+        tap(text(book.findViewById(R.id.recl), "李四"));
+
+        assertTrue(book.isFinishing());
+        shadowOf(a).receiveResult(req.intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        assertEquals("李四", text(a, R.id.et_shouhuo_name));
+        assertEquals("13622223333", text(a, R.id.et_shouhuo_phone));
+        assertEquals("6222000011112222", text(a, R.id.et_yinhangka_shou));
+    }
+
+    @Test
+    public void f3_printCustomerCopyStubAndLabels() {
+        login();
+        prefs().edit().putString(MyUrl.printerType, "2").putString(MyUrl.paperType, "1")
+                .putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "HM-A300")
+                .putString(MyUrl.labelNumType, "1").putString(MyUrl.biaoQianCunGen, "2").commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PrinterHelper.printedPages.clear();
+        RecivingOrderActivity a = open();
+        fillAndSave(a, "孙收货");
+
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        String number = waybill("孙收货").get("way_number").getAsString();
+        assertEquals(5, PrinterHelper.printedPages.size());
+        assertTrue(PrinterHelper.printedPages.get(0).toString().contains(number));
+        assertTrue(PrinterHelper.printedPages.get(4).toString().contains("3/3"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void f4_requestFeeChangeOfWaybill() {
+        login();
+        api("waybill/edit", "way_unload_id", "3", "way_unload", "上海分公司", "way_mec_id", "1", "way_shr", "周收货",
+                "way_num", "2", "way_freight", "80", "way_freight_type", "1", "way_cod", "0", "snshf", "0");
+        JsonObject list = api("waybill/waybill_lists", "sfhrxm", "周收货");
+        Bundle b = new Bundle();
+        b.putSerializable("data", new Gson().fromJson(list, ShouHuoTongJiBean.class).getData().getData().get(0));
+        EditRecivingOrderActivity e = Robolectric.buildActivity(EditRecivingOrderActivity.class,
+                new Intent().putExtras(b)).setup().get();
+        assertEquals("80", text(e, R.id.et_yunfei));
+        type(e, R.id.et_yunfei, "95");
+        tap(e.findViewById(R.id.rl_yunfei_fangshi));
+        tap(text(dialog(), "现付"));
+        tap(e.findViewById(R.id.tv_save));
+
+        assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(e.isFinishing());
+        JsonObject apply = api("waybillapply/index", "check_mec_id", "1", "status", "1")
+                .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("95", apply.get("xkdyf").getAsString());
+        assertEquals("80", apply.get("ykdyf").getAsString());
+        assertEquals("2", apply.get("way_freight_type").getAsString());
+        assertEquals("80", waybill("周收货").get("way_freight").getAsString());
+    }
+
+    @Test
+    public void f5_addContactToAddressBook() {
+        login();
+        TongXunActivity t = Robolectric.buildActivity(TongXunActivity.class).setup().get();
+        settle();
+        tap(t.findViewById(R.id.iv_add));
+        View popup = dialog();
+        ((EditText) popup.findViewById(R.id.et_xingming)).setText("吴客户");
+        ((EditText) popup.findViewById(R.id.et_dianhua)).setText("13811112222");
+        tap(popup.findViewById(R.id.rb_shou));
+        tap(popup.findViewById(R.id.tv_baocun));
+
+        assertNotNull(find(t.findViewById(R.id.recl), "吴客户"));
+        JsonObject c = api("contact/index1", "mec_id", "1", "condition", "吴客户")
+                .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("13811112222", c.get("phone").getAsString());
+        assertEquals("1", c.get("status").getAsString());
+    }
+
+    // ---- helpers ----
+
+    /** A plain waybill to 上海分公司 / 上海静安网点: 3 pieces, freight 120, consignee name, then 保存. */
+    void fillAndSave(RecivingOrderActivity a, String consignee) {
+        pickDestination(a, "上海分公司", "上海静安网点");
+        type(a, R.id.et_yunfei, "120");
+        type(a, R.id.et_jianshu, "3");
+        type(a, R.id.et_shouhuo_name, consignee);
+        tap(a.findViewById(R.id.tv_save));
+    }
+
+    RecivingOrderActivity open() {
+        RecivingOrderActivity a = Robolectric.buildActivity(RecivingOrderActivity.class).setup().get();
+        settle();
+        return a;
+    }
+
+    /** 到站 from the station sheet, then 终到站 (network point) from the network sheet. */
+    void pickDestination(RecivingOrderActivity a, String station, String network) {
+        tap(a.findViewById(R.id.ll_jingyou));
+        tap(text(dialog(), station));
+        tap(a.findViewById(R.id.ll_zhongdian));
+        tap(text(dialog(), network));
+    }
+
+    /** Clicks as a person does: well after the last click (UtilBox.isFastClick), then lets the app and server finish. */
+    void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d.getWindow().getDecorView();
+    }
+
+    /** The first view under root showing exactly this text. */
+    static View text(View root, String s) {
+        View v = find(root, s);
+        assertNotNull("no view shows " + s, v);
+        return v;
+    }
+
+    static View find(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    JsonObject waybill(String consignee) {
+        JsonArray rows = api("waybill/waybill_lists", "sfhrxm", consignee).getAsJsonObject("data").getAsJsonArray("data");
+        assertEquals(1, rows.size());
+        return rows.get(0).getAsJsonObject();
+    }
+}
