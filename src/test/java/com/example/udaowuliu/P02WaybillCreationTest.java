@@ -22,15 +22,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import cpcl.PrinterHelper;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import cpcl.PrinterHelper;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,13 +142,76 @@ public class P02WaybillCreationTest extends AppTest {
         tap(popup.findViewById(R.id.tv_baocun));
 
         assertNotNull(find(t.findViewById(R.id.recl), "吴客户"));
-        JsonObject c = api("contact/index1", "mec_id", "1", "condition", "吴客户")
-                .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject c = contact("吴客户");
         assertEquals("13811112222", c.get("phone").getAsString());
         assertEquals("1", c.get("status").getAsString());
     }
 
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void f1_saveRefusesIncompleteForm() {
+        login();
+        prefs().edit().putString(MyUrl.kdlysysz, "2").commit();
+        RecivingOrderActivity a = open();
+        assertFalse(a.findViewById(R.id.tv_zhongdian).isEnabled());
+        saveExpecting(a, "路由不能为空");
+        prefs().edit().putString(MyUrl.kdlysysz, "1").commit();
+        saveExpecting(a, "终到站不能为空");
+        pickDestination(a, "上海分公司", "上海静安网点");
+        saveExpecting(a, "请填写件数");
+        type(a, R.id.et_jianshu, "1");
+        saveExpecting(a, "请填写收货人或电话");
+        type(a, R.id.et_shouhuo_phone, "13600002222");
+        saveExpecting(a, "运费不能为空");
+        type(a, R.id.et_yunfei, "0");
+        saveExpecting(a, "运费不能为0");
+        tap(a.findViewById(R.id.ll_mian_yunfei));
+        saveExpecting(a, "保存成功");
+        assertEquals("2", waybill("sfhrdh", "13600002222").get("is_myf").getAsString());
+    }
+
+    @Test
+    public void f1_serverFreightDeliveryFeeAndTotals() {
+        login();
+        prefs().edit().putString(MyUrl.moRenWangDian, "2").commit();
+        RecivingOrderActivity a = open();
+        tap(a.findViewById(R.id.ll_jingyou));
+        tap(text(dialog(), "上海浦东站"));
+        assertEquals("浦东张江网点", text(a, R.id.tv_zhongdian));
+        type(a, R.id.et_jianshu, "3");
+        type(a, R.id.et_zhongliang, "100");
+        settle();
+        // route type 1: max(40, 100 kg x 1.5 + 3 x 2) = 156 over two legs, plus 10 transit on the first
+        assertEquals("166", text(a, R.id.et_yunfei));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_yuji_yunfei).getVisibility());
+        tap(a.findViewById(R.id.ll_songhuo));
+        assertEquals("15", text(a, R.id.et_songhuofei));
+        type(a, R.id.et_baojia, "2000");
+        assertEquals("6", text(a, R.id.et_baojiafei));
+        // 166 freight + 15 delivery (under 300 kg: the network's snshf) + 5 order fee (route's 制单费) + 6 insurance (3‰)
+        assertEquals("192", text(a, R.id.tv_all_price));
+        tap(a.findViewById(R.id.ll_kaidan));
+        View legs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(find(legs, "中转费"));
+        assertEquals("2", ((TextView) legs.findViewById(R.id.tv_pingtai)).getText().toString());
+        prefs().edit().putString(MyUrl.mec_programme, "1").commit();
+        type(a, R.id.et_huikou, "6");
+        // mec_programme 1: the total is the freight alone; profit = 166 - 15 delivery - 6 rebate - 5 order fee
+        assertEquals("166", text(a, R.id.tv_all_price));
+        assertEquals("140", text(a, R.id.tv_yuji_lirun));
+    }
+
     // ---- helpers ----
+
+    JsonObject contact(String name) {
+        return api("contact/index1", "mec_id", "1", "condition", name).getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    void saveExpecting(RecivingOrderActivity a, String toast) {
+        tap(a.findViewById(R.id.tv_save));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
 
     /** A plain waybill to 上海分公司 / 上海静安网点: 3 pieces, freight 120, consignee name, then 保存. */
     void fillAndSave(RecivingOrderActivity a, String consignee) {
@@ -211,7 +278,11 @@ public class P02WaybillCreationTest extends AppTest {
     }
 
     JsonObject waybill(String consignee) {
-        JsonArray rows = api("waybill/waybill_lists", "sfhrxm", consignee).getAsJsonObject("data").getAsJsonArray("data");
+        return waybill("sfhrxm", consignee);
+    }
+
+    JsonObject waybill(String key, String value) {
+        JsonArray rows = api("waybill/waybill_lists", key, value).getAsJsonObject("data").getAsJsonArray("data");
         assertEquals(1, rows.size());
         return rows.get(0).getAsJsonObject();
     }
