@@ -202,6 +202,98 @@ public class P02WaybillCreationTest extends AppTest {
         assertEquals("140", text(a, R.id.tv_yuji_lirun));
     }
 
+    @Test
+    public void f1_takenNumberShowsSaveFailedDialog() {
+        login();
+        RecivingOrderActivity a = open();
+        tap(a.findViewById(R.id.iv_huidan));
+        String number = text(a, R.id.et_huidan);
+        api("waybill/edit", "way_number", number, "way_unload_id", "3", "way_shr", "别人");
+        fillAndSave(a, "郑收货");
+
+        assertEquals("运单号已存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.tv_save).isEnabled());
+        tap(text(dialog(), "关闭"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void f1_oneCustomerManyWaybillsKeepsFormOpen() {
+        login();
+        RecivingOrderActivity a = open();
+        type(a, R.id.et_fahuo_name, "赵发货");
+        tap(a.findViewById(R.id.ll_yihu_duodan));
+        tap(a.findViewById(R.id.iv_huidan));
+        fillAndSave(a, "冯收货");
+
+        assertFalse(a.isFinishing());
+        assertEquals("", text(a, R.id.et_shouhuo_name));
+        assertEquals("", text(a, R.id.tv_jingyou));
+        assertEquals("赵发货", text(a, R.id.et_fahuo_name));
+        JsonObject first = waybill("冯收货");
+        assertEquals(first.get("way_number").getAsString(), first.get("num").getAsString());
+        fillAndSave(a, "陈收货");
+        assertNotEquals(first.get("way_number"), waybill("陈收货").get("way_number"));
+    }
+
+    @Test
+    public void f2_pickSenderWithContractLocksSenderFields() {
+        login();
+        RecivingOrderActivity a = open();
+        tap(a.findViewById(R.id.tv_tongxun1));
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(999, req.requestCode);
+        TongXunLuActivity book = Robolectric.buildActivity(TongXunLuActivity.class, req.intent).setup().get();
+        settle();
+        type(book, R.id.et_content, "张");
+        settle();
+        assertEquals(null, find(book.findViewById(R.id.recl), "李四"));
+        tap(text(book.findViewById(R.id.recl), "张三"));
+        shadowOf(a).receiveResult(req.intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+
+        assertEquals("HT001", text(a, R.id.et_hetong));
+        assertEquals("13511112222", text(a, R.id.et_fahuo_phone));
+        assertFalse(a.findViewById(R.id.et_fahuo_name).isEnabled());
+        fillAndSave(a, "褚收货");
+        assertEquals("1", waybill("褚收货").get("way_fhrhyh").getAsString());
+    }
+
+    @Test
+    public void f2_typedNameSuggestsContacts() {
+        login();
+        RecivingOrderActivity a = open();
+        EditText name = a.findViewById(R.id.et_shouhuo_name);
+        name.requestFocus();
+        name.setText("李");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View list = a.findViewById(R.id.recl_shou);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        tap(text(list, "李四"));
+
+        assertEquals("13622223333", text(a, R.id.et_shouhuo_phone));
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void f5_editAndDeleteContact() {
+        login();
+        TongXunActivity t = Robolectric.buildActivity(TongXunActivity.class).setup().get();
+        settle();
+        View row = (View) text(t.findViewById(R.id.recl), "李四").getParent().getParent();
+        tap(text(row, "修改"));
+        View popup = dialog();
+        assertEquals("13622223333", ((EditText) popup.findViewById(R.id.et_dianhua)).getText().toString());
+        ((EditText) popup.findViewById(R.id.et_dianhua)).setText("13622224444");
+        tap(popup.findViewById(R.id.tv_baocun));
+        assertEquals("13622224444", contact("李四").get("phone").getAsString());
+
+        row = (View) text(t.findViewById(R.id.recl), "张三").getParent().getParent();
+        tap(text(row, "删除"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, find(t.findViewById(R.id.recl), "张三"));
+        assertEquals(0, api("contact/index1", "mec_id", "1", "condition", "张三").getAsJsonObject("data").getAsJsonArray("data").size());
+    }
+
     // ---- helpers ----
 
     JsonObject contact(String name) {
