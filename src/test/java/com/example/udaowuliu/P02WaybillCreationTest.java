@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.udaowuliu.activitys.mainpage.EditRecivingOrderActivity;
 import com.example.udaowuliu.activitys.mainpage.RecivingOrderActivity;
 import com.example.udaowuliu.activitys.mainpage.TongXunActivity;
@@ -47,6 +49,10 @@ public class P02WaybillCreationTest extends AppTest {
         login();
         RecivingOrderActivity a = open();
         pickDestination(a, "上海分公司", "上海静安网点");
+        tap(a.findViewById(R.id.iv_huoming));
+        tap(item(text(dialog(), "服装")).findViewById(R.id.rl_1));
+        tap(a.findViewById(R.id.iv_tv_huowu_fangshi));
+        tap(item(text(dialog(), "木箱")).findViewById(R.id.rl_1));
         type(a, R.id.et_yunfei, "120");
         type(a, R.id.et_jianshu, "3");
         type(a, R.id.et_zhongliang, "100");
@@ -59,6 +65,8 @@ public class P02WaybillCreationTest extends AppTest {
         JsonObject w = waybill("钱收货");
         assertEquals("上海分公司", w.get("way_unload").getAsString());
         assertEquals("上海静安网点", w.get("way_delivery").getAsString());
+        assertEquals("服装", w.get("way_name").getAsString());
+        assertEquals("木箱", w.get("way_packing").getAsString());
         assertEquals("120", w.get("way_freight").getAsString());
         assertEquals("5", w.get("zdf").getAsString());
         assertEquals("125", w.get("footing").getAsString());
@@ -355,6 +363,12 @@ public class P02WaybillCreationTest extends AppTest {
     static View text(View root, String s) {
         View v = find(root, s);
         assertNotNull("no view shows " + s, v);
+        return v;
+    }
+
+    /** The list row (RecyclerView child) holding v. */
+    static View item(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
