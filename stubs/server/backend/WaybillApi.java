@@ -26,8 +26,9 @@ final class WaybillApi {
         m.put("waybill/app_ztlb", r -> Api.ok(rows(r, std(r).and(w -> Api.l(w, "way_unload_id") == r.mec("way_unload_id")
                 && Api.l(w, "way_current_id") == r.mec("way_unload_id")).and(state(6)), false)));
         m.put("waybill/hywz_lists", r -> Api.ok(rows(r, std(r).and(w -> Api.l(w, "wz_mec_id") == r.mec()).and(state(8)), false)));
+        // way_no_state "11": the batch's signed waybills (the settled view)
         m.put("waybill/ps_xq", r -> Api.ok(rows(r, w -> Api.l(w, "deliver_id") == r.i("apply_id")
-                && !(r.s("way_no_state").equals("11") && Api.s(w, "way_state").equals("11")), false)));
+                && (r.s("way_no_state").isEmpty() || Api.s(w, "way_state").equals(r.s("way_no_state"))), false)));
         m.put("trains/waybill_list1", r -> Api.ok(rows(r, std(r).and(w -> Api.in(w, "way_current_id", r.list("mec_id")))
                 .and(w -> Api.in(w, "way_state", Arrays.asList("2", "6"))), false)));
         m.put("trains/buzhuang_list", r -> Api.ok(rows(r, w -> Api.l(w, "way_current_id") == r.mec("mec_id")

@@ -1,0 +1,368 @@
+package com.example.udaowuliu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.udaowuliu.activitys.mainpage.ChengXiangPaiSongYuanListActivity;
+import com.example.udaowuliu.activitys.mainpage.ChengXiangPeiSongActivity;
+import com.example.udaowuliu.activitys.mainpage.ChengXiangPeiSongXinXiActivity;
+import com.example.udaowuliu.activitys.mainpage.PaiSongJieSuanActivity;
+import com.example.udaowuliu.activitys.mainpage.PaiSongQianShouActivity;
+import com.example.udaowuliu.activitys.mainpage.PaiSongShangMenActivity;
+import com.example.udaowuliu.activitys.mainpage.PaiSongXinXiActivity;
+import com.example.udaowuliu.activitys.mainpage.PaiSongYuanListActivity;
+import com.example.udaowuliu.fragments.PaiSongListWeiFrg;
+import com.example.udaowuliu.fragments.ZiYouPaiSongYuanFrg;
+import com.example.udaowuliu.utiles.MyUrl;
+import com.example.udaowuliu.bean.SongHuoShangMenBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import zpSDK.zpSDK.zpBluetoothPrinter;
+
+public class P08DeliveryTest extends AppTest {
+
+    /** 送货上门: tick a stocked waybill, share the unloading fee, pick an own courier, dispatch. */
+    @Test
+    public void l1_dispatchDoorToDoorDelivery() {
+        login();
+        String id = stock("way_num", "2", "way_cod", "100", "footing", "60");
+        ActivityController<PaiSongShangMenActivity> listScreen = Robolectric.buildActivity(PaiSongShangMenActivity.class).setup();
+        PaiSongShangMenActivity list = listScreen.get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        recl.getChildAt(0).findViewById(R.id.iv_1).performClick();
+        click(list, R.id.rb_andan);
+        ((TextView) list.findViewById(R.id.et_xiehuofei)).setText("30");
+        click(list, R.id.tv_queren);
+
+        Intent toForm = shadowOf(list).getNextStartedActivity();
+        PaiSongXinXiActivity form = Robolectric.buildActivity(PaiSongXinXiActivity.class, toForm).setup().get();
+        assertEquals("1", text(form, R.id.tv_piaoshu));
+        assertEquals("30", text(form, R.id.tv_xiehuo));
+        assertEquals("190元", text(form, R.id.tv_yingjiao));
+        click(form, R.id.iv_paisong);
+        Intent toPicker = shadowOf(form).getNextStartedActivity();
+        PaiSongYuanListActivity picker = Robolectric.buildActivity(PaiSongYuanListActivity.class, toPicker).setup().get();
+        ((ViewPager) picker.findViewById(R.id.viewPaegr)).setCurrentItem(1);
+        settle();
+        RecyclerView own = tab(picker, ZiYouPaiSongYuanFrg.class).findViewById(R.id.recl);
+        assertEquals(1, own.getAdapter().getItemCount());
+        own.getChildAt(0).findViewById(R.id.rl_1).performClick();
+        shadowOf(form).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("吴快递", text(form, R.id.et_xingming));
+        ((TextView) form.findViewById(R.id.et_guche)).setText("40");
+        click(form, R.id.tv_queren);
+        settle();
+
+        assertEquals("配送成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals(0, recl.getAdapter().getItemCount());
+        JsonObject batch = api("waybilldeliver/index1", "state", "1", "zt", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("吴快递", batch.get("deliverer").getAsString());
+        assertEquals("40", batch.get("vehicle_fee").getAsString());
+        JsonObject waybill = batchWaybills(batch.get("id").getAsString()).get(0).getAsJsonObject();
+        assertEquals(id, waybill.get("id").getAsString());
+        assertEquals("7", waybill.get("way_state").getAsString());
+        assertEquals("30", waybill.get("unloading_fee").getAsString());
+        listScreen.destroy();
+    }
+
+    /** 派送记录: open the batch, return one waybill to stock, sign the other and print it, settle. */
+    @Test
+    public void l2_signReturnSettleAndPrintDeliveryBatch() {
+        login();
+        prefs().edit().putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "XT423").commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        String back = stock("way_num", "1", "way_cod", "0", "footing", "20");
+        String kept = stock("way_num", "2", "way_cod", "100", "footing", "60");
+        dispatch("孙师傅", "45", back, kept);
+
+        ActivityController<PaiSongQianShouActivity> recordScreen = Robolectric.buildActivity(PaiSongQianShouActivity.class).setup();
+        PaiSongQianShouActivity records = recordScreen.get();
+        settle();
+        RecyclerView open = tab(records, PaiSongListWeiFrg.class).findViewById(R.id.recl);
+        assertEquals(1, open.getAdapter().getItemCount());
+        open.getChildAt(0).findViewById(R.id.ll_main).performClick();
+        Intent toBatch = shadowOf(records).getNextStartedActivity();
+        assertEquals("1", toBatch.getStringExtra("type"));
+        PaiSongJieSuanActivity batch = Robolectric.buildActivity(PaiSongJieSuanActivity.class, toBatch).setup().get();
+        settle();
+        assertEquals("孙师傅", text(batch, R.id.tv_name));
+        assertEquals("45", text(batch, R.id.et_guchefei));
+        RecyclerView recl = batch.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+
+        row(recl, number(back)).findViewById(R.id.iv_1).performClick();
+        click(batch, R.id.tv_fanku);
+        settle();
+        assertEquals("返库成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", waybill(back).get("way_state").getAsString());
+        assertEquals(1, recl.getAdapter().getItemCount());
+
+        recl.getChildAt(0).findViewById(R.id.iv_1).performClick();
+        assertEquals("160", text(batch, R.id.et_heji));
+        int printed = zpBluetoothPrinter.printedPages.size();
+        click(batch, R.id.tv_queren);
+        settle();
+        assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已签收", ((TextView) recl.getChildAt(0).findViewById(R.id.tv_qianshou)).getText().toString());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        assertTrue(zpBluetoothPrinter.printedPages.size() > printed);
+        assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(printed)).contains(waybill(kept).get("way_number").getAsString()));
+
+        click(batch, R.id.tv_jiesuan);
+        settle();
+        assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(batch.isFinishing());
+        JsonObject settled = api("waybilldeliver/index1", "state", "1", "zt", "2").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(160, settled.get("yj").getAsDouble(), 0);
+        assertEquals("11", waybill(kept).get("way_state").getAsString());
+        recordScreen.destroy();
+    }
+
+    /** 城乡配送: select all unpublished stock, pick a city-rural driver, dispatch. */
+    @Test
+    public void l3_dispatchCityRuralDelivery() {
+        login();
+        String id = stock("way_num", "3", "way_cod", "0", "footing", "80");
+        ActivityController<ChengXiangPeiSongActivity> listScreen = Robolectric.buildActivity(ChengXiangPeiSongActivity.class).setup();
+        ChengXiangPeiSongActivity list = listScreen.get();
+        settle();
+        click(list, R.id.ll_xuanze);
+        assertEquals("已选1条", text(list, R.id.tv_xuanze));
+        click(list, R.id.tv_queren);
+
+        Intent toForm = shadowOf(list).getNextStartedActivity();
+        ChengXiangPeiSongXinXiActivity form = Robolectric.buildActivity(ChengXiangPeiSongXinXiActivity.class, toForm).setup().get();
+        assertEquals("3", text(form, R.id.tv_jianshu));
+        assertEquals("80元", text(form, R.id.tv_yingjiao));
+        click(form, R.id.et_xingming);
+        Intent toPicker = shadowOf(form).getNextStartedActivity();
+        ChengXiangPaiSongYuanListActivity picker = Robolectric.buildActivity(ChengXiangPaiSongYuanListActivity.class, toPicker).setup().get();
+        settle();
+        RecyclerView drivers = picker.findViewById(R.id.recl);
+        assertEquals(1, drivers.getAdapter().getItemCount());
+        drivers.getChildAt(0).findViewById(R.id.rl_1).performClick();
+        shadowOf(form).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("沪D44444", text(form, R.id.et_chepai));
+        click(form, R.id.tv_queren);
+        settle();
+
+        assertEquals("配送成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recl)).getAdapter().getItemCount());
+        JsonObject batch = api("waybilldeliver/index1", "state", "1", "zt", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("郑城配", batch.get("deliverer").getAsString());
+        assertEquals("2", batch.get("lx").getAsString());
+        assertEquals(id, batchWaybills(batch.get("id").getAsString()).get(0).getAsJsonObject().get("id").getAsString());
+        listScreen.destroy();
+    }
+
+    /** The unloading fee shared over ticked waybills: per waybill or per piece, each share rounded up; 不分摊 clears it. */
+    @Test
+    public void l1_unloadingFeeSharing() {
+        login();
+        String one = number(stock("way_num", "1", "way_cod", "0"));
+        String two = number(stock("way_num", "2", "way_cod", "0"));
+        stock("way_num", "3", "way_cod", "0");
+        ActivityController<PaiSongShangMenActivity> screen = Robolectric.buildActivity(PaiSongShangMenActivity.class).setup();
+        PaiSongShangMenActivity list = screen.get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        tap(row(recl, one).findViewById(R.id.iv_1));
+        tap(row(recl, two).findViewById(R.id.iv_1));
+        click(list, R.id.rb_andan);
+        ((TextView) list.findViewById(R.id.et_xiehuofei)).setText("101");
+        assertEquals("51", ((TextView) row(recl, one).findViewById(R.id.et_xiehuo)).getText().toString());
+        assertEquals("51", ((TextView) row(recl, two).findViewById(R.id.et_xiehuo)).getText().toString());
+        click(list, R.id.rb_anjian);
+        assertEquals("34", ((TextView) row(recl, one).findViewById(R.id.et_xiehuo)).getText().toString());
+        assertEquals("68", ((TextView) row(recl, two).findViewById(R.id.et_xiehuo)).getText().toString());
+        assertTrue(!row(recl, two).findViewById(R.id.et_xiehuo).isEnabled());
+        click(list, R.id.tv_queren);
+        PaiSongXinXiActivity form = Robolectric.buildActivity(PaiSongXinXiActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("2", text(form, R.id.tv_piaoshu));
+        assertEquals("102", text(form, R.id.tv_xiehuo));
+
+        click(list, R.id.rb_wu);
+        assertEquals("", text(list, R.id.et_xiehuofei));
+        assertTrue(row(recl, two).findViewById(R.id.et_xiehuo).isEnabled());
+        screen.destroy();
+    }
+
+    /** The dispatch form asks for the courier first, and shows the server's refusal of a waybill already out. */
+    @Test
+    public void l1_dispatchFormChecksAndRefusal() {
+        login();
+        String id = stock("way_num", "1", "way_cod", "0");
+        Intent toForm = new Intent().putExtra("data", new ArrayList<>(new Gson().fromJson(api("waybill/waybill_fhck",
+                "way_state", "6").toString(), SongHuoShangMenBean.class).getData().getData()));
+        PaiSongXinXiActivity form = Robolectric.buildActivity(PaiSongXinXiActivity.class, toForm).setup().get();
+        click(form, R.id.tv_queren);
+        assertEquals("请填写派送员姓名", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.et_xingming)).setText("孙师傅");
+        click(form, R.id.tv_queren);
+        assertEquals("请填写派送员电话", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.et_phone)).setText("13900000001");
+        ((TextView) form.findViewById(R.id.et_chepai)).setText("沪A12345");
+
+        dispatch("另一位", "0", id);
+        click(form, R.id.tv_queren);
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("不在库存中"));
+        assertTrue(!form.isFinishing());
+        assertTrue(form.findViewById(R.id.tv_queren).isEnabled());
+        assertEquals(1, api("waybilldeliver/index1", "state", "1", "zt", "1").getAsJsonObject("data").get("count").getAsInt());
+    }
+
+    /**
+     * A batch returns only ticked, unsigned waybills, and settles only when every waybill left is ticked
+     * and signed; the 已完成 tab opens a settled batch read-only with its signed waybills.
+     */
+    @Test
+    public void l2_batchReturnAndSettleRules() {
+        login();
+        prefs().edit().putString(MyUrl.printerQianShou, "2").commit();
+        String a = stock("way_num", "1", "way_cod", "0", "footing", "20");
+        String b = stock("way_num", "1", "way_cod", "0", "footing", "30");
+        dispatch("孙师傅", "45", a, b);
+        String applyId = api("waybilldeliver/index1", "state", "1", "zt", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        Intent open = new Intent().putExtra("apply_id", applyId).putExtra("type", "1").putExtra("name", "孙师傅")
+                .putExtra("chepai", "沪A12345").putExtra("guchefei", "45").putExtra("phone", "13900000001");
+        PaiSongJieSuanActivity batch = Robolectric.buildActivity(PaiSongJieSuanActivity.class, open).setup().get();
+        settle();
+        RecyclerView recl = batch.findViewById(R.id.recl);
+
+        click(batch, R.id.tv_fanku);
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+        tap(row(recl, number(a)).findViewById(R.id.iv_1));
+        click(batch, R.id.tv_jiesuan);
+        assertEquals("有未选中的运单未返库", ShadowToast.getTextOfLatestToast());
+        click(batch, R.id.tv_queren);
+        settle();
+        assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
+        click(batch, R.id.tv_fanku);
+        assertEquals("已签收的运单不能返库", ShadowToast.getTextOfLatestToast());
+        click(batch, R.id.tv_quanxuan);
+        click(batch, R.id.tv_jiesuan);
+        assertEquals("运单中有未签收的运单", ShadowToast.getTextOfLatestToast());
+        assertEquals("7", waybill(b).get("way_state").getAsString());
+
+        tap(row(recl, number(a)).findViewById(R.id.iv_1));
+        click(batch, R.id.tv_fanku);
+        settle();
+        click(batch, R.id.tv_quanxuan);
+        click(batch, R.id.tv_jiesuan);
+        settle();
+        assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+
+        PaiSongJieSuanActivity done = Robolectric.buildActivity(PaiSongJieSuanActivity.class, open.putExtra("type", "2")).setup().get();
+        settle();
+        assertEquals(View.GONE, done.findViewById(R.id.ll_bottom).getVisibility());
+        RecyclerView signed = done.findViewById(R.id.recl);
+        assertEquals(1, signed.getAdapter().getItemCount());
+        row(signed, number(a));
+    }
+
+    // ---- helpers ----
+
+    /** A delivery batch of the given waybills, as PaiSongXinXiActivity sends it. */
+    private void dispatch(String deliverer, String vehicleFee, String... ids) {
+        JsonArray rows = new JsonArray();
+        for (String id : ids) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            rows.add(row);
+        }
+        JsonObject reply = api("waybilldeliver/edit", "state", "1", "deliverer", deliverer, "tel", "13900000001",
+                "car_number", "沪A12345", "vehicle_fee", vehicleFee, "ps_id", "8", "user_id", "0", "lx", "1", "waybill", rows.toString());
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+    }
+
+    private String number(String id) {
+        return waybill(id).get("way_number").getAsString();
+    }
+
+    private JsonObject waybill(String id) {
+        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data")) {
+            if (w.getAsJsonObject().get("id").getAsString().equals(id)) return w.getAsJsonObject();
+        }
+        throw new AssertionError("no waybill " + id);
+    }
+
+    /** The row of the list that shows the waybill number, scrolled into view. */
+    private static View row(RecyclerView list, String wayNumber) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.tv_danhao)).getText().toString().equals(wayNumber)) return row;
+        }
+        throw new AssertionError("no row " + wayNumber);
+    }
+
+    /** A waybill in stock (state 6) at the user's mechanism, through waybill/edit; returns its id. */
+    private String stock(String... fields) {
+        String[] kv = new String[fields.length + 8];
+        System.arraycopy(new String[]{"way_unload_id", "1", "way_state", "6", "way_freight_type", "1", "way_shr", "收货人"}, 0, kv, 0, 8);
+        System.arraycopy(fields, 0, kv, 8, fields.length);
+        JsonObject reply = api("waybill/edit", kv);
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+        return reply.getAsJsonObject("data").get("id").getAsString();
+    }
+
+    private JsonArray batchWaybills(String applyId) {
+        return api("waybill/ps_xq", "apply_id", applyId).getAsJsonObject("data").getAsJsonArray("data");
+    }
+
+    private View tab(FragmentActivity host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    private static void click(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** A person's tap: a second after the last one (the app ignores faster taps), then the frame runs. */
+    private static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
