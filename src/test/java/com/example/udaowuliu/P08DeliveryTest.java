@@ -57,7 +57,7 @@ public class P08DeliveryTest extends AppTest {
         settle();
         RecyclerView recl = list.findViewById(R.id.recl);
         assertEquals(1, recl.getAdapter().getItemCount());
-        recl.getChildAt(0).findViewById(R.id.iv_1).performClick();
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
         click(list, R.id.rb_andan);
         ((TextView) list.findViewById(R.id.et_xiehuofei)).setText("30");
         click(list, R.id.tv_queren);
@@ -88,6 +88,7 @@ public class P08DeliveryTest extends AppTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("吴快递", batch.get("deliverer").getAsString());
         assertEquals("40", batch.get("vehicle_fee").getAsString());
+        assertEquals("8 1 2", batch.get("ps_id").getAsString() + " " + batch.get("user_id").getAsString() + " " + batch.get("lx").getAsString());
         JsonObject waybill = batchWaybills(batch.get("id").getAsString()).get(0).getAsJsonObject();
         assertEquals(id, waybill.get("id").getAsString());
         assertEquals("7", waybill.get("way_state").getAsString());
