@@ -37,7 +37,6 @@ import com.lzy.okgo.model.Response;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -148,7 +147,7 @@ public class EditRecivingOrderActivity extends AppCompatActivity {
         bottomSheetDialog.setContentView(view);
         bottomSheetDialog.show();
 
-        ShippingMethodAdapter shippingMethodAdapter = new ShippingMethodAdapter(this, new ArrayList<>(strings));
+        ShippingMethodAdapter shippingMethodAdapter = new ShippingMethodAdapter(this, strings);
         recl_yunfei_fangshi.setLayoutManager(new GridLayoutManager(this, 3));
         recl_yunfei_fangshi.setAdapter(shippingMethodAdapter);
         shippingMethodAdapter.setOnItem(new OnItem() {
