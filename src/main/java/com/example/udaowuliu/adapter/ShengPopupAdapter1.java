@@ -1,0 +1,66 @@
+package com.example.udaowuliu.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.udaowuliu.R;
+import com.example.udaowuliu.bean.ShengShiBean;
+import com.example.udaowuliu.interfaces.OnItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 保险地区弹窗：市
+ */
+public class ShengPopupAdapter1 extends RecyclerView.Adapter<ShengPopupAdapter1.ViewHolder> {
+    Context context;
+    OnItem onItem;
+    List<ShengShiBean.DataDTO> dataDTOList = new ArrayList<>();
+
+    public ShengPopupAdapter1(Context context, List<ShengShiBean.DataDTO> dataDTOList) {
+        this.context = context;
+        this.dataDTOList = dataDTOList;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.sheng_popup_adapter, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.tv_1.setText(dataDTOList.get(position).getArea() + "");
+        holder.tv_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItem.onitemclick(position, 1);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataDTOList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tv_1;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tv_1 = itemView.findViewById(R.id.tv_1);
+        }
+    }
+
+    public void setOnItem(OnItem onItem) {
+        this.onItem = onItem;
+    }
+}
