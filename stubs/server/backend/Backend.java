@@ -24,6 +24,8 @@ public final class Backend {
 
     static final String API = "/public/index.php/api/";
     static final String FILES = "/public/";
+    /** The insurer's e-policy gateway, a foreign host in the app (InsurepaApi/getdz); tests send it here. */
+    static final String GATEWAY = "/InsurepaApi/";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     final Store db = new Store();
@@ -100,6 +102,8 @@ public final class Backend {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith(API)) {
                 answer(ex, path.substring(API.length()));
+            } else if (path.startsWith(GATEWAY)) {
+                answer(ex, path.substring(1));
             } else if (path.startsWith(FILES) && db.files.containsKey(path.substring(FILES.length()))) {
                 byte[] body = db.files.get(path.substring(FILES.length()));
                 String name = path.toLowerCase(Locale.ROOT);

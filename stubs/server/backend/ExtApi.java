@@ -1,12 +1,14 @@
 // Stand-in backend, family EXT: what the backend does with outside services, standing in for them.
 // SMS notices are logged (nothing is sent); an Alipay order is created and stays unpaid until Alipay's
-// notify (zfb/notify, only tests call it) reports it paid; a PingAn policy is recorded.
+// notify (zfb/notify, only tests call it) reports it paid; a PingAn policy is recorded, and its e-policy PDF
+// is served as the insurer's gateway would.
 package backend;
 
 import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -18,6 +20,7 @@ final class ExtApi {
         m.put("zfb/notify", ExtApi::notifyPaid);
         m.put("pingan/tbsend", ExtApi::insure);
         m.put("pingan/bdinfo", ExtApi::policy);
+        m.put("insurepaapi/getdz", ExtApi::policyPdf);
     }
 
     /** commonapi/send_shdx: ids, type 1 shipment / 2 arrival, send_type 1 shipper / 2 consignee / 3 both. */
@@ -140,5 +143,40 @@ final class ExtApi {
         JsonObject p = r.db.t("policy").first(x -> Api.s(x, "orderid").equals(r.s("orderid")));
         if (p == null) throw Api.fail("保单不存在");
         return Api.ok(p);
+    }
+
+    /**
+     * The insurer's gateway InsurepaApi/getdz?orderid=&type= (dj 350, jb 351, zh 352): not the app's envelope but
+     * {status "1", data: the e-policy PDF in base64}, else {status "0", data: the reason}.
+     */
+    static JsonObject policyPdf(Req r) {
+        JsonObject p = r.db.t("policy").first(x -> Api.s(x, "orderid").equals(r.s("orderid")));
+        String type = p == null ? "" : Api.s(p, "product_id").equals("350") ? "dj" : Api.s(p, "product_id").equals("351") ? "jb" : "zh";
+        JsonObject o = new JsonObject();
+        o.addProperty("status", p != null && type.equals(r.s("type")) ? "1" : "0");
+        o.addProperty("data", p == null ? "保单不存在" : !type.equals(r.s("type")) ? "保单类型不符"
+                : Base64.getEncoder().encodeToString(pdf("PingAn e-policy " + Api.s(p, "orderid") + " product "
+                + Api.s(p, "product_id") + " amount " + Api.s(p, "amountpa"))));
+        return o;
+    }
+
+    /** A one-page PDF showing one line of (ASCII) text. */
+    static byte[] pdf(String text) {
+        String stream = "BT /F1 12 Tf 50 780 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        int[] at = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            at[i] = b.length();
+            b.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = b.length();
+        b.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int a : at) b.append(String.format("%010d 00000 n \n", a));
+        b.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return b.toString().getBytes(StandardCharsets.US_ASCII);
     }
 }

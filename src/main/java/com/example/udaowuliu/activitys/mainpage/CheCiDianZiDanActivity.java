@@ -372,7 +372,7 @@ public class CheCiDianZiDanActivity extends AppCompatActivity {
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
         values.put(MediaStore.Images.Media.IS_PENDING, 1);
 
