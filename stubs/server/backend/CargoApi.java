@@ -235,7 +235,13 @@ final class CargoApi {
         int mec = r.mec();
         String type = r.s("type", "1");
         Predicate<JsonObject> f = type.equals("3") ? states("6") : type.equals("2") ? states("2", "3", "4", "5") : states("1");
-        return page(r, r.db.t("cargo").where(f.and(c -> Api.l(c, "mec_id") == mec).and(lane(r))));
+        JsonObject reply = page(r, r.db.t("cargo").where(f.and(c -> Api.l(c, "mec_id") == mec).and(lane(r))));
+        // the publisher's rows name the carrier who took the job (shown beside its phone and plate)
+        for (JsonElement e : reply.getAsJsonObject("data").getAsJsonArray("data")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!Api.s(o, "wlc_username").isEmpty()) o.addProperty("username", Api.s(o, "wlc_username"));
+        }
+        return reply;
     }
 
     /** zxzc/hyjd_lists: type 1 open cargo the user may take, 2 cargo the user took. */
