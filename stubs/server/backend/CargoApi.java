@@ -364,7 +364,9 @@ final class CargoApi {
     }
 
     static JsonObject detail(Req r) {
-        JsonObject c = cargo(r);
+        JsonObject c = r.db.t("cargo").get(r.i("id"));
+        // a withdrawn or unknown job answers with an empty list, on which the detail screen says 货源不存在
+        if (c == null || Api.s(c, "state").equals("0")) return Api.reply(0, "货源不存在", new JsonArray());
         JsonObject o = row(r, c);
         o.add("yd", ydRows(r, c));
         return Api.ok(o);
