@@ -115,6 +115,7 @@ public class P11CargoPublishingTest extends AppTest {
         assertEquals("北京分拨中心", cargo.get("fbzx_name").getAsString());
         assertEquals("3", cargo.get("zf_type").getAsString());
         assertEquals("轻拿轻放", cargo.get("bz").getAsString());
+        assertEquals(prefs().getString("wuLiuPhone", ""), cargo.get("fbhyjgtel").getAsString());
         assertTrue(cargo.get("todoor_time_start").getAsLong() > System.currentTimeMillis() / 1000);
         assertNull(find(list(host, WeiFaBuFrg.class), daofu));
     }
