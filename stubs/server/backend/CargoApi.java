@@ -235,7 +235,13 @@ final class CargoApi {
         int mec = r.mec();
         String type = r.s("type", "1");
         Predicate<JsonObject> f = type.equals("3") ? states("6") : type.equals("2") ? states("2", "3", "4", "5") : states("1");
-        return page(r, r.db.t("cargo").where(f.and(c -> Api.l(c, "mec_id") == mec).and(lane(r))));
+        JsonObject reply = page(r, r.db.t("cargo").where(f.and(c -> Api.l(c, "mec_id") == mec).and(lane(r))));
+        // the publisher's rows name the carrier who took the job (shown beside its phone and plate)
+        for (JsonElement e : reply.getAsJsonObject("data").getAsJsonArray("data")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!Api.s(o, "wlc_username").isEmpty()) o.addProperty("username", Api.s(o, "wlc_username"));
+        }
+        return reply;
     }
 
     /** zxzc/hyjd_lists: type 1 open cargo the user may take, 2 cargo the user took. */
@@ -358,7 +364,9 @@ final class CargoApi {
     }
 
     static JsonObject detail(Req r) {
-        JsonObject c = cargo(r);
+        JsonObject c = r.db.t("cargo").get(r.i("id"));
+        // a withdrawn or unknown job answers with an empty list, on which the detail screen says 货源不存在
+        if (c == null || Api.s(c, "state").equals("0")) return Api.reply(0, "货源不存在", new JsonArray());
         JsonObject o = row(r, c);
         o.add("yd", ydRows(r, c));
         return Api.ok(o);
