@@ -131,6 +131,8 @@ final class CargoApi {
         c.addProperty("user_id", Api.id(u));
         c.addProperty("username", Api.s(u, "username"));
         c.addProperty("zf_state", Api.s(c, "zf_type").equals("1") ? "1" : "0");
+        // hy_lx: 1 market cargo (carrier opens vehicle/trains_detail), 2 cargo for a designated vehicle (zxzc/wlcfbhyjlxq)
+        c.addProperty("hy_lx", Api.l(c, "zdwlcuser_id") == 0 ? "1" : "2");
         StringBuilder ydh = new StringBuilder();
         for (JsonObject w : ws) ydh.append(ydh.length() == 0 ? "" : ",").append(Api.s(w, "way_number"));
         c.addProperty("ydh", ydh.toString());

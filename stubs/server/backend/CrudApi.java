@@ -24,7 +24,7 @@ final class CrudApi {
         m.put("zxzc/zdwlclb", Api.list("party", "bare", "kind:=designated_vehicle", "sf~sf", "ddwd~ddwd"));
         m.put("vehicle/bjlb", Api.list("quote", "page", "user_id:uid"));
         m.put("vehicle/bjly_lists1", Api.list("quote", "page", "sf~sf", "dd~dd"));
-        m.put("vehicle/wdbj", Api.save("quote"));
+        m.put("vehicle/wdbj", CrudApi::quoteSave);
         m.put("vehicle/wdbjsc", Api.delete("quote"));
         m.put("vehicle/bank_lists", CrudApi::bankLists);
         m.put("vehicle/bank_add", CrudApi::bankSave);
@@ -41,6 +41,13 @@ final class CrudApi {
         m.put("retention/leave_list", r -> Api.ok(WaybillApi.rows(r, WaybillApi.at(r).and(w -> Api.s(w, "is_zhiliu").equals("1")), false)));
         m.put("retention/list", r -> Api.ok(WaybillApi.rows(r, WaybillApi.inStock(r), false)));
         m.put("log/sms_log", CrudApi::smsLog);
+    }
+
+    /** vehicle/wdbj: add or edit a quote; a price left empty is stored as 0 (the quote lists compute with price_5). */
+    static JsonObject quoteSave(Req r) throws Exception {
+        for (String k : new String[]{"gls", "startingPrice", "price_volume", "price_1", "price_2", "price_3", "price_4", "price_5", "price_6"})
+            if (r.s(k).trim().isEmpty() && (r.p.containsKey(k) || !r.has("id"))) r.p.put(k, "0");
+        return Api.save("quote").handle(r);
     }
 
     /** contactwzth/index: search = JSON {mec_id}. */

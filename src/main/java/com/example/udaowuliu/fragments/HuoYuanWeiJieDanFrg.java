@@ -159,10 +159,10 @@ public class HuoYuanWeiJieDanFrg extends Fragment {
                             public void onitemclick(int postion, int type) {
                                 if (type == 2) {
                                     if (!UtilBox.isFastClick()) {
-                                        switch (dataDT1List.get(postion).getZf_type() + "") {
+                                        switch (dataDT1List.get(p).getZf_type() + "") {
                                             case "1": {
                                                 order_number = "";
-                                                chengJie(dataDT1List.get(postion).getId());
+                                                chengJie(dataDT1List.get(p).getId());
                                                 break;
                                             }
                                             case "2": {
@@ -171,7 +171,7 @@ public class HuoYuanWeiJieDanFrg extends Fragment {
                                                 break;
                                             }
                                             case "3": {
-                                                order_number=""+dataDT1List.get(postion).getJdorder_number();
+                                                order_number=""+dataDT1List.get(p).getJdorder_number();
                                                 zhiFuBao();
                                                 break;
                                             }

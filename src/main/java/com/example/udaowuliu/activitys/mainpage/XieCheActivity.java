@@ -131,6 +131,9 @@ public class XieCheActivity extends AppCompatActivity {
         }
 
 
+        wuLiu();
+        wangDian();
+        wuLiuMingCheng();
         xieCheAdapter = new XieCheAdapter(this,ydDTOList);
         recl.setLayoutManager(new MyLinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         recl.setAdapter(xieCheAdapter);
