@@ -17,11 +17,15 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.udaowuliu.activitys.mainpage.BaoJiaLaiYuanActivity;
+import com.example.udaowuliu.activitys.mainpage.BaoJiaXiangQingActivity1;
 import com.example.udaowuliu.activitys.mainpage.ChengJieActivity;
+import com.example.udaowuliu.activitys.mainpage.DuiWaiBaoJiaActivity;
 import com.example.udaowuliu.activitys.mainpage.HuoYuanJieDanActivity;
 import com.example.udaowuliu.activitys.mainpage.HuoYuanXieCheActivity;
 import com.example.udaowuliu.activitys.mainpage.OrderDetailsFuYActivity;
 import com.example.udaowuliu.activitys.mainpage.XieCheActivity;
+import com.example.udaowuliu.activitys.mainpage.XinZengBaoJiaActivity;
 import com.example.udaowuliu.activitys.mainpage.YunDanListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -102,6 +106,9 @@ public class P12NetworkFreightTest extends AppTest {
         XieCheActivity x = Robolectric.buildActivity(XieCheActivity.class, next).setup().get();
         settle();
         assertNotNull(find(x.findViewById(R.id.recl), c.get("ydh").getAsString()));
+        tap(x.findViewById(R.id.tv_xieche));
+        settle();
+        assertEquals("请选择物流公司和网点", ShadowToast.getTextOfLatestToast());
         tap(x.findViewById(R.id.rl_wuliu));
         tap(row(x.findViewById(R.id.recl_wuliu_popup), "示范物流有限公司").findViewById(R.id.tv_1));
         settle();
@@ -154,6 +161,143 @@ public class P12NetworkFreightTest extends AppTest {
         assertEquals("确认卸车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6", unloading(c, "6").get("state").getAsString());
         assertNull(find(list(a, 0), no(c)));
+        assertNotNull(find(list(a, 1), no(c)));
+    }
+
+    /** P6: a carrier adds a quote (an empty price counts as 0), sees it in its list, then deletes it. */
+    @Test
+    public void p6_addAndDeleteOwnQuote() {
+        as("shunda");
+        DuiWaiBaoJiaActivity list = Robolectric.buildActivity(DuiWaiBaoJiaActivity.class).setup().get();
+        settle();
+        assertNotNull(find(list.findViewById(R.id.recl), "沪E55555"));
+        tap(list.findViewById(R.id.iv_tianjia));
+        Intent add = shadowOf(list).getNextStartedActivity();
+        XinZengBaoJiaActivity form = Robolectric.buildActivity(XinZengBaoJiaActivity.class, add).setup().get();
+        type(form, R.id.et_shifa, "上海");
+        type(form, R.id.et_daoda, "广州");
+        tap(form.findViewById(R.id.tv_baocun));
+        assertEquals("物流名称不能为空", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_wuliu, "顺达专线");
+        type(form, R.id.et_gongsi, "顺达广州专线");
+        tap(form.findViewById(R.id.tv_baocun));
+        settle();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(101, shadowOf(form).getResultCode());
+        shadowOf(list).receiveResult(add, 101, null);
+        settle();
+        View row = row(list.findViewById(R.id.recl), "顺达广州专线");
+        assertEquals("￥0", text(row, R.id.tv_dun));
+
+        tap(row.findViewById(R.id.ll_1));
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        form = Robolectric.buildActivity(XinZengBaoJiaActivity.class, edit).setup().get();
+        assertEquals("上海", text(form, R.id.et_shifa));
+        tap(form.findViewById(R.id.tv_shanchu));
+        settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, api("vehicle/bjlb", "page", "1", "num", "10").getAsJsonObject("data").getAsJsonArray("data").size());
+    }
+
+    /** P7: quote sources are searched by lane; a quote opens read-only and its phone can be dialled. */
+    @Test
+    public void p7_browseQuoteSourcesByLane() {
+        as("admin");
+        BaoJiaLaiYuanActivity a = Robolectric.buildActivity(BaoJiaLaiYuanActivity.class).setup().get();
+        type(a, R.id.et_shifa, "广州");
+        tap(a.findViewById(R.id.tv_chaxun));
+        settle();
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recl)).getAdapter().getItemCount());
+        type(a, R.id.et_shifa, "北京");
+        tap(a.findViewById(R.id.tv_chaxun));
+        settle();
+        View row = row(a.findViewById(R.id.recl), "沪E55555");
+        tap(row.findViewById(R.id.ll_phone));
+        assertEquals("tel:13700000000", shadowOf(a).getNextStartedActivity().getData().toString());
+        tap(row.findViewById(R.id.ll_1));
+        BaoJiaXiangQingActivity1 d = Robolectric.buildActivity(BaoJiaXiangQingActivity1.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("物流车", text(d, R.id.et_wuliu_leixing));
+        assertEquals("顺达物流有限公司", text(d, R.id.et_gongsi));
+        assertEquals("70", text(d, R.id.et_jiage5));
+    }
+
+    /** P1 rules: the filter narrows the open list; a stale row is refused; an Alipay-paid fee left unpaid takes nothing. */
+    @Test
+    public void p1_rules_filterStaleRowAndUnpaidFee() {
+        JsonObject stale = publish(), alipay = publish("dd", "广州", "zf_type", "3", "kfwfzdf", "30");
+        as("shunda");
+        HuoYuanJieDanActivity a = Robolectric.buildActivity(HuoYuanJieDanActivity.class).setup().get();
+        settle();
+        api("zxzc/zxcqrcj", "id", id(stale));
+        tap(row(list(a, 0), no(stale)).findViewById(R.id.tv_chengjie));
+        settle();
+        assertEquals("货源状态已变更，请刷新", ShadowToast.getTextOfLatestToast());
+
+        api("zxzc/zxcqrcjqx", "id", id(stale));
+        tap(a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ll_content));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((TextView) filter.findViewById(R.id.tv_zhongdianzhan)).setText("广州");
+        tap(filter.findViewById(R.id.tv_queding));
+        settle();
+        assertNull(find(list(a, 0), no(stale)));
+        tap(row(list(a, 0), no(alipay)).findViewById(R.id.tv_chengjie));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        settle();
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", state(alipay, "1"));
+    }
+
+    /** P4 rules: open market cargo lists its waybills without detail and navigates to the publisher's place
+     *  (in the Gaode app when installed); once taken, a waybill opens its detail. */
+    @Test
+    public void p4_rules_marketCargoWaybillsAndNavigation() {
+        JsonObject c = publish();
+        as("shunda");
+        HuoYuanJieDanActivity a = Robolectric.buildActivity(HuoYuanJieDanActivity.class).setup().get();
+        settle();
+        tap(row(list(a, 0), no(c)).findViewById(R.id.ll_main));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        YunDanListActivity l = Robolectric.buildActivity(YunDanListActivity.class, open).setup().get();
+        settle();
+        String way = c.get("ydh").getAsString();
+        assertEquals(View.GONE, row(l.findViewById(R.id.recl), way).findViewById(R.id.tv_xiangqing).getVisibility());
+        View head = row(l.findViewById(R.id.recl), no(c));
+        tap(head.findViewById(R.id.rl_juli));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode));
+        assertEquals("尚未安装高德地图", ShadowToast.getTextOfLatestToast());
+        android.content.pm.PackageInfo gaode = new android.content.pm.PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(l.getPackageManager()).installPackage(gaode);
+        tap(head.findViewById(R.id.rl_juli));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode));
+        Intent nav = shadowOf(l).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", nav.getPackage());
+        assertTrue(nav.getDataString().contains("dlat=39.908&dlon=116.46"));
+
+        api("zxzc/zxcqrcj", "id", id(c));
+        open.putExtra("types", "2");
+        l = Robolectric.buildActivity(YunDanListActivity.class, open).setup().get();
+        settle();
+        tap(row(l.findViewById(R.id.recl), way).findViewById(R.id.tv_xiangqing));
+        Intent detail = shadowOf(l).getNextStartedActivity();
+        assertEquals(OrderDetailsFuYActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(way, detail.getStringExtra("way_number"));
+    }
+
+    /** P5 rules: unpaid cargo can't be confirmed; rejecting sends it back to the carrier (state 4). */
+    @Test
+    public void p5_rules_unpaidHasNoConfirmAndRejectReturnsCargo() {
+        JsonObject paid = handedOver(publish()), unpaid = handedOver(publish("zf_type", "3"));
+        as("admin");
+        HuoYuanXieCheActivity a = Robolectric.buildActivity(HuoYuanXieCheActivity.class).setup().get();
+        settle();
+        assertEquals(View.GONE, row(list(a, 0), no(unpaid)).findViewById(R.id.tv_queding).getVisibility());
+        tap(row(list(a, 0), no(paid)).findViewById(R.id.tv_quxiao));
+        settle();
+        assertEquals("已驳回卸车", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", unloading(paid, "4").get("state").getAsString());
+        assertEquals(View.GONE, row(list(a, 0), no(paid)).findViewById(R.id.tv_queding).getVisibility());
     }
 
     // ---- helpers ----
@@ -262,15 +406,12 @@ public class P12NetworkFreightTest extends AppTest {
         return null;
     }
 
-    static String dump(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
     static String text(Activity a, int id) {
