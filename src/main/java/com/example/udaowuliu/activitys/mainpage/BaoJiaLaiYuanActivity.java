@@ -60,7 +60,7 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
     RecyclerView recl;
     @BindView(R.id.smartrefresh)
     SmartRefreshLayout smartrefresh;
-    int page;
+    int page = 1;
     List<BaoJiaLaiYuanXiangQingBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     BaoJiaLaiYuanAdapter baoJiaXiangQingAdapter;
     int statusBarHeight;
