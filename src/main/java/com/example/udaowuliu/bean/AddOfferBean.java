@@ -4,7 +4,6 @@ public class AddOfferBean {
 
     private int code;
     private String msg;
-    private String time;
 
     public int getCode() {
         return code;
@@ -20,13 +19,5 @@ public class AddOfferBean {
 
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

@@ -4,7 +4,6 @@ public class DelOfferBean {
 
     private int code;
     private String msg;
-    private String time;
 
     public int getCode() {
         return code;
@@ -20,13 +19,5 @@ public class DelOfferBean {
 
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

@@ -6,8 +6,6 @@ import java.util.List;
 public class MyOfferListBean {
 
     private int code;
-    private String msg;
-    private String time;
     private DataDTO data;
 
     public int getCode() {
@@ -16,22 +14,6 @@ public class MyOfferListBean {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public DataDTO getData() {

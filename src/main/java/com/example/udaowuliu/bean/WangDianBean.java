@@ -5,8 +5,6 @@ import java.util.List;
 public class WangDianBean {
 
     private int code;
-    private String msg;
-    private String time;
     private List<DataDTO> data;
 
     public int getCode() {
@@ -15,22 +13,6 @@ public class WangDianBean {
 
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public List<DataDTO> getData() {
