@@ -101,12 +101,19 @@ final class CrudApi {
     }
 
     static JsonObject anomalySave(Req r) {
-        JsonObject w = r.db.t("waybill").get(r.i("way_id"));
-        if (w == null) throw Api.fail("运单不存在");
-        if (r.s("describe").isEmpty()) throw Api.fail("请选择异常原因");
         Store.Table t = r.db.t("anomaly");
         JsonObject row = r.has("id") ? t.get(r.i("id")) : new JsonObject();
         if (row == null) throw Api.fail("记录不存在");
+        if (r.has("id") && r.has("status") && Api.l(row, "check_mec_id") == r.mec()) {
+            // the checking mechanism's decision (its back office): 2 approved, 3 rejected (the submitter may edit and resubmit)
+            if (!r.s("status").equals("2") && !r.s("status").equals("3")) throw Api.fail("审核状态不正确");
+            Api.put(row, r, "id");
+            row.addProperty("status_name", r.s("status").equals("2") ? "已通过" : "已驳回");
+            return Api.ok("审核成功", null);
+        }
+        JsonObject w = r.db.t("waybill").get(r.i("way_id"));
+        if (w == null) throw Api.fail("运单不存在");
+        if (r.s("describe").isEmpty()) throw Api.fail("请选择异常原因");
         Api.put(row, r, "id");
         JsonObject u = r.user();
         if (Api.l(row, "mec_id") == 0) row.addProperty("mec_id", r.mec());
@@ -153,7 +160,7 @@ final class CrudApi {
     }
 
     static JsonObject feeChanges(Req r) {
-        List<JsonObject> rows = r.db.t("fee_change").where(Api.filter(r, "check_mec_id", "status"));
+        List<JsonObject> rows = r.db.t("fee_change").where(Api.filter(r, "check_mec_id", "status@status"));
         rows.removeIf(x -> {
             JsonObject w = r.db.t("waybill").get((int) Api.l(x, "way_id"));
             return w == null || !Api.like(w, "way_number", r.s("way_number"))
@@ -211,7 +218,7 @@ final class CrudApi {
     static JsonObject retentionReason(Req r) {
         List<JsonObject> rows = r.db.t("retention").where(x -> Api.l(x, "oid") == r.i("id"));
         if (rows.isEmpty()) throw Api.fail("没有滞留原因");
-        return Api.ok(Api.obj("data", Api.copy(rows.get(0), "reason", "image", "oid", "order_number", "createtime")));
+        return Api.ok(Api.obj("data", Api.copy(rows.get(rows.size() - 1), "reason", "image", "oid", "order_number", "createtime")));
     }
 
     // ---- SMS log: the mechanism's notices, plus verification codes sent to the phone searched for ----
