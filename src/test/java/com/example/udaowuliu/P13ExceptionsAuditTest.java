@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -225,6 +227,21 @@ public class P13ExceptionsAuditTest extends AppTest {
         settle();
         assertEquals(1, recl.getAdapter().getItemCount());
         assertEquals(no(w2), text(row(recl, 0), R.id.tv_danhao));
+
+        // a start date after today leaves nothing
+        click(f.getView().findViewById(R.id.ll_content));
+        filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.tv_kaishi_shijian).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2099, 0, 1);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("2099-01-01", ((TextView) filter.findViewById(R.id.tv_kaishi_shijian)).getText().toString());
+        filter.findViewById(R.id.tv_queding).performClick();
+        settle();
+        assertEquals(0, recl.getAdapter().getItemCount());
+        click(f.getView().findViewById(R.id.ll_content));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        settle();
 
         row(recl, 0).findViewById(R.id.tv_xiangqing).performClick();
         YunDanShenHeXiangQingActivity a = Robolectric.buildActivity(YunDanShenHeXiangQingActivity.class,
