@@ -260,6 +260,9 @@ public class P13ExceptionsAuditTest extends AppTest {
         click(a.findViewById(R.id.tv_queren));
         assertEquals("请选择异常事由", ShadowToast.getTextOfLatestToast());
         pick(a, R.id.rl_shiyou, R.id.recl_shiyou, 1);
+        click(a.findViewById(R.id.tv_queren)); // within a second: ignored, and the button stays usable
+        assertEquals("请选择异常事由", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.tv_queren).isEnabled());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         click(a.findViewById(R.id.tv_queren));
         assertEquals("请选择上报机构", ShadowToast.getTextOfLatestToast());

@@ -182,9 +182,9 @@ public class YiChangShenQingActivity extends AppCompatActivity {
             case R.id.tv_queren:
                 reclShiyou.setVisibility(View.GONE);
                 reclJigou.setVisibility(View.GONE);
-                tvQueren.setEnabled(false);
 
                 if (!UtilBox.isFastClick()) {
+                    tvQueren.setEnabled(false);
                     if (TextUtils.isEmpty(shiYouId)) {
                         ToastUtils.showShortToast(YiChangShenQingActivity.this, "请选择异常事由");
                         tvQueren.setEnabled(true);

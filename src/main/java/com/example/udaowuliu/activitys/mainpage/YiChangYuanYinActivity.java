@@ -281,8 +281,8 @@ public class YiChangYuanYinActivity extends AppCompatActivity {
             case R.id.tv_queren:
                 reclShiyou.setVisibility(View.GONE);
                 reclJigou.setVisibility(View.GONE);
-                tvQueren.setEnabled(false);
                 if (!UtilBox.isFastClick()) {
+                    tvQueren.setEnabled(false);
                     if (TextUtils.isEmpty(shiYouId)) {
                         ToastUtils.showShortToast(YiChangYuanYinActivity.this, "请选择异常事由");
                         tvQueren.setEnabled(true);
