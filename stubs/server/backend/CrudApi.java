@@ -70,7 +70,7 @@ final class CrudApi {
         Store.Table t = r.db.t("payout_account");
         JsonObject row = r.has("id") ? t.get(r.i("id")) : new JsonObject();
         if (row == null) throw Api.fail("记录不存在");
-        Api.put(row, r, "id", "captcha");
+        Api.put(row, r, "id", "captcha", "is_default"); // the app sends is_default "": an edit keeps the default card
         row.addProperty("mec_id", r.mec("mec_id"));
         row.addProperty("user_id", r.userId());
         if (!r.has("id")) {
