@@ -249,6 +249,8 @@ final class WaybillApi {
         int me = r.mec();
         if (Api.l(w, "way_mec_id") == 0) w.addProperty("way_mec_id", me);
         if (Api.l(w, "way_current_id") == 0) w.addProperty("way_current_id", me);
+        // no route is kept as 0, as the app reads it (way_route_id "0" prints without a route title)
+        if (Api.s(w, "way_route_id").isEmpty()) w.addProperty("way_route_id", "0");
         if (Api.s(w, "way_receiving").isEmpty()) w.addProperty("way_receiving", r.db.mecName((int) Api.l(w, "way_mec_id")));
         w.addProperty("way_current", r.db.mecName((int) Api.l(w, "way_current_id")));
         if (Api.s(w, "way_unload").isEmpty()) w.addProperty("way_unload", r.db.mecName((int) Api.l(w, "way_unload_id")));

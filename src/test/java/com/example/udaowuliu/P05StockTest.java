@@ -1,0 +1,355 @@
+package com.example.udaowuliu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.udaowuliu.activitys.mainpage.EditRecivingOrderActivity;
+import com.example.udaowuliu.activitys.mainpage.KuCunActivity;
+import com.example.udaowuliu.activitys.mainpage.OrderDetailsActivity;
+import com.example.udaowuliu.activitys.mainpage.ShouHuoTongJiActivity;
+import com.example.udaowuliu.fragments.DaoHuoFrg;
+import com.example.udaowuliu.fragments.ShouHuoFrg;
+import com.example.udaowuliu.fragments.YuDaoHuoFrg;
+import com.example.udaowuliu.utiles.MyUrl;
+import com.example.udaowuliu.utiles.UtilBox;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import cpcl.PrinterHelper;
+import zpSDK.zpSDK.zpBluetoothPrinter;
+
+public class P05StockTest extends AppTest {
+
+    @Before
+    public void clearPrinters() {
+        PrinterHelper.portClose();
+        PrinterHelper.printedPages.clear();
+        zpBluetoothPrinter.printedPages.clear();
+    }
+
+    /** 收货统计: today's waybills of my mechanisms with their totals; the filter keeps one end station. */
+    @Test
+    public void i1_receiptStatisticsWithTotalsAndFilters() {
+        login();
+        waybill("way_unload_id", "3", "way_shr", "上海收", "way_num", "2", "way_freight", "50", "way_freight_type", "2", "way_cod", "100");
+        waybill("way_unload_id", "5", "way_shr", "广州收", "way_num", "3", "way_freight", "70", "way_freight_type", "1", "way_cod", "0");
+        ShouHuoTongJiActivity a = Robolectric.buildActivity(ShouHuoTongJiActivity.class).setup().get();
+        settle();
+        RecyclerView recl = a.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+        assertEquals("2票 5件 50元 70元 100元", totals(a));
+
+        tap(a.findViewById(R.id.ll_content));
+        View filter = dialog();
+        tap(filter.findViewById(R.id.tv_zhongdianzhan));
+        tap(text(dialog(), "广州分公司"));
+        assertEquals("广州分公司", ((TextView) filter.findViewById(R.id.tv_zhongdianzhan)).getText().toString());
+        tap(filter.findViewById(R.id.tv_queding));
+
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals("广州收", text(row(recl, 0), R.id.tv_name));
+        assertEquals("1票 3件 0元 70元 0元", totals(a));
+    }
+
+    /** 标签补打 from 库存 › 收货: the chosen piece range is printed with the route's title. */
+    @Test
+    public void i2_reprintLabelRangeOfStockWaybill() {
+        login();
+        printer("HM-A300", "1");
+        prefs().edit().putString(MyUrl.printerHuoQian, "2").commit();
+        String number = number(waybill("way_unload_id", "3", "way_route_id", "1", "way_num", "3", "way_shr", "补打收"));
+        KuCunActivity a = Robolectric.buildActivity(KuCunActivity.class).setup().get();
+        settle();
+        View tab = tab(a, ShouHuoFrg.class);
+        RecyclerView recl = tab.findViewById(R.id.recl);
+        tap(row(recl, 0).findViewById(R.id.iv_1));
+        tap(tab.findViewById(R.id.tv_buda_biaoqian));
+        View range = dialog();
+        assertEquals("3", ((TextView) range.findViewById(R.id.et_jieshu_num)).getText().toString());
+        ((TextView) range.findViewById(R.id.et_qishi_num)).setText("2");
+        tap(range.findViewById(R.id.tv_shi));
+
+        assertEquals(2, PrinterHelper.printedPages.size());
+        String first = PrinterHelper.printedPages.get(0).toString();
+        assertTrue(first, first.contains("2/3") && first.contains(number) && first.contains("示范物流（北京发货）"));
+        assertTrue(PrinterHelper.printedPages.get(1).toString().contains("3/3"));
+        assertTrue(tab.findViewById(R.id.tv_buda_yundan).isEnabled());
+    }
+
+    /** 库存: 收货 (received here), 预到货 (on the way to me) and 到货 (arrived here), each with its totals. */
+    @Test
+    public void i3_seeStockReceivedIncomingArrived() {
+        login();
+        waybill("way_unload_id", "3", "way_shr", "收货甲", "way_num", "2");
+        waybill("way_unload_id", "1", "way_mec_id", "3", "way_current_id", "3", "way_state", "5", "way_shr", "在途乙", "way_num", "4");
+        waybill("way_unload_id", "1", "way_mec_id", "3", "way_state", "6", "way_shr", "到货丙", "way_num", "1");
+        waybill("way_unload_id", "5", "way_mec_id", "3", "way_current_id", "3", "way_shr", "别处丁");
+        KuCunActivity a = Robolectric.buildActivity(KuCunActivity.class).setup().get();
+        settle();
+        assertEquals("收货甲", only(tab(a, ShouHuoFrg.class)));
+        assertEquals("在途乙", only(tab(a, YuDaoHuoFrg.class)));
+        assertEquals("4件", ((TextView) tab(a, YuDaoHuoFrg.class).findViewById(R.id.tv_jianshu)).getText().toString());
+        ((ViewPager) a.findViewById(R.id.viewPaegr)).setCurrentItem(2);
+        settle();
+        assertEquals("到货丙", only(tab(a, DaoHuoFrg.class)));
+        assertEquals("1票", ((TextView) tab(a, DaoHuoFrg.class).findViewById(R.id.tv_piaoshu)).getText().toString());
+    }
+
+    // ---- rules the jobs rest on ----
+
+    /** 收货统计 shows today only until a date range is chosen; a start after the end is refused. */
+    @Test
+    public void i1_dateRange() {
+        login();
+        String old = waybill("way_unload_id", "3", "way_shr", "旧单");
+        long threeDaysAgo = UtilBox.getTime(UtilBox.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")) / 1000 - 3 * 86400 + 3600;
+        api("waybill/edit", "id", old, "way_ordertime", String.valueOf(threeDaysAgo));
+        ShouHuoTongJiActivity a = Robolectric.buildActivity(ShouHuoTongJiActivity.class).setup().get();
+        settle();
+        RecyclerView recl = a.findViewById(R.id.recl);
+        assertEquals(0, recl.getAdapter().getItemCount());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_bottom).getVisibility());
+
+        tap(a.findViewById(R.id.ll_content));
+        View filter = dialog();
+        tap(filter.findViewById(R.id.tv_kaishi_shijian));
+        View sheet = dialog();
+        String today = ((TextView) sheet.findViewById(R.id.tv_end_time)).getText().toString();
+        ((TextView) sheet.findViewById(R.id.tv_start_time)).setText(UtilBox.getDataStr((threeDaysAgo + 86400 * 4) * 1000L, "yyyy-MM-dd"));
+        tap(sheet.findViewById(R.id.tv_ok));
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        ((TextView) sheet.findViewById(R.id.tv_start_time)).setText(UtilBox.getDataStr(threeDaysAgo * 1000L, "yyyy-MM-dd"));
+        tap(sheet.findViewById(R.id.tv_ok));
+        assertEquals(today, ((TextView) filter.findViewById(R.id.tv_jieshu_shijian)).getText().toString());
+        tap(filter.findViewById(R.id.tv_queding));
+
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    /** A receipt-statistics row: its number is copied, and the row opens the waybill editor on that waybill (F4). */
+    @Test
+    public void i1_rowCopiesNumberAndOpensEditor() {
+        login();
+        String number = number(waybill("way_unload_id", "3", "way_shr", "编辑收", "way_freight", "80"));
+        ShouHuoTongJiActivity a = Robolectric.buildActivity(ShouHuoTongJiActivity.class).setup().get();
+        settle();
+        View row = row(a.findViewById(R.id.recl), 0);
+        tap(row.findViewById(R.id.ll_danhao));
+        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(number, cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        tap(row.findViewById(R.id.ll_main));
+        Intent toEdit = shadowOf(a).getNextStartedActivity();
+        assertEquals(EditRecivingOrderActivity.class.getName(), toEdit.getComponent().getClassName());
+        EditRecivingOrderActivity e = Robolectric.buildActivity(EditRecivingOrderActivity.class, toEdit).setup().get();
+        assertEquals(number, text(e.getWindow().getDecorView(), R.id.tv_danhao));
+        assertEquals("80", text(e.getWindow().getDecorView(), R.id.et_yunfei));
+    }
+
+    /** Reprints refuse: no waybill chosen, a piece range ending before it starts, Bluetooth off, no printer saved. */
+    @Test
+    public void i2_reprintRefusals() {
+        login();
+        printer("HM-A300", "1");
+        prefs().edit().putString(MyUrl.printerHuoQian, "2").commit();
+        waybill("way_unload_id", "3", "way_num", "3");
+        ShouHuoTongJiActivity a = Robolectric.buildActivity(ShouHuoTongJiActivity.class).setup().get();
+        settle();
+        tap(a.findViewById(R.id.tv_buda_cungen));
+        assertEquals("请选择运单后打印", ShadowToast.getTextOfLatestToast());
+
+        tap(row(a.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(a.findViewById(R.id.tv_buda_biaoqian));
+        View range = dialog();
+        ((TextView) range.findViewById(R.id.et_qishi_num)).setText("3");
+        ((TextView) range.findViewById(R.id.et_jieshu_num)).setText("2");
+        tap(range.findViewById(R.id.tv_shi));
+        assertEquals("结束件数不能小于起始件数", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.findViewById(R.id.tv_buda_yundan).isEnabled());
+        tap(range.findViewById(R.id.tv_fou));
+        assertTrue(a.findViewById(R.id.tv_buda_yundan).isEnabled());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        tap(a.findViewById(R.id.tv_buda_cungen));
+        assertEquals("请连接蓝牙后打印", ShadowToast.getTextOfLatestToast());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        prefs().edit().remove(MyUrl.biaoQianAddress).commit();
+        a = Robolectric.buildActivity(ShouHuoTongJiActivity.class).setup().get();
+        settle();
+        tap(row(a.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(a.findViewById(R.id.tv_buda_cungen));
+        assertEquals("未连接蓝牙打印机", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PrinterHelper.printedPages.size());
+    }
+
+    /** 库存 › 到货: receipt paper takes the customer copy and stub but refuses labels; over the set piece count only the set number of labels print. */
+    @Test
+    public void i2_reprintByPaperAndLabelCount() {
+        login();
+        printer("XT423", "2");
+        waybill("way_unload_id", "1", "way_mec_id", "3", "way_state", "6", "way_num", "12", "way_shr", "小票收");
+        View tab = arrivedTab();
+        tap(row(tab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(tab.findViewById(R.id.tv_buda_biaoqian));
+        assertEquals("纸张类型不符", ShadowToast.getTextOfLatestToast());
+        tap(tab.findViewById(R.id.tv_buda_yundan));
+        tap(tab.findViewById(R.id.tv_buda_cungen));
+        assertEquals(2, zpBluetoothPrinter.printedPages.size());
+        assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(0)).contains("(补打)(客户联)"));
+        assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(1)).contains("补打(存根)"));
+
+        prefs().edit().putString(MyUrl.paperType, "1").putString(MyUrl.biaoQianName, "HM-A300").putString(MyUrl.labelNumType, "3")
+                .putString(MyUrl.labelNumOut, "10").putString(MyUrl.labelNumPrint, "2").commit();
+        tab = arrivedTab();
+        tap(row(tab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(tab.findViewById(R.id.tv_buda_biaoqian));
+        assertEquals(2, PrinterHelper.printedPages.size());
+        assertTrue(PrinterHelper.printedPages.get(1).toString().contains("2/12"));
+    }
+
+    /** The stock filter (name, number, end station) narrows 到货; a row opens the waybill's details. */
+    @Test
+    public void i3_stockFilterAndDetails() {
+        login();
+        waybill("way_unload_id", "1", "way_mec_id", "3", "way_state", "6", "way_shr", "王到货");
+        String number = number(waybill("way_unload_id", "1", "way_mec_id", "5", "way_state", "6", "way_shr", "李到货"));
+        View tab = arrivedTab();
+        RecyclerView recl = tab.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+
+        tap(tab.findViewById(R.id.ll_content));
+        View filter = dialog();
+        ((TextView) filter.findViewById(R.id.et_name)).setText("李");
+        tap(filter.findViewById(R.id.tv_queding));
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(number, text(row(recl, 0), R.id.tv_danhao));
+
+        tap(row(recl, 0).findViewById(R.id.ll_main));
+        Intent toDetails = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        assertEquals(number, toDetails.getStringExtra("way_number"));
+    }
+
+    // ---- helpers ----
+
+    /** 库存 opened on its 到货 tab. */
+    private View arrivedTab() {
+        KuCunActivity a = Robolectric.buildActivity(KuCunActivity.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.viewPaegr)).setCurrentItem(2);
+        settle();
+        return tab(a, DaoHuoFrg.class);
+    }
+
+    /** A waybill through waybill/edit (made here, state 2 unless given); returns its id. */
+    private String waybill(String... fields) {
+        JsonObject reply = api("waybill/edit", fields);
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+        return reply.getAsJsonObject("data").get("id").getAsString();
+    }
+
+    private String number(String id) {
+        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data")) {
+            if (w.getAsJsonObject().get("id").getAsString().equals(id)) return w.getAsJsonObject().get("way_number").getAsString();
+        }
+        throw new AssertionError("no waybill " + id);
+    }
+
+    /** A Bluetooth printer saved in 打印机设置 (PrinterManagementActivity's keys): type 2, the paper, counts by pieces. */
+    private void printer(String name, String paper) {
+        prefs().edit().putString(MyUrl.printerType, "2").putString(MyUrl.paperType, paper)
+                .putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, name)
+                .putString(MyUrl.labelNumType, "1").commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    private static String totals(Activity a) {
+        int[] ids = {R.id.tv_piaoshu, R.id.tv_jianshu, R.id.tv_xianfu, R.id.tv_tifu, R.id.tv_daishou};
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(b.length() == 0 ? "" : " ").append(((TextView) a.findViewById(R.id.ll_bottom).findViewById(id)).getText());
+        return b.toString();
+    }
+
+    /** The consignee of the one row the tab lists. */
+    private static String only(View tab) {
+        RecyclerView recl = tab.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        return text(row(recl, 0), R.id.tv_name);
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static View tab(FragmentActivity host, Class<? extends Fragment> type) {
+        List<Fragment> all = host.getSupportFragmentManager().getFragments();
+        for (Fragment f : all) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    private static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d.getWindow().getDecorView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root showing exactly this text. */
+    private static View text(View root, String s) {
+        View v = find(root, s);
+        assertNotNull("no view shows " + s, v);
+        return v;
+    }
+
+    private static View find(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A person's tap: a second after the last one (the app ignores faster taps), then the app and server finish. */
+    private void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        v.performClick();
+        settle();
+    }
+}
