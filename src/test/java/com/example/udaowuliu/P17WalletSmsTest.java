@@ -243,6 +243,10 @@ public class P17WalletSmsTest extends AppTest {
 
         click(a, R.id.ll_content);
         Dialog filter = ShadowDialog.getLatestDialog();
+        click(filter.findViewById(R.id.tv_kaishi_shijian)); // date picker, today to today
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today, text(filter, R.id.tv_kaishi_shijian));
         type(filter.findViewById(R.id.et_shouji), "13688889999");
         click(filter.findViewById(R.id.tv_queding));
         assertEquals(1, list.getAdapter().getItemCount());
