@@ -303,8 +303,11 @@ public class P17WalletSmsTest extends AppTest {
         click(a, R.id.rl_zhifu_no);
         assertEquals(YinHangKaActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        addCard("6222020000001234", "工商银行");
-        a = start(TiXianActivity.class);
+        addCard("6222020000001234", "工商银行"); // added on the account screen; leaving it refreshes this one
+        Robolectric.buildActivity(YinHangKaActivity.class).setup().destroy();
+        settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_zhifu).getVisibility());
+        assertEquals("工商银行(1234)", text(a, R.id.tv_yinhang));
         type(a, R.id.et_jine, "5");
         click(a, R.id.tv_tixian);
         assertEquals("提现金额最少为10.0元", ShadowToast.getTextOfLatestToast());
