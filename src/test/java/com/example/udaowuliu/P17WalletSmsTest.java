@@ -243,6 +243,10 @@ public class P17WalletSmsTest extends AppTest {
 
         click(a, R.id.ll_content);
         Dialog filter = ShadowDialog.getLatestDialog();
+        click(filter.findViewById(R.id.tv_kaishi_shijian)); // date picker, today to today
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(today, text(filter, R.id.tv_kaishi_shijian));
         type(filter.findViewById(R.id.et_shouji), "13688889999");
         click(filter.findViewById(R.id.tv_queding));
         assertEquals(1, list.getAdapter().getItemCount());
@@ -299,8 +303,11 @@ public class P17WalletSmsTest extends AppTest {
         click(a, R.id.rl_zhifu_no);
         assertEquals(YinHangKaActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        addCard("6222020000001234", "工商银行");
-        a = start(TiXianActivity.class);
+        addCard("6222020000001234", "工商银行"); // added on the account screen; leaving it refreshes this one
+        Robolectric.buildActivity(YinHangKaActivity.class).setup().destroy();
+        settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_zhifu).getVisibility());
+        assertEquals("工商银行(1234)", text(a, R.id.tv_yinhang));
         type(a, R.id.et_jine, "5");
         click(a, R.id.tv_tixian);
         assertEquals("提现金额最少为10.0元", ShadowToast.getTextOfLatestToast());
