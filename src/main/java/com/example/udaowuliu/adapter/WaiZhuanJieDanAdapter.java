@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.udaowuliu.R;
 import com.example.udaowuliu.bean.ZaiXianJieDanBean;
 import com.example.udaowuliu.interfaces.OnItem;
+import com.example.udaowuliu.utiles.UtilBox;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,19 @@ public class WaiZhuanJieDanAdapter extends RecyclerView.Adapter<WaiZhuanJieDanAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-
+        holder.tv_danhao.setText(""+dataDT1List.get(position).getWay_number());
+        holder.tv_shifa.setText(""+dataDT1List.get(position).getWay_receiving());
+        holder.tv_zhongdian.setText(""+dataDT1List.get(position).getWay_unload());
+        holder.tv_fahuo_name.setText(""+dataDT1List.get(position).getWay_consignor());
+        holder.tv_fahuo_phone.setText(""+dataDT1List.get(position).getWay_delivery_tel());
+        holder.tv_shouhuo_name.setText(""+dataDT1List.get(position).getWay_shr());
+        holder.tv_shouhuo_phone.setText(""+dataDT1List.get(position).getWay_consignee_tel());
+        holder.tv_huopin.setText(""+dataDT1List.get(position).getWay_name());
+        holder.tv_shuliang.setText(""+dataDT1List.get(position).getWay_num());
+        holder.tv_zhongliang.setText(""+dataDT1List.get(position).getWay_weight());
+        holder.tv_tiji.setText(""+dataDT1List.get(position).getWay_volume());
+        holder.tv_huozhu_yaoqiu.setText(""+dataDT1List.get(position).getRemark());
+        holder.tv_shijian.setText(UtilBox.getDataStr(dataDT1List.get(position).getCreatetime()*1000L,"yyyy-MM-dd HH:mm"));
 
         holder.ll_danhao.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -119,6 +119,7 @@ public class WaiZhuanJieDanFrg extends Fragment {
                 page = 1;
                 dataDT1List.clear();
                 waiZhuanJieDanAdapter.addData(dataDT1List);
+                getData();
             }
         });
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -126,6 +127,7 @@ public class WaiZhuanJieDanFrg extends Fragment {
             public void onLoadMore(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
                 page = page + 1;
+                getData();
             }
         });
         tvContent.addTextChangedListener(new TextWatcher() {
@@ -150,8 +152,10 @@ public class WaiZhuanJieDanFrg extends Fragment {
                 page=1;
                 dataDT1List.clear();
                 waiZhuanJieDanAdapter.addData(dataDT1List);
+                getData();
             }
         });
+        getData();
         return view;
     }
 
@@ -236,6 +240,7 @@ public class WaiZhuanJieDanFrg extends Fragment {
         page=1;
         dataDT1List.clear();
         waiZhuanJieDanAdapter.addData(dataDT1List);
+        getData();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(jieDanMsg msg) {
@@ -246,6 +251,7 @@ public class WaiZhuanJieDanFrg extends Fragment {
         page=1;
         dataDT1List.clear();
         waiZhuanJieDanAdapter.addData(dataDT1List);
+        getData();
     }
     @OnClick({R.id.iv_saoma,R.id.iv_clear})
     public void onClick(View view) {

@@ -500,7 +500,7 @@ public class JieDanXiangQingActivity extends AppCompatActivity {
             etFahuoPhone.setText(zaiXianJieDanBean.getWay_delivery_tel());
             etShouhuoName.setText(zaiXianJieDanBean.getWay_shr());
             etShouhuoPhone.setText(zaiXianJieDanBean.getWay_consignee_tel());
-            way_fhrhyh = zaiXianJieDanBean.getWay_fhrsfz();
+            way_fhrhyh = zaiXianJieDanBean.getWay_fhrhyh();
             etFahuoDizhi.setText("" + zaiXianJieDanBean.getWay_address());
             way_fhrsfz = zaiXianJieDanBean.getWay_fhrsfz();
             way_shrhyh = "" + zaiXianJieDanBean.getWay_shrhyh();
