@@ -97,6 +97,12 @@ public class DaoHuoTongJiDialog extends NDialog {
                 onItem.onitemclick(0,5);
             }
         });
+        tv_zhongdianzhan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItem.onitemclick(0,6);
+            }
+        });
 
     }
 
