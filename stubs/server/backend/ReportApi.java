@@ -14,15 +14,15 @@ import java.util.function.Predicate;
 
 final class ReportApi {
 
-    static final String[] INCOME = {"xfyf", "dfyf", "yjyf", "hdyf", "kkyf", "thxfyf", "wzsr", "rcsr", "hkf", "hyjdyf"};
-    static final String[] EXPENSE = {"hk", "zzf", "thf", "dbf", "xcf", "xfcf", "dfcf", "fzzcf", "dzxcf", "psgcf",
+    static final String[] INCOME = {"xfyf", "dfyf", "yjyf", "hdyf", "kkyf", "thxfyf", "wzsr", "rcsr", "dksxf", "hyjdyf"};
+    static final String[] EXPENSE = {"hkf", "zzf", "thf", "dbf", "xcf", "xfcf", "dfcf", "fzzcf", "dzxcf", "psgcf",
             "wzzc", "rczc", "hycf", "hyfbf"};
-    static final String[] OTHER = {"shf", "hkje", "hfcf", "hyxfyf", "hydfyf", "hysfyf", "cj", "zfcj", "yjhd", "dksxf"};
+    static final String[] OTHER = {"shf", "hk", "hfcf", "hyxfyf", "hydfyf", "hysfyf", "cj", "zfcj", "yjhd"};
     /** news/getJgjsDetail type -> figure */
-    static final String[] JS_TYPES = {"", "xfyf", "dfyf", "wzsr", "rcsr", "hk", "zzf", "thf", "xfcf", "dfcf", "fzzcf",
-            "dzxcf", "psgcf", "dbf", "xcf", "rczc", "wzzc", "", "hkje", "cj"};
+    static final String[] JS_TYPES = {"", "xfyf", "dfyf", "wzsr", "rcsr", "hkf", "zzf", "thf", "xfcf", "dfcf", "fzzcf",
+            "dzxcf", "psgcf", "dbf", "xcf", "rczc", "wzzc", "", "hk", "cj"};
     /** news/jgdzxq type -> figure */
-    static final String[] DZ_TYPES = {"", "xfyf", "dfyf", "yjyf", "hdyf", "kkyf", "thxfyf", "wzsr", "rcsr", "hk", "zzf",
+    static final String[] DZ_TYPES = {"", "xfyf", "dfyf", "yjyf", "hdyf", "kkyf", "thxfyf", "wzsr", "rcsr", "hkf", "zzf",
             "thf", "xfcf", "dfcf", "fzzcf", "dzxcf", "psgcf", "dbf", "xcf", "rczc", "wzzc", "hyxfyf", "hyfbf", "hycf",
             "hydfyf", "hysfyf", "hyjdyf", "hfcf"};
 
@@ -57,8 +57,8 @@ final class ReportApi {
         }
     }
 
-    static final String[][] WAYBILL_OUT = {{"hk", "way_rebates"}, {"zzf", "way_transit"}, {"thf", "way_pickup_charge"},
-            {"dbf", "way_dropoff_charge"}, {"xcf", "way_unloading_charge"}, {"shf", "snshf"}, {"hkf", "hksxf"}};
+    static final String[][] WAYBILL_OUT = {{"hkf", "way_rebates"}, {"zzf", "way_transit"}, {"thf", "way_pickup_charge"},
+            {"dbf", "way_dropoff_charge"}, {"xcf", "way_unloading_charge"}, {"shf", "snshf"}, {"dksxf", "hksxf"}};
     static final String[] FREIGHT_KEYS = {"", "dfyf", "xfyf", "yjyf", "hdyf", "kkyf", "thxfyf"};
 
     /** The items of mechanism mec in [start, end] (0 = no limit). */
@@ -74,7 +74,7 @@ final class ReportApi {
             }
             if (Api.l(w, "way_unload_id") == mec && Api.l(w, "way_state") >= 6 && in.test(Api.l(w, "unload_time"))) {
                 if (ft == 1) out.add(new Item("dfyf", Api.d(w, "way_freight"), "waybill", w));
-                out.add(new Item("hkje", Api.d(w, "way_cod"), "waybill", w));
+                out.add(new Item("hk", Api.d(w, "way_cod"), "waybill", w));
             }
             JsonObject b = db.t("deliver_batch").get((int) Api.l(w, "deliver_id"));
             if (b != null && Api.l(b, "mec_id") == mec && in.test(Api.l(b, "createtime"))) {
@@ -255,7 +255,7 @@ final class ReportApi {
                 o.addProperty("xfyf", ft.equals("2") ? Api.s(i.row, "way_freight") : "0");
                 o.addProperty("dfyf", ft.equals("1") ? Api.s(i.row, "way_freight") : "0");
                 for (String[] k : WAYBILL_OUT) o.addProperty(k[0], Api.s(i.row, k[1]));
-                o.addProperty("hk", i.key.equals("hkje") ? Api.s(i.row, "way_cod") : Api.s(i.row, "way_rebates"));
+                o.addProperty("hk", i.key.equals("hk") ? Api.s(i.row, "way_cod") : Api.s(i.row, "way_rebates"));
                 o.addProperty("wzsr", Api.s(i.row, "into_amount"));
                 o.addProperty("wzzc", Api.s(i.row, "out_amount"));
                 o.addProperty("psgcf", Api.s(i.row, "delivery_fee"));

@@ -282,13 +282,13 @@ public class DuiZhangJieSuanFrgAdapter extends RecyclerView.Adapter<DuiZhangJieS
         textViewList1.add(holder.tv_richang_zhichu1);
         textViewList1.add(holder.tv_waizhuan_zhichu1);
 
-        textViewList.add(holder.tv_huoyuan_xianfu_yunfei1);
-        textViewList.add(holder.tv_huoyuan_fenbofei1);
-        textViewList.add(holder.tv_huoyuan_chefei1);
-        textViewList.add(holder.tv_huoyuan_daofu_yunfei1);
-        textViewList.add(holder.tv_huoyuan_shifa_qianshou_yunfei1);
-        textViewList.add(holder.tv_huoyuan_jiedan_qianshou_yunfei1);
-        textViewList.add(holder.tv_huifu_chefei1);
+        textViewList1.add(holder.tv_huoyuan_xianfu_yunfei1);
+        textViewList1.add(holder.tv_huoyuan_fenbofei1);
+        textViewList1.add(holder.tv_huoyuan_chefei1);
+        textViewList1.add(holder.tv_huoyuan_daofu_yunfei1);
+        textViewList1.add(holder.tv_huoyuan_shifa_qianshou_yunfei1);
+        textViewList1.add(holder.tv_huoyuan_jiedan_qianshou_yunfei1);
+        textViewList1.add(holder.tv_huifu_chefei1);
 
         jump(textViewList,position,textViewList1);
 
