@@ -233,7 +233,7 @@ final class TrainApi {
             if (type.equals("1") && (unloaded || !origin && stops.contains(mec) && target(r.db, t, w) != mec)) continue;
             if (type.equals("2") && !(unloaded && Api.l(w, "unload_mec_id") == mec)) continue;
             JsonObject o = WaybillApi.row(r.db, w);
-            o.add("scanned_sign", scans(w, origin ? "scanned_sign" : "unload_sign"));
+            o.add("scanned_sign", origin ? scans(w, "scanned_sign") : toUnload(t, w));
             list.add(o);
         }
         JsonObject detail = t.deepCopy();
@@ -243,6 +243,17 @@ final class TrainApi {
 
     static JsonArray scans(JsonObject w, String key) {
         return w.has(key) && w.get(key).isJsonArray() ? w.getAsJsonArray(key).deepCopy() : new JsonArray();
+    }
+
+    /** At an unloading stop: the waybill's pieces (way_number + 3 digits) not yet scanned off the train. */
+    static JsonArray toUnload(JsonObject t, JsonObject w) {
+        JsonArray out = new JsonArray();
+        String off = scans(w, "unload_sign").toString();
+        for (int i = 1; i <= Math.max(1, Api.l(w, "way_num")); i++) {
+            String sign = Api.s(w, "way_number") + String.format("%03d", i);
+            if (!off.contains("\"" + sign + "\"")) out.add(Api.obj("sign_number", sign, "scan_time", Api.l(t, "departurtime")));
+        }
+        return out;
     }
 
     // ---- loading ----

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,38 +16,61 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.udaowuliu.activitys.mainpage.BenZhanBuZhuangActivity;
+import com.example.udaowuliu.activitys.mainpage.CheCiBaoBiaoActivity;
+import com.example.udaowuliu.activitys.mainpage.CheCiXiangQingActivity;
+import com.example.udaowuliu.activitys.mainpage.OrderDetailsActivity;
+import com.example.udaowuliu.activitys.mainpage.ShouDongZhuangCheActivity;
+import com.example.udaowuliu.activitys.mainpage.XieCheJinDuActivity;
+import com.example.udaowuliu.activitys.mainpage.XieCheLieBiaoActivity;
+import com.example.udaowuliu.activitys.mainpage.XieCheRuKuActivity;
 import com.example.udaowuliu.activitys.mainpage.YiZhuangActivity;
+import com.example.udaowuliu.fragments.FaCheListFrg;
+import com.example.udaowuliu.fragments.JieCheListFrg;
+import com.example.udaowuliu.fragments.WeiXieCheFrg;
+import com.example.udaowuliu.fragments.YiXieCheFrg;
+import com.example.udaowuliu.utiles.MyUrl;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.king.zxing.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import zpSDK.zpSDK.zpBluetoothPrinter;
 
 public class P07LoadingTest extends AppTest {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     // ---- one test per job ----
 
     /** 扫码装车: a piece scanned with the camera, the next typed by the hand scanner, the trip confirmed. */
     @Test
     public void k1_loadTripByScanning() {
-        login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         JsonObject t = trip("3");
         String w = waybill("way_num", "2");
         YiZhuangActivity a = loadScreen(t);
         click(a, R.id.iv_saoma);
         ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+        CaptureActivity scanner = open(CaptureActivity.class, scan.intent);
         ((EditText) scanner.findViewById(android.R.id.edit)).setText(number(w) + "001");
         scanner.findViewById(android.R.id.button1).performClick();
         shadowOf(a).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
@@ -67,21 +91,225 @@ public class P07LoadingTest extends AppTest {
         assertEquals("4 2", s(row, "way_state") + " " + row.getAsJsonArray("scanned_sign").size());
     }
 
+    /** 手动装车: from the scan screen; the stocked waybills listed, one ticked and loaded onto the trip. */
+    @Test
+    public void k2_loadTripManually() {
+        JsonObject t = trip("3");
+        String w1 = waybill(), w2 = waybill();
+        ShouDongZhuangCheActivity a = manualScreen(loadScreen(t));
+        RecyclerView recl = a.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+        assertEquals("已选0/2条", text(a, R.id.tv_xuanze));
+        tap(row(recl, number(w2)).findViewById(R.id.iv_1));
+        assertEquals("已选1/2条", text(a, R.id.tv_xuanze));
+        click(a, R.id.tv_queren);
+        answer();
+
+        assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        JsonArray on = details(t, "1").getAsJsonArray("waybill");
+        assertEquals(1, on.size());
+        assertEquals(w2 + " 4", s(on.get(0).getAsJsonObject(), "id") + " " + s(on.get(0).getAsJsonObject(), "way_state"));
+        assertEquals("2", s(waybillRow(w1), "way_state"));
+    }
+
+    /** 到货卸车: the departed trip bound here is listed; its row opens the unloading screen with id and tra_number. */
+    @Test
+    public void k3_listArrivingTrips() {
+        JsonObject t = arriving(waybill());
+        XieCheRuKuActivity a = open(XieCheRuKuActivity.class, new Intent());
+        answer();
+        RecyclerView recl = a.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(s(t, "tra_number"), text(item(recl, 0), R.id.tv_danhao));
+        assertEquals("周师傅 1", text(item(recl, 0), R.id.tv_siji) + " " + text(item(recl, 0), R.id.tv_zongdanshu));
+        tap(item(recl, 0).findViewById(R.id.ll_main));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(XieCheJinDuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(s(t, "id") + " " + s(t, "tra_number"), next.getStringExtra("id") + " " + next.getStringExtra("tra_number"));
+    }
+
+    /** 卸车入库: a piece scanned off, the fees confirmed, the trip unloaded into stock and the receipts printed. */
+    @Test
+    public void k4_unloadTripIntoStock() {
+        String w = waybill("way_num", "2");
+        JsonObject t = arriving(w);
+        printer();
+        XieCheJinDuActivity a = progressScreen(t);
+        View tab = tab(a, WeiXieCheFrg.class);
+        ExpandableListView list = tab.findViewById(R.id.ex_list);
+        assertEquals("2 2", text(group(list, 0), R.id.tv_num) + " " + text(group(list, 0), R.id.tv_zongjianshu));
+        type(tab, R.id.tv_content, number(w) + "001");
+        answer();
+        assertEquals("扫描成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(group(list, 0), R.id.tv_num));
+        tap(tab.findViewById(R.id.tv_benzhan_xieche));
+        answer();
+        type(ShadowDialog.getLatestDialog().findViewById(R.id.et_daofu), "120");
+        type(ShadowDialog.getLatestDialog().findViewById(R.id.et_xieche), "30");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        answer();
+        assertEquals("卸车成功，共卸1票", ShadowToast.getTextOfLatestToast());
+        int printed = zpBluetoothPrinter.printedPages.size();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        answer();
+
+        String pages = String.valueOf(zpBluetoothPrinter.printedPages.subList(printed, zpBluetoothPrinter.printedPages.size()));
+        assertTrue(pages, pages.contains(number(w)));
+        assertEquals("6 3", s(waybillRow(w), "way_state") + " " + s(waybillRow(w), "way_current_id"));
+        JsonObject d = details(t, "2").getAsJsonObject("detail");
+        assertEquals("3 120 30", s(d, "tra_state") + " " + s(d, "arrivalfreight") + " " + s(d, "arriveatastation"));
+        assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    /** 已卸车: the unloaded waybills of the trip, with the trip's counts; a row opens the waybill. */
+    @Test
+    public void k5_seeUnloadedWaybills() {
+        String w = waybill("way_num", "3");
+        JsonObject t = arriving(w);
+        assertEquals(1, api("trains/arrive", "id", s(t, "id"), "mec_id", "3").get("code").getAsInt());
+        XieCheJinDuActivity a = progressScreen(t);
+        View tab = tab(a, YiXieCheFrg.class);
+        RecyclerView recl = tab.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(number(w) + " 3件", text(item(recl, 0), R.id.tv_danhao) + " " + text(item(recl, 0), R.id.tv_jianshu));
+        assertEquals("件数：3件", text(tab.findViewById(R.id.ll_tongji), R.id.tv_jianshu));
+        tap(item(recl, 0).findViewById(R.id.ll_main));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(number(w), next.getStringExtra("way_number"));
+    }
+
+    /** 本站补装: a waybill in stock here is added to the arriving trip and joins the unloading list. */
+    @Test
+    public void k6_supplementLoadAtArrival() {
+        JsonObject t = arriving(waybill());
+        String here = waybill("way_unload_id", "1", "way_route_id", "4");
+        XieCheJinDuActivity a = progressScreen(t);
+        View tab = tab(a, WeiXieCheFrg.class);
+        tap(tab.findViewById(R.id.tv_benzhan_buzhuang));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(s(t, "id"), next.getStringExtra("id"));
+        BenZhanBuZhuangActivity b = open(BenZhanBuZhuangActivity.class, next);
+        answer();
+        RecyclerView recl = b.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(number(here), text(item(recl, 0), R.id.tv_danhao));
+        click(b, R.id.tv_queren);
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+        tap(item(recl, 0).findViewById(R.id.iv_1));
+        click(b, R.id.tv_queren);
+        answer();
+
+        assertEquals("补装成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(b.isFinishing());
+        assertEquals("5 " + s(t, "id"), s(waybillRow(here), "way_state") + " " + s(waybillRow(here), "train_id"));
+        assertEquals(2, ((ExpandableListView) tab.findViewById(R.id.ex_list)).getExpandableListAdapter().getGroupCount());
+    }
+
+    /** 卸车列表: the trip unloaded here is listed; its row opens the trip detail (type 2). */
+    @Test
+    public void k7_unloadingListToTripDetail() {
+        JsonObject t = arriving(waybill());
+        api("trains/arrive", "id", s(t, "id"), "mec_id", "3");
+        XieCheLieBiaoActivity a = open(XieCheLieBiaoActivity.class, new Intent());
+        answer();
+        RecyclerView recl = a.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(s(t, "tra_number"), text(item(recl, 0), R.id.tv_danhao));
+        tap(item(recl, 0).findViewById(R.id.ll_main));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CheCiXiangQingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(s(t, "id") + " 2", next.getStringExtra("id") + " " + next.getStringExtra("type"));
+    }
+
+    /** 车次报表: sent trips under 发车列表, trips unloaded here under 接车列表; a row opens the trip detail. */
+    @Test
+    public void k8_tripReports() {
+        JsonObject t = arriving(waybill());
+        api("trains/arrive", "id", s(t, "id"), "mec_id", "3");
+        CheCiBaoBiaoActivity a = open(CheCiBaoBiaoActivity.class, new Intent());
+        answer();
+        assertEquals(0, ((RecyclerView) tab(a, FaCheListFrg.class).findViewById(R.id.recl)).getAdapter().getItemCount());
+        RecyclerView received = tab(a, JieCheListFrg.class).findViewById(R.id.recl);
+        assertEquals(1, received.getAdapter().getItemCount());
+        assertEquals(s(t, "tra_number") + " 沪A10001", text(item(received, 0), R.id.tv_danhao) + " " + text(item(received, 0), R.id.tv_chepai));
+        tap(item(received, 0).findViewById(R.id.ll_main));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CheCiXiangQingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(s(t, "id") + " 1", next.getStringExtra("id") + " " + next.getStringExtra("type"));
+        login();
+        a = open(CheCiBaoBiaoActivity.class, new Intent());
+        answer();
+        RecyclerView sent = tab(a, FaCheListFrg.class).findViewById(R.id.recl);
+        assertEquals(s(t, "tra_number"), text(item(sent, 0), R.id.tv_danhao));
+    }
+
     // ---- screens as their callers open them ----
 
     /** YiZhuangCheFrg's row: id, tra_number, tra_route_id. */
     private YiZhuangActivity loadScreen(JsonObject t) {
         Intent i = new Intent().putExtra("id", s(t, "id")).putExtra("tra_number", s(t, "tra_number"))
                 .putExtra("tra_route_id", s(t, "tra_route_id"));
-        YiZhuangActivity a = Robolectric.buildActivity(YiZhuangActivity.class, i).setup().get();
+        YiZhuangActivity a = open(YiZhuangActivity.class, i);
         answer();
         return a;
     }
 
+    /** YiZhuangActivity's 手动装车: tra_number and tra_route_id. */
+    private ShouDongZhuangCheActivity manualScreen(YiZhuangActivity from) {
+        click(from, R.id.tv_shoudong_zhuangche);
+        ShouDongZhuangCheActivity a = open(ShouDongZhuangCheActivity.class, shadowOf(from).getNextStartedActivity());
+        answer();
+        return a;
+    }
+
+    /** XieCheRuKuActivity's row: id and tra_number. */
+    private XieCheJinDuActivity progressScreen(JsonObject t) {
+        Intent i = new Intent().putExtra("id", s(t, "id")).putExtra("tra_number", s(t, "tra_number"));
+        XieCheJinDuActivity a = open(XieCheJinDuActivity.class, i);
+        answer();
+        return a;
+    }
+
+    /** Starts a screen; every screen a test opened is closed after it. */
+    private <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(0, c);
+        return c.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
+    }
+
+    private View tab(FragmentActivity host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** A Bluetooth receipt printer saved in 打印机设置, printing on unloading (入库). */
+    private void printer() {
+        prefs().edit().putString(MyUrl.printerRuKu, "2").putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55")
+                .putString(MyUrl.biaoQianName, "XT423").commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
     // ---- data seeded through the server ----
+
+    /** The user's company loads the waybills onto a trip to 上海分公司 and sends it off; 上海分公司 logs in. */
+    private JsonObject arriving(String... waybills) {
+        JsonObject t = trip("3");
+        assertEquals(1, api("trains/loading", "tra_number", s(t, "tra_number"), "waybill", String.join(",", waybills)).get("code").getAsInt());
+        assertEquals(1, api("trains/start", "id", s(t, "id"), "mec_id", "1").get("code").getAsInt());
+        login("shanghai", "123456");
+        return t;
+    }
 
     /** A loaded (empty) trip from the user's company 1 over route 1>stop..., driver 周师傅. */
     private JsonObject trip(String... stops) {
+        if (!prefs().contains("token")) login();
         String number = api("trains/makeRand").get("data").getAsString();
         JsonObject r = api("trains/add", "tra_number", number, "tra_finally", stops[stops.length - 1],
                 "tra_route", "示范物流有限公司>上海分公司", "tra_route_id", "1>" + String.join(">", stops),
@@ -93,8 +321,9 @@ public class P07LoadingTest extends AppTest {
         throw new AssertionError("trip " + number + " not listed");
     }
 
-    /** A waybill in stock at the user's company, bound for 上海分公司 unless the fields say otherwise. */
+    /** A waybill in stock at the user's mechanism, bound for 上海分公司 unless the fields say otherwise. */
     private String waybill(String... fields) {
+        if (!prefs().contains("token")) login();
         String[] kv = new String[fields.length + 10];
         System.arraycopy(new String[]{"way_unload_id", "3", "way_num", "1", "way_freight_type", "1", "way_shr", "林收货",
                 "way_route_id", "1"}, 0, kv, 0, 10);
@@ -130,6 +359,22 @@ public class P07LoadingTest extends AppTest {
         return list.getExpandableListAdapter().getGroupView(position, true, null, list);
     }
 
+    /** The row of a list whose text contains the given text. */
+    private static View row(RecyclerView list, String contains) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(item(list, i)).contains(contains)) return item(list, i);
+        }
+        throw new AssertionError("no row with " + contains);
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i))).append('|');
+        return b.toString();
+    }
+
     /** The row at a position, scrolled into view. */
     private static View item(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -138,7 +383,15 @@ public class P07LoadingTest extends AppTest {
     }
 
     private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        type(a.findViewById(id), text);
+    }
+
+    private static void type(View v, int id, String text) {
+        type(v.findViewById(id), text);
+    }
+
+    private static void type(View v, String text) {
+        ((TextView) v).setText(text);
         frame();
     }
 
