@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -245,6 +248,145 @@ public class P07LoadingTest extends AppTest {
         assertEquals(s(t, "tra_number"), text(item(sent, 0), R.id.tv_danhao));
     }
 
+    // ---- rules, branches and error paths the jobs rest on ----
+
+    /** K1: a piece scanned twice, or a piece number the waybill does not have, is refused with a buzz. */
+    @Test
+    public void k1_repeatedOrUnknownPieceBuzzes() {
+        JsonObject t = trip("3");
+        String w = waybill("way_num", "2");
+        YiZhuangActivity a = loadScreen(t);
+        type(a, R.id.tv_content, number(w) + "001");
+        answer();
+        type(a, R.id.tv_content, number(w) + "001");
+        answer();
+        assertEquals("重复扫描", ShadowToast.getTextOfLatestToast());
+        Vibrator buzz = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(buzz).isVibrating());
+        type(a, R.id.tv_content, number(w) + "003");
+        answer();
+        assertEquals("无效的条码", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(group(a.findViewById(R.id.ex_list), 0), R.id.tv_num));
+        assertEquals("", text(a, R.id.tv_content));
+    }
+
+    /** K1: a waybill with pieces left unscanned is named in the reminder and stays in stock; the rest is loaded. */
+    @Test
+    public void k1_partlyScannedWaybillStaysBehind() {
+        JsonObject t = trip("3");
+        String part = waybill("way_num", "2"), whole = waybill();
+        YiZhuangActivity a = loadScreen(t);
+        type(a, R.id.tv_content, number(part) + "001");
+        answer();
+        type(a, R.id.tv_content, number(whole) + "001");
+        answer();
+        click(a, R.id.tv_queren_zhuangche);
+        String reminder = text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content));
+        assertTrue(reminder, reminder.startsWith("运单号为" + number(part) + "，有货物未扫码"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        answer();
+
+        assertTrue(a.isFinishing());
+        JsonArray on = details(t, "1").getAsJsonArray("waybill");
+        assertEquals(1, on.size());
+        assertEquals(whole, s(on.get(0).getAsJsonObject(), "id"));
+        assertEquals("2", s(waybillRow(part), "way_state"));
+    }
+
+    /** K2: an end org that includes its branches takes the waybills bound below it, and its outlets. */
+    @Test
+    public void k2_endOrgPickerTakesBranchesBelow() {
+        JsonObject t = trip("3");
+        String toBranch = waybill(), toStation = waybill("way_unload_id", "4");
+        waybill("way_unload_id", "5");
+        ShouDongZhuangCheActivity a = manualScreen(loadScreen(t));
+        RecyclerView recl = a.findViewById(R.id.recl);
+        assertEquals(3, recl.getAdapter().getItemCount());
+        click(a, R.id.rl_zhongdao_jigou);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(row(sheet.findViewById(R.id.recl_jigou), "上海分公司").findViewById(R.id.tv_content));
+        answer();
+        tap(sheet.findViewById(R.id.tv_queding));
+        answer();
+
+        assertEquals(2, recl.getAdapter().getItemCount());
+        row(recl, number(toBranch));
+        row(recl, number(toStation));
+        click(a, R.id.rl_wangdian);
+        RecyclerView outlets = ShadowDialog.getLatestDialog().findViewById(R.id.recl_wangdian);
+        assertEquals("上海静安网点|上海徐汇网点", text(item(outlets, 0), R.id.tv_content) + "|" + text(item(outlets, 1), R.id.tv_content));
+    }
+
+    /** K2: confirming with nothing ticked is refused; 全部装车 loads every listed waybill. */
+    @Test
+    public void k2_nothingTickedThenLoadAll() {
+        JsonObject t = trip("3");
+        waybill();
+        waybill();
+        ShouDongZhuangCheActivity a = manualScreen(loadScreen(t));
+        click(a, R.id.tv_queren);
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tv_quanbu_zhuangche);
+        answer();
+        assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, details(t, "1").getAsJsonArray("waybill").size());
+    }
+
+    /** K3: the trip filter (车次号) narrows the arriving trips. */
+    @Test
+    public void k3_filterArrivingTrips() {
+        arriving(waybill());
+        login();
+        JsonObject other = arriving(waybill());
+        XieCheRuKuActivity a = open(XieCheRuKuActivity.class, new Intent());
+        answer();
+        RecyclerView recl = a.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+        click(a, R.id.rl_content);
+        type(ShadowDialog.getLatestDialog().findViewById(R.id.et_danhao), s(other, "tra_number"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
+        answer();
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(s(other, "tra_number"), text(item(recl, 0), R.id.tv_danhao));
+    }
+
+    /** K4: a piece of a waybill not on this trip is refused with a buzz. */
+    @Test
+    public void k4_pieceOfAnotherWaybillRefused() {
+        JsonObject t = arriving(waybill());
+        String stray = waybill();
+        View tab = tab(progressScreen(t), WeiXieCheFrg.class);
+        type(tab, R.id.tv_content, number(stray) + "001");
+        answer();
+        assertEquals("该运单不在本车次", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf((Vibrator) tab.getContext().getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertEquals("1", text(group(tab.findViewById(R.id.ex_list), 0), R.id.tv_num));
+    }
+
+    /** K4: at a via stop only the waybills bound there are listed and unloaded; the trip travels on. No printer, no print. */
+    @Test
+    public void k4_viaStopUnloadsOnlyItsOwn() {
+        login();
+        JsonObject t = trip("3", "4");
+        String here = waybill(), further = waybill("way_unload_id", "4", "way_route_id", "2");
+        api("trains/loading", "tra_number", s(t, "tra_number"), "waybill", here + "," + further);
+        api("trains/start", "id", s(t, "id"), "mec_id", "1");
+        login("shanghai", "123456");
+        View tab = tab(progressScreen(t), WeiXieCheFrg.class);
+        ExpandableListView list = tab.findViewById(R.id.ex_list);
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(number(here), text(group(list, 0), R.id.tv_danhao));
+        tap(tab.findViewById(R.id.tv_benzhan_xieche));
+        answer();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        answer();
+
+        assertEquals("卸车成功，共卸1票", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("6 5", s(waybillRow(here), "way_state") + " " + s(waybillRow(further), "way_state"));
+        assertEquals("2", s(details(t, "2").getAsJsonObject("detail"), "tra_state"));
+    }
+
     // ---- screens as their callers open them ----
 
     /** YiZhuangCheFrg's row: id, tra_number, tra_route_id. */
@@ -388,6 +530,10 @@ public class P07LoadingTest extends AppTest {
 
     private static void type(View v, int id, String text) {
         type(v.findViewById(id), text);
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     private static void type(View v, String text) {
