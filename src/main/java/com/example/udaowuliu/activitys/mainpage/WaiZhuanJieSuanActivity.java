@@ -249,6 +249,7 @@ public class WaiZhuanJieSuanActivity extends AppCompatActivity {
             type = bundle.getString("type");
             name = bundle.getString("name");
             phone = bundle.getString("phone");
+            dizhi = bundle.getString("dizhi");
             tvXingming.setText(name);
             tvDianhua.setText(phone);
             rbWeixin.setChecked(true);

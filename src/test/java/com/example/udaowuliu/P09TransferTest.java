@@ -1,0 +1,461 @@
+package com.example.udaowuliu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.udaowuliu.activitys.mainpage.ShouHuoWaiZhuan1Activity;
+import com.example.udaowuliu.activitys.mainpage.ShouHuoWaiZhuan2Activity;
+import com.example.udaowuliu.activitys.mainpage.ShouHuoWaiZhuanActivity;
+import com.example.udaowuliu.activitys.mainpage.WaiZhuanJieSuanActivity;
+import com.example.udaowuliu.activitys.mainpage.WaiZhuanListActivity;
+import com.example.udaowuliu.activitys.mainpage.WaiZhuanMainActivity;
+import com.example.udaowuliu.activitys.mainpage.WaiZhuanTongHangListActivity;
+import com.example.udaowuliu.activitys.mainpage.WaiZhuanXinXiActivity;
+import com.example.udaowuliu.fragments.WaiZhuanListWeiFrg;
+import com.example.udaowuliu.fragments.WaiZhuanListYiFrg;
+import com.example.udaowuliu.utiles.MyUrl;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import zpSDK.zpSDK.zpBluetoothPrinter;
+
+public class P09TransferTest extends AppTest {
+
+    /** 外转: tick a stocked waybill, set its transfer cost and peer number, pick the peer 顺达物流, transfer. */
+    @Test
+    public void m1_transferWaybillToPeer() {
+        login();
+        String id = stock("way_num", "2", "way_cod", "100", "way_other_charge", "10");
+        ActivityController<WaiZhuanMainActivity> listScreen = Robolectric.buildActivity(WaiZhuanMainActivity.class).setup();
+        WaiZhuanMainActivity list = listScreen.get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        View row = recl.getChildAt(0);
+        assertEquals("10", text(row, R.id.et_waizhuan_zhichu));
+        ((TextView) row.findViewById(R.id.et_waizhuan_zhichu)).setText("15");
+        ((TextView) row.findViewById(R.id.et_tongxing_danhao)).setText("SD-001");
+        tap(row.findViewById(R.id.iv_1));
+        click(list, R.id.tv_queren);
+
+        WaiZhuanXinXiActivity form = Robolectric.buildActivity(WaiZhuanXinXiActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("1 2 15 100 85", text(form, R.id.tv_piaoshu) + " " + text(form, R.id.tv_jianshu) + " "
+                + text(form, R.id.tv_waizhuan_zhichu) + " " + text(form, R.id.tv_daishou_huokuan) + " " + text(form, R.id.tv_heji));
+        String dizhi = pickPeer(form, "顺达物流");
+        assertEquals("021-69996666", text(form, R.id.et_phone));
+        click(form, R.id.tv_queren);
+        settle();
+
+        assertEquals("外转成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals(0, recl.getAdapter().getItemCount());
+        JsonObject batch = batches("1").get(0).getAsJsonObject();
+        assertEquals("顺达物流 " + dizhi + " 9 15 85", batch.get("deliverer").getAsString() + " " + batch.get("car_number").getAsString()
+                + " " + batch.get("thlxr_id").getAsString() + " " + batch.get("out_amount").getAsString() + " " + batch.get("yj").getAsString());
+        JsonObject waybill = waybill(id);
+        assertEquals("8 15 SD-001 6", waybill.get("way_state").getAsString() + " " + waybill.get("out_amount").getAsString()
+                + " " + waybill.get("peer_number").getAsString() + " " + waybill.get("wz_mec_id").getAsString());
+        listScreen.destroy();
+    }
+
+    /** 外转记录: open the open batch, return one waybill to stock, sign the other and print it, then settle. */
+    @Test
+    public void m2_signReturnSettleAndPrintTransferBatch() {
+        login();
+        prefs().edit().putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "XT423").commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        String back = stock("way_num", "1", "way_cod", "0", "footing", "20");
+        String kept = stock("way_num", "2", "way_cod", "100", "footing", "60");
+        transfer(back, kept);
+
+        ActivityController<WaiZhuanListActivity> recordScreen = Robolectric.buildActivity(WaiZhuanListActivity.class).setup();
+        WaiZhuanListActivity records = recordScreen.get();
+        settle();
+        RecyclerView open = tab(records, WaiZhuanListWeiFrg.class).findViewById(R.id.recl);
+        assertEquals(1, open.getAdapter().getItemCount());
+        assertEquals("顺达物流", text(open.getChildAt(0), R.id.tv_name));
+        open.getChildAt(0).findViewById(R.id.ll_1).performClick();
+        Intent toBatch = shadowOf(records).getNextStartedActivity();
+        WaiZhuanJieSuanActivity batch = Robolectric.buildActivity(WaiZhuanJieSuanActivity.class, toBatch).setup().get();
+        settle();
+        assertEquals("顺达物流 021-69996666", text(batch, R.id.tv_xingming) + " " + text(batch, R.id.tv_dianhua));
+        RecyclerView recl = batch.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+
+        tap(row(recl, number(back)).findViewById(R.id.iv_1));
+        click(batch, R.id.tv_fanku);
+        settle();
+        assertEquals("返库成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", waybill(back).get("way_state").getAsString());
+        assertEquals(1, recl.getAdapter().getItemCount());
+
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
+        assertEquals("90", text(batch, R.id.et_yingjie));
+        int printed = zpBluetoothPrinter.printedPages.size();
+        click(batch, R.id.tv_queren);
+        settle();
+        assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已签收", text(recl.getChildAt(0), R.id.tv_qianshou));
+        tap(shownDialogView(R.id.tv_shi));
+        assertTrue(zpBluetoothPrinter.printedPages.size() > printed);
+        assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(printed)).contains(number(kept)));
+
+        ((TextView) batch.findViewById(R.id.et_shijie)).setText("80");
+        click(batch, R.id.tv_jiesuan);
+        settle();
+        assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(batch.isFinishing());
+        JsonObject settled = batches("2").get(0).getAsJsonObject();
+        assertEquals("80 90 上海市嘉定区物流大道6号", settled.get("ss").getAsString() + " " + settled.get("yj").getAsString()
+                + " " + settled.get("car_number").getAsString());
+        assertEquals("11", waybill(kept).get("way_state").getAsString());
+        assertEquals(0, open.getAdapter().getItemCount());
+        recordScreen.destroy();
+    }
+
+    /** 收货外转: tick a received waybill, enter its transfer income, pick the peer, transfer. */
+    @Test
+    public void m3_receiveAndTransfer() {
+        login();
+        String id = stock("way_state", "2", "way_num", "3", "way_cod", "50");
+        ActivityController<ShouHuoWaiZhuanActivity> listScreen = Robolectric.buildActivity(ShouHuoWaiZhuanActivity.class).setup();
+        ShouHuoWaiZhuanActivity list = listScreen.get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
+        click(list, R.id.tv_queren);
+
+        ActivityController<ShouHuoWaiZhuan1Activity> feeScreen = Robolectric.buildActivity(ShouHuoWaiZhuan1Activity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        ShouHuoWaiZhuan1Activity fees = feeScreen.get();
+        View row = ((RecyclerView) fees.findViewById(R.id.recl)).getChildAt(0);
+        ((TextView) row.findViewById(R.id.et_waizhuan_shouru)).setText("30");
+        click(fees, R.id.tv_queren);
+
+        ShouHuoWaiZhuan2Activity form = Robolectric.buildActivity(ShouHuoWaiZhuan2Activity.class,
+                shadowOf(fees).getNextStartedActivity()).setup().get();
+        assertEquals("1 3 30 80", text(form, R.id.tv_piaoshu) + " " + text(form, R.id.tv_jianshu) + " "
+                + text(form, R.id.tv_waizhuan_shouru) + " " + text(form, R.id.tv_heji));
+        pickPeer(form, "华南快运");
+        click(form, R.id.tv_queren);
+        settle();
+
+        assertEquals("外转成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertTrue(fees.isFinishing());
+        assertEquals(0, recl.getAdapter().getItemCount());
+        JsonObject batch = batches("1").get(0).getAsJsonObject();
+        assertEquals("华南快运 10 30", batch.get("deliverer").getAsString() + " " + batch.get("thlxr_id").getAsString()
+                + " " + batch.get("into_amount").getAsString());
+        assertEquals("8 30", waybill(id).get("way_state").getAsString() + " " + waybill(id).get("into_amount").getAsString());
+        feeScreen.destroy();
+        listScreen.destroy();
+    }
+
+    /**
+     * The transfer list searches by waybill number and needs a ticked waybill; the form asks for the carrier's
+     * name, phone and address; an address typed over a picked peer makes it a plain carrier (no peer id); the
+     * server's refusal of a waybill already out leaves the form open.
+     */
+    @Test
+    public void m1_searchFormChecksTypedCarrierAndRefusal() {
+        login();
+        String a = stock("way_num", "1", "way_cod", "0");
+        String b = stock("way_num", "1", "way_cod", "0");
+        ActivityController<WaiZhuanMainActivity> listScreen = Robolectric.buildActivity(WaiZhuanMainActivity.class).setup();
+        WaiZhuanMainActivity list = listScreen.get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+        click(list, R.id.ll_content);
+        ((TextView) shownDialogView(R.id.et_danhao)).setText(number(a));
+        tap(shownDialogView(R.id.tv_queding));
+        settle();
+        assertEquals(1, recl.getAdapter().getItemCount());
+        click(list, R.id.tv_queren);
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+        tap(row(recl, number(a)).findViewById(R.id.iv_1));
+        click(list, R.id.tv_queren);
+
+        WaiZhuanXinXiActivity form = Robolectric.buildActivity(WaiZhuanXinXiActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        click(form, R.id.tv_queren);
+        assertEquals("请输入承运商名称", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.et_xingming)).setText("临时车队");
+        click(form, R.id.tv_queren);
+        assertEquals("请输入承运商电话", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.et_phone)).setText("13900001111");
+        click(form, R.id.tv_queren);
+        assertEquals("请输入承运商地址", ShadowToast.getTextOfLatestToast());
+        pickPeer(form, "顺达物流");
+        ((TextView) form.findViewById(R.id.et_dizhi)).setText("上海市青浦区华新镇");
+        click(form, R.id.tv_queren);
+        settle();
+        assertEquals("外转成功", ShadowToast.getTextOfLatestToast());
+        JsonObject batch = batches("1").get(0).getAsJsonObject();
+        assertEquals("上海市青浦区华新镇 []", batch.get("car_number").getAsString() + " [" + batch.get("thlxr_id").getAsString() + "]");
+        assertEquals("0", waybill(a).get("wz_mec_id").getAsString());
+
+        Intent second = new Intent().putExtra("data", new java.util.ArrayList<>(java.util.Collections.singletonList(
+                new com.google.gson.Gson().fromJson(waybill(b), com.example.udaowuliu.bean.SongHuoShangMenBean.DataDTO.DataDT1.class))));
+        WaiZhuanXinXiActivity late = Robolectric.buildActivity(WaiZhuanXinXiActivity.class, second).setup().get();
+        pickPeer(late, "华南快运");
+        transfer(b);
+        click(late, R.id.tv_queren);
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("不在库存中"));
+        assertFalse(late.isFinishing());
+        assertTrue(late.findViewById(R.id.tv_queren).isEnabled());
+        assertEquals(2, batches("1").size());
+        listScreen.destroy();
+    }
+
+    /**
+     * A transfer batch returns only ticked, unsigned waybills, signs each once, and settles only when every
+     * waybill left is ticked and signed and an amount is entered; the records search by waybill number, and the
+     * 已完成 tab opens a settled batch read-only with its signed waybills.
+     */
+    @Test
+    public void m2_batchRulesSearchAndSettledView() {
+        login();
+        prefs().edit().putString(MyUrl.printerQianShou, "2").commit();
+        String a = stock("way_num", "1", "way_cod", "0", "footing", "20");
+        String b = stock("way_num", "1", "way_cod", "0", "footing", "30");
+        String other = stock("way_num", "1", "way_cod", "0");
+        transfer(a, b);
+        transfer(other);
+        ActivityController<WaiZhuanListActivity> recordScreen = Robolectric.buildActivity(WaiZhuanListActivity.class).setup();
+        WaiZhuanListActivity records = recordScreen.get();
+        settle();
+        View weiTab = tab(records, WaiZhuanListWeiFrg.class);
+        RecyclerView open = weiTab.findViewById(R.id.recl);
+        assertEquals(2, open.getAdapter().getItemCount());
+        tap(weiTab.findViewById(R.id.tv_content));
+        ((TextView) shownDialogView(R.id.et_danhao)).setText(number(b));
+        tap(shownDialogView(R.id.tv_queding));
+        settle();
+        assertEquals(1, open.getAdapter().getItemCount());
+        assertEquals("2", text(open.getChildAt(0), R.id.tv_piaoshu));
+        open.getChildAt(0).findViewById(R.id.ll_1).performClick();
+        Intent toBatch = shadowOf(records).getNextStartedActivity();
+        WaiZhuanJieSuanActivity batch = Robolectric.buildActivity(WaiZhuanJieSuanActivity.class, toBatch).setup().get();
+        settle();
+        RecyclerView recl = batch.findViewById(R.id.recl);
+
+        click(batch, R.id.tv_fanku);
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+        tap(row(recl, number(a)).findViewById(R.id.iv_1));
+        click(batch, R.id.tv_jiesuan);
+        assertEquals("有未选中的运单未返库", ShadowToast.getTextOfLatestToast());
+        click(batch, R.id.tv_queren);
+        settle();
+        assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
+        click(batch, R.id.tv_queren);
+        assertEquals("已签收的运单不能重复签收", ShadowToast.getTextOfLatestToast());
+        click(batch, R.id.tv_fanku);
+        assertEquals("已签收的运单不能返库", ShadowToast.getTextOfLatestToast());
+        click(batch, R.id.tv_quanxuan);
+        assertEquals("-20", text(batch, R.id.et_yingjie));
+        ((TextView) batch.findViewById(R.id.et_shijie)).setText("");
+        click(batch, R.id.tv_jiesuan);
+        assertEquals("实收金额不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) batch.findViewById(R.id.et_shijie)).setText("0");
+        click(batch, R.id.tv_jiesuan);
+        assertEquals("运单中有未签收的运单", ShadowToast.getTextOfLatestToast());
+        assertEquals("8", waybill(b).get("way_state").getAsString());
+
+        tap(row(recl, number(a)).findViewById(R.id.iv_1));
+        click(batch, R.id.tv_fanku);
+        settle();
+        click(batch, R.id.tv_quanxuan);
+        click(batch, R.id.tv_jiesuan);
+        settle();
+        assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+
+        ((ViewPager) records.findViewById(R.id.viewPaegr)).setCurrentItem(1);
+        settle();
+        RecyclerView done = tab(records, WaiZhuanListYiFrg.class).findViewById(R.id.recl);
+        assertEquals(1, done.getAdapter().getItemCount());
+        done.getChildAt(0).findViewById(R.id.ll_1).performClick();
+        Intent toSettled = shadowOf(records).getNextStartedActivity();
+        assertEquals("2", toSettled.getStringExtra("type"));
+        WaiZhuanJieSuanActivity settled = Robolectric.buildActivity(WaiZhuanJieSuanActivity.class, toSettled).setup().get();
+        settle();
+        assertEquals(View.GONE, settled.findViewById(R.id.ll_bottom).getVisibility());
+        RecyclerView signed = settled.findViewById(R.id.recl);
+        assertEquals(1, signed.getAdapter().getItemCount());
+        assertEquals(View.GONE, row(signed, number(a)).findViewById(R.id.iv_1).getVisibility());
+        recordScreen.destroy();
+    }
+
+    /**
+     * Receive-and-transfer lists received and arrived stock; a 到付 waybill takes a transfer income and any
+     * other a transfer cost; a waybill unticked on the fee screen is left out of the transfer.
+     */
+    @Test
+    public void m3_feeFieldsByFreightTypeAndUntick() {
+        login();
+        String toPay = stock("way_state", "2", "way_num", "1", "way_cod", "0");
+        String paid = stock("way_freight_type", "2", "way_num", "2", "way_cod", "20");
+        ActivityController<ShouHuoWaiZhuanActivity> listScreen = Robolectric.buildActivity(ShouHuoWaiZhuanActivity.class).setup();
+        ShouHuoWaiZhuanActivity list = listScreen.get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+        click(list, R.id.tv_queren);
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+        tap(row(recl, number(toPay)).findViewById(R.id.iv_1));
+        tap(row(recl, number(paid)).findViewById(R.id.iv_1));
+        click(list, R.id.tv_queren);
+
+        ShouHuoWaiZhuan1Activity fees = Robolectric.buildActivity(ShouHuoWaiZhuan1Activity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView rows = fees.findViewById(R.id.recl);
+        View first = row(rows, number(toPay));
+        assertTrue(first.findViewById(R.id.et_waizhuan_shouru).isEnabled());
+        assertFalse(first.findViewById(R.id.et_waizhuan_zhichu).isEnabled());
+        View second = row(rows, number(paid));
+        assertFalse(second.findViewById(R.id.et_waizhuan_shouru).isEnabled());
+        assertTrue(second.findViewById(R.id.et_waizhuan_zhichu).isEnabled());
+        ((TextView) second.findViewById(R.id.et_waizhuan_zhichu)).setText("5");
+        tap(first.findViewById(R.id.iv_1));
+        click(fees, R.id.tv_queren);
+
+        ShouHuoWaiZhuan2Activity form = Robolectric.buildActivity(ShouHuoWaiZhuan2Activity.class,
+                shadowOf(fees).getNextStartedActivity()).setup().get();
+        assertEquals("1 2 5 15", text(form, R.id.tv_piaoshu) + " " + text(form, R.id.tv_jianshu) + " "
+                + text(form, R.id.tv_waizhuan_zhichu) + " " + text(form, R.id.tv_heji));
+        click(form, R.id.tv_queren);
+        assertEquals("请输入同行名称", ShadowToast.getTextOfLatestToast());
+        listScreen.destroy();
+    }
+
+    // ---- helpers ----
+
+    /** Opens the peer list from the form's 选择同行, taps the named peer and hands the result back; returns its address. */
+    private String pickPeer(Activity form, String name) {
+        click(form, R.id.iv_paisong);
+        Intent toPicker = shadowOf(form).getNextStartedActivity();
+        WaiZhuanTongHangListActivity picker = Robolectric.buildActivity(WaiZhuanTongHangListActivity.class, toPicker).setup().get();
+        settle();
+        RecyclerView peers = picker.findViewById(R.id.recl);
+        for (int i = 0; i < peers.getChildCount(); i++) {
+            View row = peers.getChildAt(i);
+            if (text(row, R.id.tv_name).equals("姓名：" + name)) {
+                row.findViewById(R.id.rl_1).performClick();
+                assertTrue(picker.isFinishing());
+                shadowOf(form).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+                assertEquals(name, text(form, R.id.et_xingming));
+                return text(form, R.id.et_dizhi);
+            }
+        }
+        throw new AssertionError("no peer " + name);
+    }
+
+    /** A transfer batch to peer 9 (顺达物流) of the given waybills (transfer cost 10 each), as WaiZhuanXinXiActivity sends it. */
+    private void transfer(String... ids) {
+        JsonArray rows = new JsonArray();
+        for (String id : ids) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            row.addProperty("out_amount", "10");
+            rows.add(row);
+        }
+        JsonObject reply = api("waybilldeliver/edit", "state", "2", "deliverer", "顺达物流", "tel", "021-69996666",
+                "car_number", "上海市嘉定区物流大道6号", "thlxr_id", "9", "ps_id", "", "ps", "" + ids.length, "waybill", rows.toString());
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+    }
+
+    private JsonArray batches(String zt) {
+        return api("waybilldeliver/index1", "state", "2", "zt", zt).getAsJsonObject("data").getAsJsonArray("data");
+    }
+
+    private String number(String id) {
+        return waybill(id).get("way_number").getAsString();
+    }
+
+    private JsonObject waybill(String id) {
+        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data")) {
+            if (w.getAsJsonObject().get("id").getAsString().equals(id)) return w.getAsJsonObject();
+        }
+        throw new AssertionError("no waybill " + id);
+    }
+
+    /** A waybill in stock (state 6 unless given) at the user's mechanism, through waybill/edit; returns its id. */
+    private String stock(String... fields) {
+        String[] kv = new String[fields.length + 8];
+        System.arraycopy(new String[]{"way_unload_id", "1", "way_state", "6", "way_freight_type", "1", "way_shr", "收货人"}, 0, kv, 0, 8);
+        System.arraycopy(fields, 0, kv, 8, fields.length);
+        JsonObject reply = api("waybill/edit", kv);
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+        return reply.getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** The row of the list that shows the waybill number, scrolled into view. */
+    private static View row(RecyclerView list, String wayNumber) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (text(row, R.id.tv_danhao).equals(wayNumber)) return row;
+        }
+        throw new AssertionError("no row " + wayNumber);
+    }
+
+    /** The view of a dialog on screen (the record tabs reload behind the print popup with their own dialogs). */
+    private static View shownDialogView(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        throw new AssertionError("no dialog on screen");
+    }
+
+    private View tab(FragmentActivity host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    private static void click(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** A person's tap: a second after the last one (the app ignores faster taps), then the frame runs. */
+    private static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
