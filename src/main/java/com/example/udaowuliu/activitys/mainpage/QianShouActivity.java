@@ -186,6 +186,7 @@ public class QianShouActivity extends AppCompatActivity {
             etXingming.setText(name);
             etDianhua.setText(phone);
             etYingshou.setText(UtilBox.removeZero2(jine));
+            etShishou.setText(UtilBox.removeZero2(bundle.getString("shi")));
         }
         photos1();
         jiGouXiangQingDaoZhan(SharedPreferenceUtil.getStringData(MyUrl.mec_id));

@@ -1,0 +1,268 @@
+package com.example.udaowuliu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.udaowuliu.activitys.mainpage.HuoYuanQianShouActivity;
+import com.example.udaowuliu.activitys.mainpage.QianShouActivity;
+import com.example.udaowuliu.activitys.mainpage.QianShouJiLuActivity;
+import com.example.udaowuliu.activitys.mainpage.ShouKuanQianShouActivity;
+import com.example.udaowuliu.activitys.mainpage.ZiTiFangHuoActivity;
+import com.example.udaowuliu.fragments.HuoYuanWeiQianShouFrg;
+import com.example.udaowuliu.fragments.HuoYuanYiQianShouFrg;
+import com.example.udaowuliu.utiles.MyUrl;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.king.zxing.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import zpSDK.zpSDK.zpBluetoothPrinter;
+
+/** P10 signing: 收款签收 (N1), 自提放货 (N2), 签收记录 (N3), 货源签收 (N4) and the rules they rest on. */
+public class P10SigningTest extends AppTest {
+
+    /** N1: scan an arrived waybill, take cash, sign; the signed waybill leaves the list and its receipt prints. */
+    @Test
+    public void n1_collectPaymentAndSign() {
+        login();
+        printer();
+        String id = stock("way_cod", "100", "footing", "60", "way_route_id", "1");
+        ShouKuanQianShouActivity a = Robolectric.buildActivity(ShouKuanQianShouActivity.class).setup().get();
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(a, R.id.iv_saoma);
+        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+        ((EditText) scanner.findViewById(android.R.id.edit)).setText(number(id) + "001");
+        scanner.findViewById(android.R.id.button1).performClick();
+        shadowOf(a).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        RecyclerView recl = a.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals("160", text(a, R.id.tv_yingjiao));
+        click(a, R.id.rb_xianjin);
+        int printed = zpBluetoothPrinter.printedPages.size();
+        click(a, R.id.tv_queren);
+        settle();
+
+        assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, recl.getAdapter().getItemCount());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        assertTrue(zpBluetoothPrinter.printedPages.size() > printed);
+        String page = String.join("\n", zpBluetoothPrinter.printedPages.get(printed));
+        assertTrue(page, page.contains(number(id)) && page.contains("示范物流（上海到货）"));
+        JsonObject w = waybill(id);
+        assertEquals("11", w.get("way_state").getAsString());
+        assertEquals("1", w.get("zflx").getAsString());
+        assertEquals("60", w.get("qsssje").getAsString());
+    }
+
+    /** N2: tick a self-pickup waybill, fill the signer, add a receipt photo, sign; the list reloads without it. */
+    @Test
+    public void n2_releaseSelfPickupAndSign() {
+        login();
+        printer();
+        String id = stock("way_cod", "0", "footing", "45", "way_shr", "钱自提", "way_consignee_tel", "13911112222");
+        ActivityController<ZiTiFangHuoActivity> listScreen = Robolectric.buildActivity(ZiTiFangHuoActivity.class).setup();
+        ZiTiFangHuoActivity list = listScreen.get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
+        click(list, R.id.tv_queren);
+        ShadowActivity.IntentForResult toSign = shadowOf(list).getNextStartedActivityForResult();
+
+        QianShouActivity form = Robolectric.buildActivity(QianShouActivity.class, toSign.intent).setup().get();
+        settle();
+        assertEquals("钱自提", text(form, R.id.et_xingming));
+        assertEquals("45", text(form, R.id.et_yingshou));
+        assertEquals("45", text(form, R.id.et_shishou));
+        ((EditText) form.findViewById(R.id.et_shenfenzheng)).setText("110101199001011234");
+        addPhoto(form);
+        click(form, R.id.rb_zhifubao);
+        int printed = zpBluetoothPrinter.printedPages.size();
+        click(form, R.id.tv_queren);
+        settle();
+        assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(printed)).contains(number(id)));
+        shadowOf(list).receiveResult(toSign.intent, shadowOf(form).getResultCode(), null);
+        settle();
+        assertEquals(0, recl.getAdapter().getItemCount());
+
+        JsonObject w = waybill(id);
+        assertEquals("11", w.get("way_state").getAsString());
+        assertEquals("钱自提 13911112222 110101199001011234 3", w.get("way_signer").getAsString() + " "
+                + w.get("way_signer_tel").getAsString() + " " + w.get("way_signer_idcard").getAsString() + " " + w.get("zflx").getAsString());
+        assertTrue(w.get("shouhuo_img").getAsString().endsWith(".jpg"));
+        listScreen.destroy();
+    }
+
+    /** N3: the signed-records list shows signed waybills; select all and reprint them as 补打. */
+    @Test
+    public void n3_reprintSignedRecords() {
+        login();
+        printer();
+        String id = stock("footing", "30", "way_route_id", "2");
+        sign(id);
+        stock("footing", "20");
+        QianShouJiLuActivity a = Robolectric.buildActivity(QianShouJiLuActivity.class).setup().get();
+        settle();
+        RecyclerView recl = a.findViewById(R.id.recl);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(number(id), text(recl.getChildAt(0), R.id.tv_danhao));
+        click(a, R.id.ll_xuanze);
+        assertEquals("已选1/1条", text(a, R.id.tv_xuanze));
+        int printed = zpBluetoothPrinter.printedPages.size();
+        click(a, R.id.tv_queren);
+        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        String page = String.join("\n", zpBluetoothPrinter.printedPages.get(printed));
+        assertTrue(page, page.contains(number(id)) && page.contains("补打") && page.contains("示范物流（浦东到货）"));
+    }
+
+    /** N4: the carrier signs a waybill of cargo it carries; it moves from 未签收 to 已签收. */
+    @Test
+    public void n4_signNetworkFreightCargo() {
+        login();
+        String id = stock("footing", "80");
+        assertEquals(1, api("zxzc/fbcytj", "sf", "北京", "dd", "上海", "ydh", number(id), "yf", "80", "hy_type", "1",
+                "zf_type", "1").get("code").getAsInt());
+        String cargo = api("zxzc/fbhy_lists", "type", "1").getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        login("shunda", "123456");
+        assertEquals(1, api("zxzc/zxcqrcj", "id", cargo).get("code").getAsInt());
+
+        HuoYuanQianShouActivity a = Robolectric.buildActivity(HuoYuanQianShouActivity.class).setup().get();
+        settle();
+        View wei = tab(a, HuoYuanWeiQianShouFrg.class);
+        RecyclerView todo = wei.findViewById(R.id.recl);
+        assertEquals(1, todo.getAdapter().getItemCount());
+        tap(todo.getChildAt(0).findViewById(R.id.iv_1));
+        assertEquals("已选1条", text(wei, R.id.tv_xuanze));
+        tap(wei.findViewById(R.id.tv_queren));
+        Intent toSign = shadowOf(a).getNextStartedActivity();
+        QianShouActivity form = Robolectric.buildActivity(QianShouActivity.class, toSign).setup().get();
+        assertEquals("80", text(form, R.id.et_yingshou));
+        click(form, R.id.tv_queren);
+        settle();
+
+        assertTrue(ShadowToast.showedToast("签收成功"));
+        assertEquals(0, todo.getAdapter().getItemCount());
+        ((ViewPager) a.findViewById(R.id.viewPaegr)).setCurrentItem(1);
+        settle();
+        RecyclerView done = tab(a, HuoYuanYiQianShouFrg.class).findViewById(R.id.recl);
+        assertEquals(1, done.getAdapter().getItemCount());
+        assertEquals(number(id), text(done.getChildAt(0), R.id.tv_danhao));
+        assertEquals("11", waybill(id).get("way_state").getAsString());
+    }
+
+    // ---- helpers ----
+
+    /** A label printer is set up and Bluetooth is on. */
+    private void printer() {
+        prefs().edit().putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "XT423").commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** A 到付 self-pickup waybill arrived (state 6) at the user's mechanism; returns its id. */
+    private String stock(String... fields) {
+        String[] kv = new String[fields.length + 10];
+        System.arraycopy(new String[]{"way_unload_id", "1", "way_state", "6", "way_freight_type", "1",
+                "way_delivery_type", "2", "way_shr", "收货人"}, 0, kv, 0, 10);
+        System.arraycopy(fields, 0, kv, 10, fields.length);
+        JsonObject reply = api("waybill/edit", kv);
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+        return reply.getAsJsonObject("data").get("id").getAsString();
+    }
+
+    private void sign(String id) {
+        JsonObject r = api("waybill/signreceiving", "waybill", "[{\"id\":\"" + id + "\"}]", "zflx", "1");
+        assertEquals(r.toString(), 1, r.get("code").getAsInt());
+    }
+
+    private String number(String id) {
+        return waybill(id).get("way_number").getAsString();
+    }
+
+    private JsonObject waybill(String id) {
+        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data")) {
+            if (w.getAsJsonObject().get("id").getAsString().equals(id)) return w.getAsJsonObject();
+        }
+        throw new AssertionError("no waybill " + id);
+    }
+
+    /** Taps the add-picture cell, picks one file from the album and waits for its upload. */
+    private void addPhoto(Activity a) {
+        RecyclerView pics = a.findViewById(R.id.recl_huidan);
+        tap(pics.getChildAt(pics.getChildCount() - 1).findViewById(R.id.iv_1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce));
+        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
+        try {
+            File f = new File(a.getCacheDir(), "p.jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write("photo".getBytes());
+            }
+            ArrayList<Photo> photos = new ArrayList<>();
+            photos.add(new Photo("p.jpg", Uri.fromFile(f), f.getPath()));
+            shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    private View tab(FragmentActivity host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    private static void click(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** A person's tap: a second after the last one (the app ignores faster taps), then the frame runs. */
+    private static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
