@@ -40,6 +40,7 @@ final class ReportApi {
         m.put("news/jgdzxq", r -> detail(r, DZ_TYPES, false));
         m.put("news/dhtj_list", ReportApi::mecStats);
         m.put("news/ygjs_app", ReportApi::staffStats);
+        m.put("news/yg_list", ReportApi::staffList);
     }
 
     /** One contribution to a figure. */
@@ -313,6 +314,15 @@ final class ReportApi {
             out.add(Api.obj("mec_info", Api.obj("id", mec, "mec_name", r.db.mecName(mec), "total", total, "yd", yd)));
         }
         return Api.ok(Store.array(Api.slice(out, r)));
+    }
+
+    /** news/yg_list: the employees of the user's mechanism and those below it. */
+    static JsonObject staffList(Req r) {
+        List<Integer> mecs = r.db.subtree(r.mec());
+        JsonArray list = new JsonArray();
+        for (JsonObject u : r.db.t("user").where(u -> mecs.contains((int) Api.l(u, "mec_id"))))
+            list.add(Api.obj("id", Api.id(u), "username", Api.s(u, "username")));
+        return Api.ok(Api.obj("list", list));
     }
 
     /** news/ygjs_app: per employee sums; type 1 waybills the employee made, 2 waybills the employee signed. */
