@@ -80,7 +80,6 @@ public class LiRunTongJiActivity extends AppCompatActivity {
     List<LiRunTongJiBean.DataDTO.DataDT1> dataDT1List = new ArrayList<>();
     List<LiRunWangDianBean.DataDTO> wangDianList = new ArrayList<>();
     String start_time, end_time;
-    String wangdian = "";
     //网点id
     String way_unload_id;
     long sTimes, eTimes;
@@ -144,7 +143,6 @@ public class LiRunTongJiActivity extends AppCompatActivity {
                 liRunTongJiDialog.create().show();
                 liRunTongJiDialog.setKaishi_shijian(start_time);
                 liRunTongJiDialog.setJieshu_shijian(end_time);
-                liRunTongJiDialog.setWangdian(wangdian);
                 liRunTongJiDialog.setOnItem(new OnItem() {
                     @Override
                     public void onitemclick(int position, int type) {
@@ -162,8 +160,7 @@ public class LiRunTongJiActivity extends AppCompatActivity {
                                 }
                                 start_time = liRunTongJiDialog.getKaishi_shijian();
                                 end_time = liRunTongJiDialog.getJieshu_shijian();
-                                wangdian = liRunTongJiDialog.getWangdian();
-                                if (TextUtils.isEmpty(wangdian)) {
+                                if (TextUtils.isEmpty(liRunTongJiDialog.getWangdian())) {
                                     way_unload_id = "";
                                 }
                                 sTimes = time1 / 1000;
