@@ -319,8 +319,10 @@ final class ReportApi {
     /** news/yg_list: the employees of the user's mechanism and those below it. */
     static JsonObject staffList(Req r) {
         List<Integer> mecs = r.db.subtree(r.mec());
+        List<JsonObject> users = r.db.t("user").where(u -> mecs.contains((int) Api.l(u, "mec_id")));
+        users.sort((a, b) -> Api.id(a) - Api.id(b));
         JsonArray list = new JsonArray();
-        for (JsonObject u : r.db.t("user").where(u -> mecs.contains((int) Api.l(u, "mec_id"))))
+        for (JsonObject u : users)
             list.add(Api.obj("id", Api.id(u), "username", Api.s(u, "username")));
         return Api.ok(Api.obj("list", list));
     }
