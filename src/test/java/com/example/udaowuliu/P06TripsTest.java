@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,7 +32,11 @@ import com.example.udaowuliu.activitys.mainpage.OrderDetailsActivity;
 import com.example.udaowuliu.activitys.mainpage.ShenMingXinXi1Activity;
 import com.example.udaowuliu.activitys.mainpage.SiJiListActivity;
 import com.example.udaowuliu.activitys.mainpage.XinJianCheCiActivity;
+import com.example.udaowuliu.activitys.mainpage.ZhuangChePeiZaiActivity;
 import com.example.udaowuliu.fragments.WaiGuSiJiFrg;
+import com.example.udaowuliu.fragments.YiFaCheFrg;
+import com.example.udaowuliu.fragments.YiTouBaoFrg;
+import com.example.udaowuliu.fragments.YiZhuangCheFrg;
 import com.example.udaowuliu.fragments.ZiYouSiJiFrg;
 import com.example.udaowuliu.utiles.MyUrl;
 import com.google.gson.JsonArray;
@@ -48,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
@@ -60,6 +62,43 @@ import zpSDK.zpSDK.zpBluetoothPrinter;
 public class P06TripsTest extends AppTest {
 
     // ---- one test per job ----
+
+    /** 装车配载: loaded, departed and insured trips under their tabs; the filter narrows the tab it is asked from. */
+    @Test
+    public void j1_listTripsByStatusWithFilter() {
+        login();
+        JsonObject a = trip("上海分公司", "3"), b = trip("广州分公司", "5"), c = trip("上海分公司", "3");
+        load(c, waybill());
+        api("trains/start", "id", id(c), "mec_id", "1");
+        insure(c, "352");
+        ZhuangChePeiZaiActivity host = Robolectric.buildActivity(ZhuangChePeiZaiActivity.class).setup().get();
+        answer();
+        RecyclerView loaded = tab(host, YiZhuangCheFrg.class).findViewById(R.id.recl);
+        assertEquals(2, loaded.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(loaded, s(a, "tra_number")).findViewById(R.id.tv_toubao).getVisibility());
+        ViewPager pages = host.findViewById(R.id.viewPaegr);
+        pages.setCurrentItem(1);
+        answer();
+        RecyclerView departed = tab(host, YiFaCheFrg.class).findViewById(R.id.recl);
+        assertEquals(1, departed.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(departed, s(c, "tra_number")).findViewById(R.id.tv_baodan).getVisibility());
+        pages.setCurrentItem(2);
+        answer();
+        RecyclerView insured = tab(host, YiTouBaoFrg.class).findViewById(R.id.recl);
+        assertEquals("已发车", ((TextView) row(insured, s(c, "tra_number")).findViewById(R.id.tv_zhuangtai)).getText().toString());
+
+        pages.setCurrentItem(0);
+        answer();
+        loaded = tab(host, YiZhuangCheFrg.class).findViewById(R.id.recl);
+        click(host, R.id.rl_content);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((TextView) filter.findViewById(R.id.et_danhao)).setText(s(b, "tra_number"));
+        tap(filter.findViewById(R.id.tv_queding));
+        answer();
+        assertEquals(1, loaded.getAdapter().getItemCount());
+        assertTrue(texts(item(loaded, 0)).contains("广州分公司"));
+        assertEquals(1, departed.getAdapter().getItemCount());
+    }
 
     /** 新建车次: the number comes from the server, the route from the picker, fees add up, the trip is stored. */
     @Test
@@ -176,7 +215,67 @@ public class P06TripsTest extends AppTest {
         JsonArray on = details(id(t)).getAsJsonArray("waybill");
         assertEquals(1, on.size());
         assertEquals(kept, s(on.get(0).getAsJsonObject(), "id"));
-        assertEquals("2", s(stock(off), "way_state"));
+        assertEquals("2", s(waybillRow(off), "way_state"));
+    }
+
+    /** 发车: the ticked loaded trip leaves; its waybills travel, and it moves to the departed tab. */
+    @Test
+    public void j6_departTrip() {
+        login();
+        JsonObject t = trip("上海分公司", "3");
+        String w = waybill();
+        load(t, w);
+        ZhuangChePeiZaiActivity host = Robolectric.buildActivity(ZhuangChePeiZaiActivity.class).setup().get();
+        answer();
+        View loadedTab = tab(host, YiZhuangCheFrg.class);
+        RecyclerView loaded = loadedTab.findViewById(R.id.recl);
+        tap(item(loaded, 0).findViewById(R.id.iv_1));
+        tap(loadedTab.findViewById(R.id.tv_fache));
+        answer();
+        assertEquals("发车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", s(train(id(t)), "tra_state"));
+        assertEquals("5", s(waybillRow(w), "way_state"));
+        assertEquals(0, loaded.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) tab(host, YiFaCheFrg.class).findViewById(R.id.recl)).getAdapter().getItemCount());
+    }
+
+    /** 取消车次: the ticked trip is deleted and its waybills go back to stock. */
+    @Test
+    public void j7_deleteTrip() {
+        login();
+        JsonObject t = trip("上海分公司", "3");
+        String w = waybill();
+        load(t, w);
+        ZhuangChePeiZaiActivity host = Robolectric.buildActivity(ZhuangChePeiZaiActivity.class).setup().get();
+        answer();
+        View loadedTab = tab(host, YiZhuangCheFrg.class);
+        tap(item(loadedTab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(loadedTab.findViewById(R.id.tv_quxiao_checi));
+        answer();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, trains("1").size());
+        assertEquals("2", s(waybillRow(w), "way_state"));
+    }
+
+    /** 取消发车: the ticked departed trip is loaded again, its waybills no longer travelling. */
+    @Test
+    public void j8_cancelDeparture() {
+        login();
+        JsonObject t = trip("上海分公司", "3");
+        String w = waybill();
+        load(t, w);
+        api("trains/start", "id", id(t), "mec_id", "1");
+        ZhuangChePeiZaiActivity host = Robolectric.buildActivity(ZhuangChePeiZaiActivity.class).setup().get();
+        ((ViewPager) host.findViewById(R.id.viewPaegr)).setCurrentItem(1);
+        answer();
+        View departedTab = tab(host, YiFaCheFrg.class);
+        tap(item(departedTab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(departedTab.findViewById(R.id.tv_quxiao_fache));
+        answer();
+        assertEquals("取消发车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", s(train(id(t)), "tra_state"));
+        assertEquals("4", s(waybillRow(w), "way_state"));
+        assertEquals(1, ((RecyclerView) tab(host, YiZhuangCheFrg.class).findViewById(R.id.recl)).getAdapter().getItemCount());
     }
 
     /** 补装: a departed trip takes a stocked waybill on board, which travels with it. */
@@ -328,6 +427,49 @@ public class P06TripsTest extends AppTest {
     }
 
     // ---- rules, branches and error paths the jobs rest on ----
+
+    /** J1: the list rows and buttons open the trip's screens with what those screens read. */
+    @Test
+    public void j1_rowsOpenTheTripScreens() {
+        login();
+        JsonObject t = trip("上海分公司", "3");
+        ZhuangChePeiZaiActivity host = Robolectric.buildActivity(ZhuangChePeiZaiActivity.class).setup().get();
+        answer();
+        View loadedTab = tab(host, YiZhuangCheFrg.class);
+        View r = item(loadedTab.findViewById(R.id.recl), 0);
+        tap(r.findViewById(R.id.ll_main));
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(id(t) + " 1", detail.getStringExtra("id") + " " + detail.getStringExtra("type"));
+        tap(r.findViewById(R.id.tv_toubao));
+        Intent insure = shadowOf(host).getNextStartedActivity();
+        assertEquals(s(t, "tra_number") + " 周师傅 沪A10001 13912345678", insure.getStringExtra("tra_number") + " "
+                + insure.getStringExtra("siji") + " " + insure.getStringExtra("chepai") + " " + insure.getStringExtra("dianhua"));
+        tap(r.findViewById(R.id.iv_1));
+        tap(loadedTab.findViewById(R.id.tv_xiugai_checi));
+        Intent edit = shadowOf(host).getNextStartedActivity();
+        assertEquals(id(t) + " " + s(t, "tra_number"), edit.getStringExtra("id") + " " + edit.getStringExtra("cheCiHao"));
+        click(host, R.id.tv_xinjian_checi);
+        assertEquals(XinJianCheCiActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J6/J7/J8: nothing ticked asks for a trip; the server's refusal (an empty trip cannot leave) is shown. */
+    @Test
+    public void j6_tripActionChecks() {
+        login();
+        trip("上海分公司", "3");
+        ZhuangChePeiZaiActivity host = Robolectric.buildActivity(ZhuangChePeiZaiActivity.class).setup().get();
+        answer();
+        View loadedTab = tab(host, YiZhuangCheFrg.class);
+        for (int button : new int[]{R.id.tv_fache, R.id.tv_quxiao_checi, R.id.tv_xiugai_checi}) {
+            tap(loadedTab.findViewById(button));
+            assertEquals("请选择车次", ShadowToast.getTextOfLatestToast());
+        }
+        tap(item(loadedTab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(loadedTab.findViewById(R.id.tv_fache));
+        answer();
+        assertEquals("车次没有装车运单", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", s(trains("1").get(0).getAsJsonObject(), "tra_state"));
+    }
 
     /** J2: the new-trip form asks for the route, the type, the plate and the phone, in that order, before saving. */
     @Test
@@ -543,10 +685,6 @@ public class P06TripsTest extends AppTest {
         for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data"))
             if (s(w.getAsJsonObject(), "id").equals(id)) return w.getAsJsonObject();
         throw new AssertionError("no waybill " + id);
-    }
-
-    private JsonObject stock(String id) {
-        return waybillRow(id);
     }
 
     private String number(String waybillId) {
