@@ -1,12 +1,13 @@
 package com.example.udaowuliu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.net.Uri;
@@ -187,6 +188,164 @@ public class P10SigningTest extends AppTest {
         assertEquals("11", waybill(id).get("way_state").getAsString());
     }
 
+    // ---- rules ----
+
+    /**
+     * 收款签收: a typed 16-digit number takes the piece suffix and joins the list once, a number not in stock
+     * is ignored; 应缴 = 货款 + 实收 of the 到付 waybills; unticked rows are neither counted nor signed, 返库
+     * drops the ticked ones; nothing ticked is refused; a waybill signed meanwhile is refused by the server.
+     */
+    @Test
+    public void n1_scanTotalsAndRefusals() {
+        login();
+        prefs().edit().putString(MyUrl.printerQianShou, "2").commit();
+        String daofu = stock("way_cod", "100", "footing", "60");
+        String xianfu = stock("way_cod", "0", "footing", "40", "way_freight_type", "2");
+        ShouKuanQianShouActivity a = Robolectric.buildActivity(ShouKuanQianShouActivity.class).setup().get();
+        settle();
+        EditText code = a.findViewById(R.id.tv_content);
+        code.setText(number(daofu));
+        code.setText(number(daofu) + "001");
+        code.setText("2099010100000001");
+        code.setText(number(xianfu) + "001");
+        RecyclerView recl = a.findViewById(R.id.recl);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, recl.getAdapter().getItemCount());
+        View sums = a.findViewById(R.id.ll_bottom);
+        assertEquals("2 100 60 160", text(sums, R.id.tv_piaoshu) + " " + text(sums, R.id.tv_huokuan) + " "
+                + text(sums, R.id.tv_shishou) + " " + text(sums, R.id.tv_yingjiao));
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
+        assertEquals("1 0 0", text(sums, R.id.tv_piaoshu) + " " + text(sums, R.id.tv_huokuan) + " " + text(sums, R.id.tv_shishou));
+
+        sign(xianfu);
+        click(a, R.id.tv_queren);
+        settle();
+        assertEquals("签收失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, recl.getAdapter().getItemCount());
+        assertEquals("6", waybill(daofu).get("way_state").getAsString());
+
+        click(a, R.id.tv_fanku);
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(number(daofu), text(recl.getChildAt(0), R.id.tv_danhao));
+        click(a, R.id.tv_queren);
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * 自提放货: the filter sends name, phone, number and freight type and reloads from page 1; 应收 sums
+     * only the 到付 waybills ticked; nothing ticked is refused.
+     */
+    @Test
+    public void n2_filterAndAmountRules() {
+        login();
+        String zhou = stock("footing", "45", "way_shr", "周自提");
+        stock("footing", "30", "way_shr", "吴自提", "way_freight_type", "2");
+        ZiTiFangHuoActivity list = Robolectric.buildActivity(ZiTiFangHuoActivity.class).setup().get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+        click(list, R.id.tv_queren);
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+
+        Dialog filter = filter(list);
+        tap(filter.findViewById(R.id.tv_yunfei_fangshi));
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recl_yunfei_fangshi);
+        tap(types.getChildAt(1).findViewById(R.id.tv_name));
+        assertEquals("现付", text(filter.findViewById(android.R.id.content), R.id.tv_yunfei_fangshi));
+        tap(filter.findViewById(R.id.tv_queding));
+        settle();
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals("吴自提", text(recl.getChildAt(0), R.id.tv_name));
+        filter = filter(list);
+        ((EditText) filter.findViewById(R.id.et_name)).setText("周");
+        tap(filter.findViewById(R.id.tv_queding));
+        settle();
+        assertEquals(1, recl.getAdapter().getItemCount());
+        assertEquals(number(zhou), text(recl.getChildAt(0), R.id.tv_danhao));
+
+        tap(filter(list).findViewById(R.id.tv_queding));
+        settle();
+        assertEquals(2, recl.getAdapter().getItemCount());
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
+        tap(recl.getChildAt(1).findViewById(R.id.iv_1));
+        click(list, R.id.tv_queren);
+        Intent toSign = shadowOf(list).getNextStartedActivity();
+        assertEquals("45.0", toSign.getStringExtra("jine"));
+        assertEquals(2, ((ArrayList<?>) toSign.getSerializableExtra("data")).size());
+    }
+
+    /**
+     * 签收记录: the filter narrows the signed list by consignee; nothing ticked is refused; with Bluetooth off
+     * no print choice opens; unticking 客户联 prints the stub (存根) alone.
+     */
+    @Test
+    public void n3_filterAndPrintChoices() {
+        login();
+        prefs().edit().putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "XT423").commit();
+        String zhou = stock("way_shr", "周签收");
+        sign(zhou);
+        sign(stock("way_shr", "吴签收"));
+        QianShouJiLuActivity a = Robolectric.buildActivity(QianShouJiLuActivity.class).setup().get();
+        settle();
+        RecyclerView recl = a.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+        click(a, R.id.ll_content);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.et_name)).setText("周签收");
+        tap(filter.findViewById(R.id.tv_queding));
+        settle();
+        assertEquals(1, recl.getAdapter().getItemCount());
+        click(a, R.id.tv_queren);
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
+        assertEquals("已选1/1条", text(a, R.id.tv_xuanze));
+        click(a, R.id.tv_queren);
+        settle();
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        click(a, R.id.tv_queren);
+        settle();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        tap(choice.findViewById(R.id.ll_kehu));
+        int printed = zpBluetoothPrinter.printedPages.size();
+        tap(choice.findViewById(R.id.tv_shi));
+        assertEquals(printed + 1, zpBluetoothPrinter.printedPages.size());
+        String page = String.join("\n", zpBluetoothPrinter.printedPages.get(printed));
+        assertTrue(page, page.contains(number(zhou)) && page.contains("(存根)"));
+    }
+
+    /** 货源签收: the number search narrows the 未签收 list; 全选 ticks every row and untoggles; nothing ticked is refused. */
+    @Test
+    public void n4_searchAndSelectAll() {
+        login();
+        String one = number(stock()), two = number(stock());
+        assertEquals(1, api("zxzc/fbcytj", "sf", "北京", "dd", "上海", "ydh", one + "," + two,
+                "yf", "80", "hy_type", "1", "zf_type", "1").get("code").getAsInt());
+        String cargo = api("zxzc/fbhy_lists", "type", "1").getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        login("shunda", "123456");
+        api("zxzc/zxcqrcj", "id", cargo);
+        HuoYuanQianShouActivity a = Robolectric.buildActivity(HuoYuanQianShouActivity.class).setup().get();
+        settle();
+        View wei = tab(a, HuoYuanWeiQianShouFrg.class);
+        RecyclerView todo = wei.findViewById(R.id.recl);
+        assertEquals(2, todo.getAdapter().getItemCount());
+        tap(wei.findViewById(R.id.tv_queren));
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+        ((EditText) wei.findViewById(R.id.tv_content)).setText(two);
+        settle();
+        assertEquals(1, todo.getAdapter().getItemCount());
+        assertEquals(two, text(todo.getChildAt(0), R.id.tv_danhao));
+        ((EditText) wei.findViewById(R.id.tv_content)).setText("");
+        settle();
+        assertEquals(2, todo.getAdapter().getItemCount());
+        tap(wei.findViewById(R.id.ll_xuanze));
+        assertEquals("已选2条", text(wei, R.id.tv_xuanze));
+        tap(wei.findViewById(R.id.ll_xuanze));
+        assertEquals("全选", text(wei, R.id.tv_xuanze));
+    }
+
     // ---- helpers ----
 
     /** A label printer is set up and Bluetooth is on. */
@@ -240,6 +399,12 @@ public class P10SigningTest extends AppTest {
             throw new AssertionError(e);
         }
         settle();
+    }
+
+    /** Opens the 自提放货 filter dialog. */
+    private Dialog filter(ZiTiFangHuoActivity list) {
+        click(list, R.id.rl_1);
+        return ShadowDialog.getLatestDialog();
     }
 
     private View tab(FragmentActivity host, Class<? extends Fragment> type) {
