@@ -36,6 +36,7 @@ public class BaoJiaLaiYuanXiangQingBean {
         }
 
         public static class DataDT1 implements Serializable {
+            private String id;
             private String type;
             private String name;
             private String gs_name;
@@ -55,6 +56,14 @@ public class BaoJiaLaiYuanXiangQingBean {
             private String price_volume;
             private String introduction;
             private String dh_address;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getType() {
                 return type;
