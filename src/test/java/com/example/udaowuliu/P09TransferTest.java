@@ -51,7 +51,7 @@ public class P09TransferTest extends AppTest {
     public void m1_transferWaybillToPeer() {
         login();
         String id = stock("way_num", "2", "way_cod", "100", "way_other_charge", "10");
-        ActivityController<WaiZhuanMainActivity> listScreen = Robolectric.buildActivity(WaiZhuanMainActivity.class).setup();
+        ActivityController<WaiZhuanMainActivity> listScreen = fromHome(R.id.ll_waizhuan, WaiZhuanMainActivity.class);
         WaiZhuanMainActivity list = listScreen.get();
         settle();
         RecyclerView recl = list.findViewById(R.id.recl);
@@ -94,7 +94,7 @@ public class P09TransferTest extends AppTest {
         String kept = stock("way_num", "2", "way_cod", "100", "footing", "60");
         transfer(back, kept);
 
-        ActivityController<WaiZhuanListActivity> recordScreen = Robolectric.buildActivity(WaiZhuanListActivity.class).setup();
+        ActivityController<WaiZhuanListActivity> recordScreen = fromHome(R.id.ll_waizhuan_jilu, WaiZhuanListActivity.class);
         WaiZhuanListActivity records = recordScreen.get();
         settle();
         RecyclerView open = tab(records, WaiZhuanListWeiFrg.class).findViewById(R.id.recl);
@@ -144,7 +144,7 @@ public class P09TransferTest extends AppTest {
     public void m3_receiveAndTransfer() {
         login();
         String id = stock("way_state", "2", "way_num", "3", "way_cod", "50");
-        ActivityController<ShouHuoWaiZhuanActivity> listScreen = Robolectric.buildActivity(ShouHuoWaiZhuanActivity.class).setup();
+        ActivityController<ShouHuoWaiZhuanActivity> listScreen = fromHome(R.id.ll_shouhuo_waizhuan, ShouHuoWaiZhuanActivity.class);
         ShouHuoWaiZhuanActivity list = listScreen.get();
         settle();
         RecyclerView recl = list.findViewById(R.id.recl);
@@ -358,6 +358,15 @@ public class P09TransferTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** The screen a home tile opens, started with the intent the tile sends. */
+    private <T extends Activity> ActivityController<T> fromHome(int tile, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, tile);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup();
+    }
 
     /** Opens the peer list from the form's 选择同行, taps the named peer and hands the result back; returns its address. */
     private String pickPeer(Activity form, String name) {
