@@ -99,6 +99,11 @@ public class SongHuoShangMenDialog extends NDialog {
         onItem.onitemclick(0, 5);
       }
     });
+    tv_zhongdianzhan.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        onItem.onitemclick(0, 6);
+      }
+    });
   }
 
   public void setOnItem(OnItem onItem) {
