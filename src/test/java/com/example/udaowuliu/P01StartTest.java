@@ -23,20 +23,62 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.udaowuliu.activitys.checkwaybill.CheckWaybillListActivity;
 import com.example.udaowuliu.activitys.login.FlashActivity;
 import com.example.udaowuliu.activitys.login.ForgetPasswordActivity;
 import com.example.udaowuliu.activitys.login.LoginActivity;
 import com.example.udaowuliu.activitys.login.RegisterActivity;
 import com.example.udaowuliu.activitys.login.ResetPasswordActivity;
 import com.example.udaowuliu.activitys.login.ShenQingShiYongActivity;
+import com.example.udaowuliu.activitys.mainpage.CheCiBaoBiaoActivity;
+import com.example.udaowuliu.activitys.mainpage.ChengXiangPeiSongActivity;
+import com.example.udaowuliu.activitys.mainpage.ChongZhiActivity;
+import com.example.udaowuliu.activitys.mainpage.DuanXinJiLuActivity;
+import com.example.udaowuliu.activitys.mainpage.DuanXinTongZhiActivity;
+import com.example.udaowuliu.activitys.mainpage.FaBuHuoYuanActivity;
 import com.example.udaowuliu.activitys.mainpage.GengDuoSheZhiActivity;
+import com.example.udaowuliu.activitys.mainpage.HuoYuanJieDanActivity;
+import com.example.udaowuliu.activitys.mainpage.HuoYuanQianShouActivity;
+import com.example.udaowuliu.activitys.mainpage.HuoYuanXieCheActivity;
+import com.example.udaowuliu.activitys.mainpage.JiGouDuiZhangActivity;
+import com.example.udaowuliu.activitys.mainpage.JiGouTongJiActivity;
 import com.example.udaowuliu.activitys.mainpage.KaiDanGuanLiActivity;
+import com.example.udaowuliu.activitys.mainpage.KuCunActivity;
+import com.example.udaowuliu.activitys.mainpage.LiRunTongJiActivity;
 import com.example.udaowuliu.activitys.mainpage.OrderDetailsActivity;
+import com.example.udaowuliu.activitys.mainpage.PaiSongQianShouActivity;
+import com.example.udaowuliu.activitys.mainpage.PaiSongShangMenActivity;
+import com.example.udaowuliu.activitys.mainpage.QianShouJiLuActivity;
+import com.example.udaowuliu.activitys.mainpage.RecivingOrderActivity;
+import com.example.udaowuliu.activitys.mainpage.ShouHuoTongJiActivity;
+import com.example.udaowuliu.activitys.mainpage.ShouHuoWaiZhuanActivity;
+import com.example.udaowuliu.activitys.mainpage.ShouKuanQianShouActivity;
+import com.example.udaowuliu.activitys.mainpage.TiXianActivity;
+import com.example.udaowuliu.activitys.mainpage.WaiZhuanListActivity;
+import com.example.udaowuliu.activitys.mainpage.WaiZhuanMainActivity;
+import com.example.udaowuliu.activitys.mainpage.XiaoFeiJiLuActivity;
+import com.example.udaowuliu.activitys.mainpage.XieCheLieBiaoActivity;
+import com.example.udaowuliu.activitys.mainpage.XieCheRuKuActivity;
+import com.example.udaowuliu.activitys.mainpage.YiChangShenBaoActivity;
+import com.example.udaowuliu.activitys.mainpage.YinHangKaActivity;
+import com.example.udaowuliu.activitys.mainpage.YingYeJieSuanActivity;
+import com.example.udaowuliu.activitys.mainpage.YuanGongJieSuanActivity;
+import com.example.udaowuliu.activitys.mainpage.YunDanShenHeActivity;
+import com.example.udaowuliu.activitys.mainpage.ZaiXianJieDanActivity;
+import com.example.udaowuliu.activitys.mainpage.ZhiLiuKuCunActivity;
+import com.example.udaowuliu.activitys.mainpage.ZhuangChePeiZaiActivity;
+import com.example.udaowuliu.activitys.mainpage.ZiTiFangHuoActivity;
 import com.example.udaowuliu.activitys.set.ChangePasswordActivity;
+import com.example.udaowuliu.activitys.set.PrinterManagementActivity;
 import com.example.udaowuliu.activitys.set.XieYiActivity;
 import com.example.udaowuliu.activitys.set.YaoQingRenActivity;
 import com.example.udaowuliu.activitys.set.YinSiActivity;
+import com.example.udaowuliu.activitys.test.Test1Activity;
+import com.google.gson.JsonParser;
 import com.king.zxing.CaptureActivity;
+import com.lzy.okgo.OkGo;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +89,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class P01StartTest extends AppTest {
 
@@ -346,6 +390,74 @@ public class P01StartTest extends AppTest {
         click(main, R.id.rb_wode);
         assertEquals("admin", text(main, R.id.tv_name));
         assertEquals("500", text(main, R.id.tv_yue));
+    }
+
+    /** Every home and mine tile, reached as the app starts (Flash → Main), opens its screen, which loads cleanly. */
+    @Test
+    public void b1_homeAndMineTilesOpenTheirScreens() {
+        Object[][] home = {
+            {R.id.rl_content, CheckWaybillListActivity.class}, {R.id.ll_shouhuo_kaidan, RecivingOrderActivity.class},
+            {R.id.ll_zaixian_jiedan, ZaiXianJieDanActivity.class}, {R.id.ll_shouhuo, ShouHuoTongJiActivity.class},
+            {R.id.ll_qianshou, KuCunActivity.class}, {R.id.ll_zhuangche_peizai, ZhuangChePeiZaiActivity.class},
+            {R.id.ll_daohuo_xieche, XieCheRuKuActivity.class}, {R.id.ll_xieche_liebiao, XieCheLieBiaoActivity.class},
+            {R.id.ll_checi_baobiao, CheCiBaoBiaoActivity.class},
+            {R.id.ll_songhuo_shangmen, PaiSongShangMenActivity.class},
+            {R.id.ll_paisong_jilu, PaiSongQianShouActivity.class},
+            {R.id.ll_chengxiang_peisong, ChengXiangPeiSongActivity.class},
+            {R.id.ll_waizhuan, WaiZhuanMainActivity.class}, {R.id.ll_waizhuan_jilu, WaiZhuanListActivity.class},
+            {R.id.ll_shouhuo_waizhuan, ShouHuoWaiZhuanActivity.class},
+            {R.id.ll_shoukuan_qianshou, ShouKuanQianShouActivity.class},
+            {R.id.ll_ziti_fanghuo, ZiTiFangHuoActivity.class}, {R.id.ll_qianshou_jilu, QianShouJiLuActivity.class},
+            {R.id.ll_huoyuan_qianshou, HuoYuanQianShouActivity.class},
+            {R.id.ll_fabu_huoyuan, FaBuHuoYuanActivity.class}, {R.id.ll_huoyuan_jiedan, HuoYuanJieDanActivity.class},
+            {R.id.ll_duiwai_baojia, HuoYuanXieCheActivity.class}, {R.id.ll_baojia_laiyuan, Test1Activity.class},
+            {R.id.ll_yichang_shenbao, YiChangShenBaoActivity.class}, {R.id.ll_zhiliu_kucun, ZhiLiuKuCunActivity.class},
+            {R.id.ll_yundan_shenhe, YunDanShenHeActivity.class}, {R.id.ll_jigou_duizhang, JiGouDuiZhangActivity.class},
+            {R.id.ll_shouyi_baobiao, YingYeJieSuanActivity.class}, {R.id.ll_jigou_tongji, JiGouTongJiActivity.class},
+            {R.id.ll_caiwu_baobiao, LiRunTongJiActivity.class},
+            {R.id.ll_yuangong_jiezhang, YuanGongJieSuanActivity.class},
+            {R.id.ll_duanxin_tongzhi, DuanXinTongZhiActivity.class}};
+        Object[][] mine = {
+            {R.id.tv_tixian, TiXianActivity.class}, {R.id.tv_chongzhi, ChongZhiActivity.class},
+            {R.id.ll_dayinji_shezhi, PrinterManagementActivity.class},
+            {R.id.ll_xiaofei_jilu, XiaoFeiJiLuActivity.class}, {R.id.ll_yaoqingren, YaoQingRenActivity.class},
+            {R.id.ll_gengduo_shezhi, GengDuoSheZhiActivity.class}, {R.id.ll_yinhangka, YinHangKaActivity.class},
+            {R.id.ll_duanxin_chongzhi, DuanXinJiLuActivity.class}, {R.id.ll_kaidan_shezhi, KaiDanGuanLiActivity.class}};
+        login();
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        // every reply the app gets from here on must be a success
+        List<String> failed = new CopyOnWriteArrayList<>();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            okhttp3.Response res = chain.proceed(chain.request());
+            String body = res.peekBody(1 << 20).string();
+            if (String.valueOf(res.header("Content-Type")).contains("json")
+                    && JsonParser.parseString(body).getAsJsonObject().get("code").getAsInt() != 1) {
+                failed.add(chain.request().url().encodedPath() + " " + body);
+            }
+            return res;
+        }).build());
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next(flash)).setup().get();
+            settle();
+            assertEquals("[]", failed.toString());
+            for (Object[][] tiles : new Object[][][]{home, mine}) {
+                click(main, tiles == home ? R.id.rb_shouye : R.id.rb_wode);
+                for (Object[] tile : tiles) {
+                    click(main, (Integer) tile[0]);
+                    Intent intent = next(main);
+                    assertEquals(((Class<?>) tile[1]).getName(), intent.getComponent().getClassName());
+                    @SuppressWarnings("unchecked")
+                    Activity screen = Robolectric.buildActivity((Class<Activity>) tile[1], intent).setup().get();
+                    settle();
+                    assertFalse(intent.getComponent().getShortClassName(), screen.isFinishing());
+                    assertEquals(intent.getComponent().getShortClassName(), "[]", failed.toString());
+                }
+            }
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
     }
 
     // ---- rules and error paths ----
