@@ -1,40 +1,65 @@
 package com.example.udaowuliu;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.udaowuliu.utiles.MyUrl;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.Backend;
+import cpcl.PrinterHelper;
+import zpSDK.zpSDK.zpBluetoothPrinter;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: one backend stand-in (stubs/server) on 127.0.0.1 for the test JVM, the app
  * pointed at it through the udao.host property, a fresh backend and empty preferences for every test,
- * and helpers to log in, call the server and wait for the app's requests.
+ * no printed pages, and helpers to log in, call the server, wait for the app's requests and act on its screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -56,6 +81,10 @@ public abstract class AppTest {
     public void resetBackend() {
         backend.reset();
         prefs().edit().clear().commit();
+        // the printer stand-ins keep their port and pages across tests
+        PrinterHelper.portClose();
+        PrinterHelper.printedPages.clear();
+        zpBluetoothPrinter.printedPages.clear();
     }
 
     /** The app's preferences ("udaowuliu", everything stored as strings). */
@@ -82,6 +111,23 @@ public abstract class AppTest {
     /** Posts path (e.g. "waybill/edit") with key/value pairs as the logged-in user; returns the reply. */
     protected JsonObject api(String path, String... keyValuePairs) {
         return post(path, prefs().getString("token", ""), keyValuePairs);
+    }
+
+    /** The waybill with this id as waybill/waybill_lists shows it (first 50). */
+    protected JsonObject waybillRow(String id) {
+        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data"))
+            if (s(w.getAsJsonObject(), "id").equals(id)) return w.getAsJsonObject();
+        throw new AssertionError("no waybill " + id);
+    }
+
+    /** The number of the waybill with this id. */
+    protected String number(String id) {
+        return s(waybillRow(id), "way_number");
+    }
+
+    /** A field of a server row as a string; "" when it is missing or null. */
+    protected static String s(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** The last SMS code the server "sent" to mobile (read from its SMS log; the preferences stay as they are). */
@@ -145,6 +191,177 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) fail("app and server not idle within 10 s");
             sleep();
         }
+    }
+
+    // ---- acting on screens ----
+
+    /**
+     * A person's tap: a second after the last one (UtilBox.isFastClick drops faster taps), then the main looper
+     * runs, also when the click throws (ButterKnife takes the next click only after a message it posts).
+     */
+    protected static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        try {
+            v.performClick();
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected static void click(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /**
+     * A tap on v, or on the nearest view holding it that takes clicks, two seconds after the last one; then the
+     * app and the server finish and the screen redraws.
+     */
+    protected void tapAndSettle(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        answer();
+    }
+
+    protected void clickAndSettle(Activity a, int id) {
+        tapAndSettle(a.findViewById(id));
+    }
+
+    /** Lets a second pass, so the fast-click guard takes the next click. */
+    protected static void later() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
+
+    /** The screen redraws: the main looper runs 100 ms on. */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The stand-in answers, then the screen redraws. */
+    protected void answer() {
+        settle();
+        frame();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Starts a screen with string extras (key, value, ...) and lets it load. */
+    protected <T extends Activity> T start(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i + 1 < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    /** The fragment of this type the host shows (a tab of its pager). */
+    protected static <T extends Fragment> T frg(FragmentActivity host, Class<T> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    protected static View tab(FragmentActivity host, Class<? extends Fragment> type) {
+        return frg(host, type).getView();
+    }
+
+    /** Row i of a list, scrolled into view. */
+    protected static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The first row of a list whose text contains this text. */
+    protected static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains(text)) return row(list, i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    /** The row of a list whose waybill number (tv_danhao) is wayNumber. */
+    protected static View rowOfNumber(RecyclerView list, String wayNumber) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (text(row(list, i), R.id.tv_danhao).equals(wayNumber)) return row(list, i);
+        }
+        throw new AssertionError("no row " + wayNumber);
+    }
+
+    /** All the text shown under v, the pieces separated by |. */
+    protected static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i))).append('|');
+        return b.toString();
+    }
+
+    /** The content of the dialog on screen. */
+    protected static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d.getWindow().getDecorView();
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root showing exactly this text; fails when there is none. */
+    protected static View shown(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no view shows " + text, v);
+        return v;
+    }
+
+    /** The album the screen opened (EasyPhotos) hands back one picture file; then its upload finishes. */
+    protected void pickPhoto(Activity a) {
+        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
+        try {
+            File f = new File(a.getCacheDir(), "p.jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write("photo".getBytes());
+            }
+            ArrayList<Photo> photos = new ArrayList<>();
+            photos.add(new Photo("p.jpg", Uri.fromFile(f), f.getPath()));
+            shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    // ---- printers ----
+
+    /** A Bluetooth printer saved in 打印机设置 (this name, more settings as key/value pairs) and Bluetooth on. */
+    protected void printer(String name, String... settings) {
+        SharedPreferences.Editor e = prefs().edit().putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55")
+                .putString(MyUrl.biaoQianName, name);
+        for (int i = 0; i + 1 < settings.length; i += 2) e.putString(settings[i], settings[i + 1]);
+        e.commit();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     private static void sleep() {

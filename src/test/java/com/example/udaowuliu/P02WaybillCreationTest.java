@@ -1,13 +1,9 @@
 package com.example.udaowuliu;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,17 +44,17 @@ public class P02WaybillCreationTest extends AppTest {
         login();
         RecivingOrderActivity a = open();
         pickDestination(a, "上海分公司", "上海静安网点");
-        tap(a.findViewById(R.id.iv_huoming));
-        tap(item(text(dialog(), "服装")).findViewById(R.id.rl_1));
-        tap(a.findViewById(R.id.iv_tv_huowu_fangshi));
-        tap(item(text(dialog(), "木箱")).findViewById(R.id.rl_1));
+        tapAndSettle(a.findViewById(R.id.iv_huoming));
+        tapAndSettle(item(shown(dialog(), "服装")).findViewById(R.id.rl_1));
+        tapAndSettle(a.findViewById(R.id.iv_tv_huowu_fangshi));
+        tapAndSettle(item(shown(dialog(), "木箱")).findViewById(R.id.rl_1));
         type(a, R.id.et_yunfei, "120");
         type(a, R.id.et_jianshu, "3");
         type(a, R.id.et_zhongliang, "100");
         type(a, R.id.et_fahuo_name, "赵发货");
         type(a, R.id.et_shouhuo_name, "钱收货");
         type(a, R.id.et_shouhuo_phone, "13600001111");
-        tap(a.findViewById(R.id.tv_save));
+        tapAndSettle(a.findViewById(R.id.tv_save));
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject w = waybill("钱收货");
@@ -78,12 +73,12 @@ public class P02WaybillCreationTest extends AppTest {
     public void f2_pickConsigneeFromAddressBook() {
         login();
         RecivingOrderActivity a = open();
-        tap(a.findViewById(R.id.tv_tongxun2));
+        tapAndSettle(a.findViewById(R.id.tv_tongxun2));
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(888, req.requestCode);
         TongXunLuActivity book = Robolectric.buildActivity(TongXunLuActivity.class, req.intent).setup().get();
         settle();
-        tap(text(book.findViewById(R.id.recl), "李四"));
+        tapAndSettle(shown(book.findViewById(R.id.recl), "李四"));
 
         assertTrue(book.isFinishing());
         shadowOf(a).receiveResult(req.intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
@@ -95,11 +90,7 @@ public class P02WaybillCreationTest extends AppTest {
     @Test
     public void f3_printCustomerCopyStubAndLabels() {
         login();
-        prefs().edit().putString(MyUrl.printerType, "2").putString(MyUrl.paperType, "1")
-                .putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "HM-A300")
-                .putString(MyUrl.labelNumType, "1").putString(MyUrl.biaoQianCunGen, "2").commit();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        PrinterHelper.printedPages.clear();
+        printer("HM-A300", MyUrl.printerType, "2", MyUrl.paperType, "1", MyUrl.labelNumType, "1", MyUrl.biaoQianCunGen, "2");
         RecivingOrderActivity a = open();
         fillAndSave(a, "孙收货");
 
@@ -123,9 +114,9 @@ public class P02WaybillCreationTest extends AppTest {
                 new Intent().putExtras(b)).setup().get();
         assertEquals("80", text(e, R.id.et_yunfei));
         type(e, R.id.et_yunfei, "95");
-        tap(e.findViewById(R.id.rl_yunfei_fangshi));
-        tap(text(dialog(), "现付"));
-        tap(e.findViewById(R.id.tv_save));
+        tapAndSettle(e.findViewById(R.id.rl_yunfei_fangshi));
+        tapAndSettle(shown(dialog(), "现付"));
+        tapAndSettle(e.findViewById(R.id.tv_save));
 
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(e.isFinishing());
@@ -142,14 +133,14 @@ public class P02WaybillCreationTest extends AppTest {
         login();
         TongXunActivity t = Robolectric.buildActivity(TongXunActivity.class).setup().get();
         settle();
-        tap(t.findViewById(R.id.iv_add));
+        tapAndSettle(t.findViewById(R.id.iv_add));
         View popup = dialog();
         ((EditText) popup.findViewById(R.id.et_xingming)).setText("吴客户");
         ((EditText) popup.findViewById(R.id.et_dianhua)).setText("13811112222");
-        tap(popup.findViewById(R.id.rb_shou));
-        tap(popup.findViewById(R.id.tv_baocun));
+        tapAndSettle(popup.findViewById(R.id.rb_shou));
+        tapAndSettle(popup.findViewById(R.id.tv_baocun));
 
-        assertNotNull(find(t.findViewById(R.id.recl), "吴客户"));
+        assertNotNull(findText(t.findViewById(R.id.recl), "吴客户"));
         JsonObject c = contact("吴客户");
         assertEquals("13811112222", c.get("phone").getAsString());
         assertEquals("1", c.get("status").getAsString());
@@ -174,7 +165,7 @@ public class P02WaybillCreationTest extends AppTest {
         saveExpecting(a, "运费不能为空");
         type(a, R.id.et_yunfei, "0");
         saveExpecting(a, "运费不能为0");
-        tap(a.findViewById(R.id.ll_mian_yunfei));
+        tapAndSettle(a.findViewById(R.id.ll_mian_yunfei));
         saveExpecting(a, "保存成功");
         assertEquals("2", waybill("sfhrdh", "13600002222").get("is_myf").getAsString());
     }
@@ -184,8 +175,8 @@ public class P02WaybillCreationTest extends AppTest {
         login();
         prefs().edit().putString(MyUrl.moRenWangDian, "2").commit();
         RecivingOrderActivity a = open();
-        tap(a.findViewById(R.id.ll_jingyou));
-        tap(text(dialog(), "上海浦东站"));
+        tapAndSettle(a.findViewById(R.id.ll_jingyou));
+        tapAndSettle(shown(dialog(), "上海浦东站"));
         assertEquals("浦东张江网点", text(a, R.id.tv_zhongdian));
         type(a, R.id.et_jianshu, "3");
         type(a, R.id.et_zhongliang, "100");
@@ -193,15 +184,15 @@ public class P02WaybillCreationTest extends AppTest {
         // route type 1: max(40, 100 kg x 1.5 + 3 x 2) = 156 over two legs, plus 10 transit on the first
         assertEquals("166", text(a, R.id.et_yunfei));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_yuji_yunfei).getVisibility());
-        tap(a.findViewById(R.id.ll_songhuo));
+        tapAndSettle(a.findViewById(R.id.ll_songhuo));
         assertEquals("15", text(a, R.id.et_songhuofei));
         type(a, R.id.et_baojia, "2000");
         assertEquals("6", text(a, R.id.et_baojiafei));
         // 166 freight + 15 delivery (under 300 kg: the network's snshf) + 5 order fee (route's 制单费) + 6 insurance (3‰)
         assertEquals("192", text(a, R.id.tv_all_price));
-        tap(a.findViewById(R.id.ll_kaidan));
+        tapAndSettle(a.findViewById(R.id.ll_kaidan));
         View legs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertNotNull(find(legs, "中转费"));
+        assertNotNull(findText(legs, "中转费"));
         assertEquals("2", ((TextView) legs.findViewById(R.id.tv_pingtai)).getText().toString());
         prefs().edit().putString(MyUrl.mec_programme, "1").commit();
         type(a, R.id.et_huikou, "6");
@@ -214,14 +205,14 @@ public class P02WaybillCreationTest extends AppTest {
     public void f1_takenNumberShowsSaveFailedDialog() {
         login();
         RecivingOrderActivity a = open();
-        tap(a.findViewById(R.id.iv_huidan));
+        tapAndSettle(a.findViewById(R.id.iv_huidan));
         String number = text(a, R.id.et_huidan);
         api("waybill/edit", "way_number", number, "way_unload_id", "3", "way_shr", "别人");
         fillAndSave(a, "郑收货");
 
         assertEquals("运单号已存在", ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.tv_save).isEnabled());
-        tap(text(dialog(), "关闭"));
+        tapAndSettle(shown(dialog(), "关闭"));
         assertTrue(a.isFinishing());
     }
 
@@ -230,8 +221,8 @@ public class P02WaybillCreationTest extends AppTest {
         login();
         RecivingOrderActivity a = open();
         type(a, R.id.et_fahuo_name, "赵发货");
-        tap(a.findViewById(R.id.ll_yihu_duodan));
-        tap(a.findViewById(R.id.iv_huidan));
+        tapAndSettle(a.findViewById(R.id.ll_yihu_duodan));
+        tapAndSettle(a.findViewById(R.id.iv_huidan));
         fillAndSave(a, "冯收货");
 
         assertFalse(a.isFinishing());
@@ -248,15 +239,15 @@ public class P02WaybillCreationTest extends AppTest {
     public void f2_pickSenderWithContractLocksSenderFields() {
         login();
         RecivingOrderActivity a = open();
-        tap(a.findViewById(R.id.tv_tongxun1));
+        tapAndSettle(a.findViewById(R.id.tv_tongxun1));
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(999, req.requestCode);
         TongXunLuActivity book = Robolectric.buildActivity(TongXunLuActivity.class, req.intent).setup().get();
         settle();
         type(book, R.id.et_content, "张");
         settle();
-        assertEquals(null, find(book.findViewById(R.id.recl), "李四"));
-        tap(text(book.findViewById(R.id.recl), "张三"));
+        assertEquals(null, findText(book.findViewById(R.id.recl), "李四"));
+        tapAndSettle(shown(book.findViewById(R.id.recl), "张三"));
         shadowOf(a).receiveResult(req.intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
 
         assertEquals("HT001", text(a, R.id.et_hetong));
@@ -276,7 +267,7 @@ public class P02WaybillCreationTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View list = a.findViewById(R.id.recl_shou);
         assertEquals(View.VISIBLE, list.getVisibility());
-        tap(text(list, "李四"));
+        tapAndSettle(shown(list, "李四"));
 
         assertEquals("13622223333", text(a, R.id.et_shouhuo_phone));
         assertEquals(View.GONE, list.getVisibility());
@@ -287,18 +278,18 @@ public class P02WaybillCreationTest extends AppTest {
         login();
         TongXunActivity t = Robolectric.buildActivity(TongXunActivity.class).setup().get();
         settle();
-        View row = (View) text(t.findViewById(R.id.recl), "李四").getParent().getParent();
-        tap(text(row, "修改"));
+        View row = (View) shown(t.findViewById(R.id.recl), "李四").getParent().getParent();
+        tapAndSettle(shown(row, "修改"));
         View popup = dialog();
         assertEquals("13622223333", ((EditText) popup.findViewById(R.id.et_dianhua)).getText().toString());
         ((EditText) popup.findViewById(R.id.et_dianhua)).setText("13622224444");
-        tap(popup.findViewById(R.id.tv_baocun));
+        tapAndSettle(popup.findViewById(R.id.tv_baocun));
         assertEquals("13622224444", contact("李四").get("phone").getAsString());
 
-        row = (View) text(t.findViewById(R.id.recl), "张三").getParent().getParent();
-        tap(text(row, "删除"));
+        row = (View) shown(t.findViewById(R.id.recl), "张三").getParent().getParent();
+        tapAndSettle(shown(row, "删除"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, find(t.findViewById(R.id.recl), "张三"));
+        assertEquals(null, findText(t.findViewById(R.id.recl), "张三"));
         assertEquals(0, api("contact/index1", "mec_id", "1", "condition", "张三").getAsJsonObject("data").getAsJsonArray("data").size());
     }
 
@@ -309,7 +300,7 @@ public class P02WaybillCreationTest extends AppTest {
     }
 
     void saveExpecting(RecivingOrderActivity a, String toast) {
-        tap(a.findViewById(R.id.tv_save));
+        tapAndSettle(a.findViewById(R.id.tv_save));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -319,7 +310,7 @@ public class P02WaybillCreationTest extends AppTest {
         type(a, R.id.et_yunfei, "120");
         type(a, R.id.et_jianshu, "3");
         type(a, R.id.et_shouhuo_name, consignee);
-        tap(a.findViewById(R.id.tv_save));
+        tapAndSettle(a.findViewById(R.id.tv_save));
     }
 
     RecivingOrderActivity open() {
@@ -330,57 +321,16 @@ public class P02WaybillCreationTest extends AppTest {
 
     /** 到站 from the station sheet, then 终到站 (network point) from the network sheet. */
     void pickDestination(RecivingOrderActivity a, String station, String network) {
-        tap(a.findViewById(R.id.ll_jingyou));
-        tap(text(dialog(), station));
-        tap(a.findViewById(R.id.ll_zhongdian));
-        tap(text(dialog(), network));
-    }
-
-    /** Clicks as a person does: well after the last click (UtilBox.isFastClick), then lets the app and server finish. */
-    void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        return d.getWindow().getDecorView();
-    }
-
-    /** The first view under root showing exactly this text. */
-    static View text(View root, String s) {
-        View v = find(root, s);
-        assertNotNull("no view shows " + s, v);
-        return v;
+        tapAndSettle(a.findViewById(R.id.ll_jingyou));
+        tapAndSettle(shown(dialog(), station));
+        tapAndSettle(a.findViewById(R.id.ll_zhongdian));
+        tapAndSettle(shown(dialog(), network));
     }
 
     /** The list row (RecyclerView child) holding v. */
     static View item(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    static View find(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     JsonObject waybill(String consignee) {

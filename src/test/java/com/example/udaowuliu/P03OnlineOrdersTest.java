@@ -2,19 +2,12 @@ package com.example.udaowuliu;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,10 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import cpcl.PrinterHelper;
 
@@ -58,7 +48,7 @@ public class P03OnlineOrdersTest extends AppTest {
         assertEquals("陈发货", text(row, R.id.tv_fahuo_name));
         assertEquals("上海分公司", text(row, R.id.tv_zhongdian));
         assertEquals("在线下单", text(row, R.id.tv_huozhu_yaoqiu));
-        tap(row.findViewById(R.id.ll_danhao));
+        tapAndSettle(row.findViewById(R.id.ll_danhao));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("2025010100000001", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -73,7 +63,7 @@ public class P03OnlineOrdersTest extends AppTest {
         View tab = tab(c, WeiJieDanFrg.class);
         RecyclerView list = tab.findViewById(R.id.recl);
         assertEquals(2, list.getAdapter().getItemCount());
-        tap(tab.findViewById(R.id.iv_saoma));
+        tapAndSettle(tab.findViewById(R.id.iv_saoma));
         ShadowActivity.IntentForResult scan = shadowOf(c).getNextStartedActivityForResult();
         assertTrue(scan.intent.getBooleanExtra("key_continuous_scan", false));
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
@@ -90,21 +80,17 @@ public class P03OnlineOrdersTest extends AppTest {
     @Test
     public void g3_acceptOnlineOrderAndPrint() {
         login();
-        prefs().edit().putString(MyUrl.printerType, "2").putString(MyUrl.paperType, "1")
-                .putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "HM-A300")
-                .putString(MyUrl.labelNumType, "1").putString(MyUrl.biaoQianCunGen, "2").commit();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        PrinterHelper.printedPages.clear();
+        printer("HM-A300", MyUrl.printerType, "2", MyUrl.paperType, "1", MyUrl.labelNumType, "1", MyUrl.biaoQianCunGen, "2");
         ZaiXianJieDanActivity c = centre();
         RecyclerView list = tab(c, WeiJieDanFrg.class).findViewById(R.id.recl);
         JieDanXiangQingActivity a = accept(c, list.getChildAt(0));
         assertEquals("陈发货", text(a, R.id.et_fahuo_name));
         assertEquals("13688889999", text(a, R.id.et_shouhuo_phone));
         assertEquals("上海分公司", text(a, R.id.tv_jingyou));
-        tap(a.findViewById(R.id.ll_zhongdian));
-        tap(find(dialog(), "上海静安网点"));
+        tapAndSettle(a.findViewById(R.id.ll_zhongdian));
+        tapAndSettle(findText(dialog(), "上海静安网点"));
         type(a, R.id.et_yunfei, "100");
-        tap(a.findViewById(R.id.iv_baocun));
+        tapAndSettle(a.findViewById(R.id.iv_baocun));
 
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
@@ -146,7 +132,7 @@ public class P03OnlineOrdersTest extends AppTest {
         RecyclerView list = tab(c, WaiZhuanJieDanFrg.class).findViewById(R.id.recl);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("郑收货", text(list.getChildAt(0), R.id.tv_shouhuo_name));
-        tap(list.getChildAt(0).findViewById(R.id.iv_quxiao));
+        tapAndSettle(list.getChildAt(0).findViewById(R.id.iv_quxiao));
 
         assertEquals(0, list.getAdapter().getItemCount());
         login();
@@ -190,8 +176,8 @@ public class P03OnlineOrdersTest extends AppTest {
         ZaiXianJieDanActivity c = centre();
         JieDanXiangQingActivity a = accept(c, ((RecyclerView) tab(c, WeiJieDanFrg.class).findViewById(R.id.recl)).getChildAt(0));
         acceptExpecting(a, "终到站不能为空");
-        tap(a.findViewById(R.id.ll_zhongdian));
-        tap(find(dialog(), "上海徐汇网点"));
+        tapAndSettle(a.findViewById(R.id.ll_zhongdian));
+        tapAndSettle(findText(dialog(), "上海徐汇网点"));
         acceptExpecting(a, "运费不能为0");
         type(a, R.id.et_yunfei, "80");
         api("onlinewaybill/zx_clerkOrdering", "id", "1", "way_unload_id", "3");
@@ -208,10 +194,10 @@ public class P03OnlineOrdersTest extends AppTest {
         ((ViewPager) c.findViewById(R.id.viewPaegr)).setCurrentItem(2, false);
         settle();
         JieDanXiangQingActivity a = accept(c, ((RecyclerView) tab(c, ZhiDingJieDanFrg.class).findViewById(R.id.recl)).getChildAt(0));
-        tap(a.findViewById(R.id.ll_zhongdian));
-        tap(find(dialog(), "上海静安网点"));
+        tapAndSettle(a.findViewById(R.id.ll_zhongdian));
+        tapAndSettle(findText(dialog(), "上海静安网点"));
         type(a, R.id.et_yunfei, "60");
-        tap(a.findViewById(R.id.iv_baocun));
+        tapAndSettle(a.findViewById(R.id.iv_baocun));
 
         JsonObject w = waybill(number);
         assertEquals("2", w.get("way_state").getAsString());
@@ -230,7 +216,7 @@ public class P03OnlineOrdersTest extends AppTest {
         settle();
         RecyclerView list = tab(c, WaiZhuanJieDanFrg.class).findViewById(R.id.recl);
         api("Vehicle/wlcwzqx", "id", id);
-        tap(list.getChildAt(0).findViewById(R.id.iv_quxiao));
+        tapAndSettle(list.getChildAt(0).findViewById(R.id.iv_quxiao));
 
         assertEquals("该运单不能取消", ShadowToast.getTextOfLatestToast());
     }
@@ -240,14 +226,14 @@ public class P03OnlineOrdersTest extends AppTest {
     /** 扫码 in a tab; the scanner answers code to the centre, as the camera would. */
     void scan(ZaiXianJieDanActivity c, View tab, String code) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        tap(tab.findViewById(R.id.iv_saoma));
+        tapAndSettle(tab.findViewById(R.id.iv_saoma));
         ShadowActivity.IntentForResult req = shadowOf(c).getNextStartedActivityForResult();
         shadowOf(c).receiveResult(req.intent, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, code));
         settle();
     }
 
     void acceptExpecting(JieDanXiangQingActivity a, String toast) {
-        tap(a.findViewById(R.id.iv_baocun));
+        tapAndSettle(a.findViewById(R.id.iv_baocun));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -271,7 +257,7 @@ public class P03OnlineOrdersTest extends AppTest {
 
     /** 承接 on a list row: the form opens with the order (as the tab starts it). */
     JieDanXiangQingActivity accept(Activity c, View row) {
-        tap(row.findViewById(R.id.iv_chengjie));
+        tapAndSettle(row.findViewById(R.id.iv_chengjie));
         Intent i = shadowOf(c).getNextStartedActivity();
         assertEquals(JieDanXiangQingActivity.class.getName(), i.getComponent().getClassName());
         JieDanXiangQingActivity a = Robolectric.buildActivity(JieDanXiangQingActivity.class, i).setup().get();
@@ -284,54 +270,9 @@ public class P03OnlineOrdersTest extends AppTest {
         return api("waybill/getBywaynumberinfo", "way_number", number).getAsJsonObject("data").getAsJsonObject("info");
     }
 
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     ZaiXianJieDanActivity centre() {
         ZaiXianJieDanActivity c = Robolectric.buildActivity(ZaiXianJieDanActivity.class).setup().get();
         settle();
         return c;
-    }
-
-    /** The tab fragment of class k, after the pager shows it. */
-    <T extends Fragment> View tab(FragmentActivity a, Class<T> k) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (k.isInstance(f)) return f.getView();
-        throw new AssertionError("no tab " + k.getSimpleName());
-    }
-
-    /** Clicks as a person does: well after the last click (UtilBox.isFastClick), then lets the app and server finish. */
-    void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        return d.getWindow().getDecorView();
-    }
-
-    static View find(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -16,8 +16,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -145,8 +143,8 @@ public class P04WaybillQueryTest extends AppTest {
         login();
         OrderDetailsActivity a = start(OrderDetailsActivity.class, "way_number", "0000");
         assertEquals("", text(a, R.id.tv_laiyuan));
-        click(a.findViewById(R.id.ll_guiji));
-        click(a.findViewById(R.id.ll_dianzidan));
+        tap(a.findViewById(R.id.ll_guiji));
+        tap(a.findViewById(R.id.ll_dianzidan));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -157,7 +155,7 @@ public class P04WaybillQueryTest extends AppTest {
         login();
         String no = kaiDan("王五", "3");
         OrderDetailsActivity od = start(OrderDetailsActivity.class, "way_number", no);
-        click(od.findViewById(R.id.ll_guiji));
+        tap(od.findViewById(R.id.ll_guiji));
         Intent it = shadowOf(od).getNextStartedActivity();
         assertEquals(CheckWayBlillDatailActivity.class.getName(), it.getComponent().getClassName());
         // addresses of the origin and the destination mechanism, looked up by the detail screen
@@ -174,7 +172,7 @@ public class P04WaybillQueryTest extends AppTest {
         assertTrue(text(row(events, 0), R.id.tv_neirong).contains("已收货开单"));
         assertEquals("示范物流有限公司", text(row(events, 0), R.id.tv_jigou));
 
-        click(t.findViewById(R.id.iv_zhedie));
+        tap(t.findViewById(R.id.iv_zhedie));
         assertEquals(View.VISIBLE, t.findViewById(R.id.ll_zhedie).getVisibility());
         assertEquals(View.GONE, t.findViewById(R.id.ll_qianshou).getVisibility());
     }
@@ -186,7 +184,7 @@ public class P04WaybillQueryTest extends AppTest {
         login();
         String no = kaiDan("王五", "3");
         OrderDetailsActivity od = start(OrderDetailsActivity.class, "way_number", no);
-        click(od.findViewById(R.id.ll_dianzidan));
+        tap(od.findViewById(R.id.ll_dianzidan));
         Intent it = shadowOf(od).getNextStartedActivity();
         DianZiDanActivity d = Robolectric.buildActivity(DianZiDanActivity.class, it).setup().get();
         settle();
@@ -201,7 +199,7 @@ public class P04WaybillQueryTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(Album.class, "media");
-        click(d.findViewById(R.id.tv_baocun));
+        tap(d.findViewById(R.id.tv_baocun));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         settle();
         String image = info(no).get("dzydimage").getAsString();
@@ -331,44 +329,8 @@ public class P04WaybillQueryTest extends AppTest {
         return api("waybill/getBywaynumberinfo", "way_number", no).getAsJsonObject("data").getAsJsonObject("info");
     }
 
-    private <T extends Activity> T start(Class<T> c, String... extras) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < extras.length; i += 2) b.putString(extras[i], extras[i + 1]);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        if (extras.length > 0) intent.putExtras(b);
-        T a = Robolectric.buildActivity(c, intent).setup().get();
-        settle();
-        return a;
-    }
-
-    /** A tap; then the main looper turns (ButterKnife takes one tap a turn). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Dialog openFilter(Activity a) {
-        click(a.findViewById(R.id.ll_content));
+        tap(a.findViewById(R.id.ll_content));
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Row i of a list, laid out at full height. */
-    private static View row(RecyclerView r, int i) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        r.layout(0, 0, 1000, r.getMeasuredHeight());
-        return r.getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -2,23 +2,17 @@ package com.example.udaowuliu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,30 +25,16 @@ import com.example.udaowuliu.fragments.ShouHuoFrg;
 import com.example.udaowuliu.fragments.YuDaoHuoFrg;
 import com.example.udaowuliu.utiles.MyUrl;
 import com.example.udaowuliu.utiles.UtilBox;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.List;
 
 import cpcl.PrinterHelper;
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
 public class P05StockTest extends AppTest {
-
-    @Before
-    public void clearPrinters() {
-        PrinterHelper.portClose();
-        PrinterHelper.printedPages.clear();
-        zpBluetoothPrinter.printedPages.clear();
-    }
 
     /** 收货统计: today's waybills of my mechanisms with their totals; the filter keeps one end station. */
     @Test
@@ -68,12 +48,12 @@ public class P05StockTest extends AppTest {
         assertEquals(2, recl.getAdapter().getItemCount());
         assertEquals("2票 5件 50元 70元 100元", totals(a));
 
-        tap(a.findViewById(R.id.ll_content));
+        tapAndSettle(a.findViewById(R.id.ll_content));
         View filter = dialog();
-        tap(filter.findViewById(R.id.tv_zhongdianzhan));
-        tap(text(dialog(), "广州分公司"));
+        tapAndSettle(filter.findViewById(R.id.tv_zhongdianzhan));
+        tapAndSettle(shown(dialog(), "广州分公司"));
         assertEquals("广州分公司", ((TextView) filter.findViewById(R.id.tv_zhongdianzhan)).getText().toString());
-        tap(filter.findViewById(R.id.tv_queding));
+        tapAndSettle(filter.findViewById(R.id.tv_queding));
 
         assertEquals(1, recl.getAdapter().getItemCount());
         assertEquals("广州收", text(row(recl, 0), R.id.tv_name));
@@ -84,19 +64,19 @@ public class P05StockTest extends AppTest {
     @Test
     public void i2_reprintLabelRangeOfStockWaybill() {
         login();
-        printer("HM-A300", "1");
+        printer("HM-A300", MyUrl.printerType, "2", MyUrl.paperType, "1", MyUrl.labelNumType, "1");
         prefs().edit().putString(MyUrl.printerHuoQian, "2").commit();
         String number = number(waybill("way_unload_id", "3", "way_route_id", "1", "way_num", "3", "way_shr", "补打收"));
         KuCunActivity a = Robolectric.buildActivity(KuCunActivity.class).setup().get();
         settle();
         View tab = tab(a, ShouHuoFrg.class);
         RecyclerView recl = tab.findViewById(R.id.recl);
-        tap(row(recl, 0).findViewById(R.id.iv_1));
-        tap(tab.findViewById(R.id.tv_buda_biaoqian));
+        tapAndSettle(row(recl, 0).findViewById(R.id.iv_1));
+        tapAndSettle(tab.findViewById(R.id.tv_buda_biaoqian));
         View range = dialog();
         assertEquals("3", ((TextView) range.findViewById(R.id.et_jieshu_num)).getText().toString());
         ((TextView) range.findViewById(R.id.et_qishi_num)).setText("2");
-        tap(range.findViewById(R.id.tv_shi));
+        tapAndSettle(range.findViewById(R.id.tv_shi));
 
         assertEquals(2, PrinterHelper.printedPages.size());
         String first = PrinterHelper.printedPages.get(0).toString();
@@ -139,18 +119,18 @@ public class P05StockTest extends AppTest {
         assertEquals(0, recl.getAdapter().getItemCount());
         assertEquals(View.GONE, a.findViewById(R.id.ll_bottom).getVisibility());
 
-        tap(a.findViewById(R.id.ll_content));
+        tapAndSettle(a.findViewById(R.id.ll_content));
         View filter = dialog();
-        tap(filter.findViewById(R.id.tv_kaishi_shijian));
+        tapAndSettle(filter.findViewById(R.id.tv_kaishi_shijian));
         View sheet = dialog();
         String today = ((TextView) sheet.findViewById(R.id.tv_end_time)).getText().toString();
         ((TextView) sheet.findViewById(R.id.tv_start_time)).setText(UtilBox.getDataStr((threeDaysAgo + 86400 * 4) * 1000L, "yyyy-MM-dd"));
-        tap(sheet.findViewById(R.id.tv_ok));
+        tapAndSettle(sheet.findViewById(R.id.tv_ok));
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
         ((TextView) sheet.findViewById(R.id.tv_start_time)).setText(UtilBox.getDataStr(threeDaysAgo * 1000L, "yyyy-MM-dd"));
-        tap(sheet.findViewById(R.id.tv_ok));
+        tapAndSettle(sheet.findViewById(R.id.tv_ok));
         assertEquals(today, ((TextView) filter.findViewById(R.id.tv_jieshu_shijian)).getText().toString());
-        tap(filter.findViewById(R.id.tv_queding));
+        tapAndSettle(filter.findViewById(R.id.tv_queding));
 
         assertEquals(1, recl.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
@@ -164,11 +144,11 @@ public class P05StockTest extends AppTest {
         ShouHuoTongJiActivity a = Robolectric.buildActivity(ShouHuoTongJiActivity.class).setup().get();
         settle();
         View row = row(a.findViewById(R.id.recl), 0);
-        tap(row.findViewById(R.id.ll_danhao));
+        tapAndSettle(row.findViewById(R.id.ll_danhao));
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(number, cm.getPrimaryClip().getItemAt(0).getText().toString());
 
-        tap(row.findViewById(R.id.ll_main));
+        tapAndSettle(row.findViewById(R.id.ll_main));
         Intent toEdit = shadowOf(a).getNextStartedActivity();
         assertEquals(EditRecivingOrderActivity.class.getName(), toEdit.getComponent().getClassName());
         EditRecivingOrderActivity e = Robolectric.buildActivity(EditRecivingOrderActivity.class, toEdit).setup().get();
@@ -180,34 +160,34 @@ public class P05StockTest extends AppTest {
     @Test
     public void i2_reprintRefusals() {
         login();
-        printer("HM-A300", "1");
+        printer("HM-A300", MyUrl.printerType, "2", MyUrl.paperType, "1", MyUrl.labelNumType, "1");
         prefs().edit().putString(MyUrl.printerHuoQian, "2").commit();
         waybill("way_unload_id", "3", "way_num", "3");
         ShouHuoTongJiActivity a = Robolectric.buildActivity(ShouHuoTongJiActivity.class).setup().get();
         settle();
-        tap(a.findViewById(R.id.tv_buda_cungen));
+        tapAndSettle(a.findViewById(R.id.tv_buda_cungen));
         assertEquals("请选择运单后打印", ShadowToast.getTextOfLatestToast());
 
-        tap(row(a.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
-        tap(a.findViewById(R.id.tv_buda_biaoqian));
+        tapAndSettle(row(a.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tapAndSettle(a.findViewById(R.id.tv_buda_biaoqian));
         View range = dialog();
         ((TextView) range.findViewById(R.id.et_qishi_num)).setText("3");
         ((TextView) range.findViewById(R.id.et_jieshu_num)).setText("2");
-        tap(range.findViewById(R.id.tv_shi));
+        tapAndSettle(range.findViewById(R.id.tv_shi));
         assertEquals("结束件数不能小于起始件数", ShadowToast.getTextOfLatestToast());
         assertFalse(a.findViewById(R.id.tv_buda_yundan).isEnabled());
-        tap(range.findViewById(R.id.tv_fou));
+        tapAndSettle(range.findViewById(R.id.tv_fou));
         assertTrue(a.findViewById(R.id.tv_buda_yundan).isEnabled());
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        tap(a.findViewById(R.id.tv_buda_cungen));
+        tapAndSettle(a.findViewById(R.id.tv_buda_cungen));
         assertEquals("请连接蓝牙后打印", ShadowToast.getTextOfLatestToast());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         prefs().edit().remove(MyUrl.biaoQianAddress).commit();
         a = Robolectric.buildActivity(ShouHuoTongJiActivity.class).setup().get();
         settle();
-        tap(row(a.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
-        tap(a.findViewById(R.id.tv_buda_cungen));
+        tapAndSettle(row(a.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tapAndSettle(a.findViewById(R.id.tv_buda_cungen));
         assertEquals("未连接蓝牙打印机", ShadowToast.getTextOfLatestToast());
         assertEquals(0, PrinterHelper.printedPages.size());
     }
@@ -216,14 +196,14 @@ public class P05StockTest extends AppTest {
     @Test
     public void i2_reprintByPaperAndLabelCount() {
         login();
-        printer("XT423", "2");
+        printer("XT423", MyUrl.printerType, "2", MyUrl.paperType, "2", MyUrl.labelNumType, "1");
         waybill("way_unload_id", "1", "way_mec_id", "3", "way_state", "6", "way_num", "12", "way_shr", "小票收");
         View tab = arrivedTab();
-        tap(row(tab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
-        tap(tab.findViewById(R.id.tv_buda_biaoqian));
+        tapAndSettle(row(tab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tapAndSettle(tab.findViewById(R.id.tv_buda_biaoqian));
         assertEquals("纸张类型不符", ShadowToast.getTextOfLatestToast());
-        tap(tab.findViewById(R.id.tv_buda_yundan));
-        tap(tab.findViewById(R.id.tv_buda_cungen));
+        tapAndSettle(tab.findViewById(R.id.tv_buda_yundan));
+        tapAndSettle(tab.findViewById(R.id.tv_buda_cungen));
         assertEquals(2, zpBluetoothPrinter.printedPages.size());
         assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(0)).contains("(补打)(客户联)"));
         assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(1)).contains("补打(存根)"));
@@ -231,8 +211,8 @@ public class P05StockTest extends AppTest {
         prefs().edit().putString(MyUrl.paperType, "1").putString(MyUrl.biaoQianName, "HM-A300").putString(MyUrl.labelNumType, "3")
                 .putString(MyUrl.labelNumOut, "10").putString(MyUrl.labelNumPrint, "2").commit();
         tab = arrivedTab();
-        tap(row(tab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
-        tap(tab.findViewById(R.id.tv_buda_biaoqian));
+        tapAndSettle(row(tab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tapAndSettle(tab.findViewById(R.id.tv_buda_biaoqian));
         assertEquals(2, PrinterHelper.printedPages.size());
         assertTrue(PrinterHelper.printedPages.get(1).toString().contains("2/12"));
     }
@@ -247,14 +227,14 @@ public class P05StockTest extends AppTest {
         RecyclerView recl = tab.findViewById(R.id.recl);
         assertEquals(2, recl.getAdapter().getItemCount());
 
-        tap(tab.findViewById(R.id.ll_content));
+        tapAndSettle(tab.findViewById(R.id.ll_content));
         View filter = dialog();
         ((TextView) filter.findViewById(R.id.et_name)).setText("李");
-        tap(filter.findViewById(R.id.tv_queding));
+        tapAndSettle(filter.findViewById(R.id.tv_queding));
         assertEquals(1, recl.getAdapter().getItemCount());
         assertEquals(number, text(row(recl, 0), R.id.tv_danhao));
 
-        tap(row(recl, 0).findViewById(R.id.ll_main));
+        tapAndSettle(row(recl, 0).findViewById(R.id.ll_main));
         Intent toDetails = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
         assertEquals(number, toDetails.getStringExtra("way_number"));
@@ -277,21 +257,6 @@ public class P05StockTest extends AppTest {
         return reply.getAsJsonObject("data").get("id").getAsString();
     }
 
-    private String number(String id) {
-        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data")) {
-            if (w.getAsJsonObject().get("id").getAsString().equals(id)) return w.getAsJsonObject().get("way_number").getAsString();
-        }
-        throw new AssertionError("no waybill " + id);
-    }
-
-    /** A Bluetooth printer saved in 打印机设置 (PrinterManagementActivity's keys): type 2, the paper, counts by pieces. */
-    private void printer(String name, String paper) {
-        prefs().edit().putString(MyUrl.printerType, "2").putString(MyUrl.paperType, paper)
-                .putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, name)
-                .putString(MyUrl.labelNumType, "1").commit();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-    }
-
     private static String totals(Activity a) {
         int[] ids = {R.id.tv_piaoshu, R.id.tv_jianshu, R.id.tv_xianfu, R.id.tv_tifu, R.id.tv_daishou};
         StringBuilder b = new StringBuilder();
@@ -304,52 +269,5 @@ public class P05StockTest extends AppTest {
         RecyclerView recl = tab.findViewById(R.id.recl);
         assertEquals(1, recl.getAdapter().getItemCount());
         return text(row(recl, 0), R.id.tv_name);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static View tab(FragmentActivity host, Class<? extends Fragment> type) {
-        List<Fragment> all = host.getSupportFragmentManager().getFragments();
-        for (Fragment f : all) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    private static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        return d.getWindow().getDecorView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root showing exactly this text. */
-    private static View text(View root, String s) {
-        View v = find(root, s);
-        assertNotNull("no view shows " + s, v);
-        return v;
-    }
-
-    private static View find(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** A person's tap: a second after the last one (the app ignores faster taps), then the app and server finish. */
-    private void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
-        settle();
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +14,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,12 +45,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -75,17 +70,17 @@ public class P06TripsTest extends AppTest {
         answer();
         RecyclerView loaded = tab(host, YiZhuangCheFrg.class).findViewById(R.id.recl);
         assertEquals(2, loaded.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, row(loaded, s(a, "tra_number")).findViewById(R.id.tv_toubao).getVisibility());
+        assertEquals(View.VISIBLE, rowWith(loaded, s(a, "tra_number")).findViewById(R.id.tv_toubao).getVisibility());
         ViewPager pages = host.findViewById(R.id.viewPaegr);
         pages.setCurrentItem(1);
         answer();
         RecyclerView departed = tab(host, YiFaCheFrg.class).findViewById(R.id.recl);
         assertEquals(1, departed.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, row(departed, s(c, "tra_number")).findViewById(R.id.tv_baodan).getVisibility());
+        assertEquals(View.VISIBLE, rowWith(departed, s(c, "tra_number")).findViewById(R.id.tv_baodan).getVisibility());
         pages.setCurrentItem(2);
         answer();
         RecyclerView insured = tab(host, YiTouBaoFrg.class).findViewById(R.id.recl);
-        assertEquals("已发车", ((TextView) row(insured, s(c, "tra_number")).findViewById(R.id.tv_zhuangtai)).getText().toString());
+        assertEquals("已发车", ((TextView) rowWith(insured, s(c, "tra_number")).findViewById(R.id.tv_zhuangtai)).getText().toString());
 
         pages.setCurrentItem(0);
         answer();
@@ -96,7 +91,7 @@ public class P06TripsTest extends AppTest {
         tap(filter.findViewById(R.id.tv_queding));
         answer();
         assertEquals(1, loaded.getAdapter().getItemCount());
-        assertTrue(texts(item(loaded, 0)).contains("广州分公司"));
+        assertTrue(texts(row(loaded, 0)).contains("广州分公司"));
         assertEquals(1, departed.getAdapter().getItemCount());
     }
 
@@ -111,7 +106,7 @@ public class P06TripsTest extends AppTest {
         Intent toRoute = shadowOf(a).getNextStartedActivityForResult().intent;
         CheLiangLuXianActivity picker = Robolectric.buildActivity(CheLiangLuXianActivity.class, toRoute).setup().get();
         answer();
-        tap(row(picker.findViewById(R.id.recl_wangdian), "上海分公司").findViewById(R.id.tv_content));
+        tap(rowWith(picker.findViewById(R.id.recl_wangdian), "上海分公司").findViewById(R.id.tv_content));
         click(picker, R.id.tv_queding);
         shadowOf(a).receiveResult(toRoute, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("上海分公司", text(a, R.id.tv_daoda));
@@ -146,11 +141,11 @@ public class P06TripsTest extends AppTest {
         answer();
         RecyclerView hired = tab(drivers, WaiGuSiJiFrg.class).findViewById(R.id.recl);
         assertEquals(1, hired.getAdapter().getItemCount());
-        assertEquals("姓名：赵师傅", ((TextView) item(hired, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("姓名：赵师傅", ((TextView) row(hired, 0).findViewById(R.id.tv_name)).getText().toString());
         ((ViewPager) drivers.findViewById(R.id.viewPaegr)).setCurrentItem(1);
         answer();
         RecyclerView own = tab(drivers, ZiYouSiJiFrg.class).findViewById(R.id.recl);
-        tap(item(own, 0).findViewById(R.id.rl_1));
+        tap(row(own, 0).findViewById(R.id.rl_1));
         assertTrue(drivers.isFinishing());
         shadowOf(a).receiveResult(toDrivers, shadowOf(drivers).getResultCode(), shadowOf(drivers).getResultIntent());
         assertEquals("钱师傅 13900002222 京B67890",
@@ -171,21 +166,21 @@ public class P06TripsTest extends AppTest {
         JsonObject t = trip("上海分公司", "3");
         EditCheCiActivity edit = editScreen(t);
         RecyclerView form = edit.findViewById(R.id.recl_new);
-        tap(item(form, 0).findViewById(R.id.rl_daoda));
+        tap(row(form, 0).findViewById(R.id.rl_daoda));
         Intent toRoute = shadowOf(edit).getNextStartedActivityForResult().intent;
         CheLiangLuXianActivity picker = Robolectric.buildActivity(CheLiangLuXianActivity.class, toRoute).setup().get();
         answer();
         RecyclerView chosen = picker.findViewById(R.id.recl_luxian);
         assertEquals(2, chosen.getAdapter().getItemCount());
-        tap(item(chosen, 1).findViewById(R.id.iv_clear));
+        tap(row(chosen, 1).findViewById(R.id.iv_clear));
         assertEquals(1, chosen.getAdapter().getItemCount());
         type(picker, R.id.tv_content, "广州");
         RecyclerView outlets = picker.findViewById(R.id.recl_wangdian);
         assertEquals(1, outlets.getAdapter().getItemCount());
-        tap(item(outlets, 0).findViewById(R.id.tv_content));
+        tap(row(outlets, 0).findViewById(R.id.tv_content));
         click(picker, R.id.tv_queding);
         shadowOf(edit).receiveResult(toRoute, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("广州分公司", ((TextView) item(form, 0).findViewById(R.id.tv_daoda)).getText().toString());
+        assertEquals("广州分公司", ((TextView) row(form, 0).findViewById(R.id.tv_daoda)).getText().toString());
         click(edit, R.id.tv_baocun);
         answer();
         JsonObject saved = train(id(t));
@@ -202,10 +197,10 @@ public class P06TripsTest extends AppTest {
         EditCheCiActivity edit = editScreen(t);
         RecyclerView form = edit.findViewById(R.id.recl_new);
         assertEquals(3, form.getAdapter().getItemCount());
-        TextView plate = item(form, 0).findViewById(R.id.et_chepai);
+        TextView plate = row(form, 0).findViewById(R.id.et_chepai);
         assertEquals("沪A10001", plate.getText().toString());
         plate.setText("沪A20002");
-        tap(row(form, number(off)).findViewById(R.id.iv_1));
+        tap(rowWith(form, number(off)).findViewById(R.id.iv_1));
         click(edit, R.id.tv_baocun);
         answer();
 
@@ -229,7 +224,7 @@ public class P06TripsTest extends AppTest {
         answer();
         View loadedTab = tab(host, YiZhuangCheFrg.class);
         RecyclerView loaded = loadedTab.findViewById(R.id.recl);
-        tap(item(loaded, 0).findViewById(R.id.iv_1));
+        tap(row(loaded, 0).findViewById(R.id.iv_1));
         tap(loadedTab.findViewById(R.id.tv_fache));
         answer();
         assertEquals("发车成功", ShadowToast.getTextOfLatestToast());
@@ -249,7 +244,7 @@ public class P06TripsTest extends AppTest {
         ZhuangChePeiZaiActivity host = Robolectric.buildActivity(ZhuangChePeiZaiActivity.class).setup().get();
         answer();
         View loadedTab = tab(host, YiZhuangCheFrg.class);
-        tap(item(loadedTab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(row(loadedTab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
         tap(loadedTab.findViewById(R.id.tv_quxiao_checi));
         answer();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -269,7 +264,7 @@ public class P06TripsTest extends AppTest {
         ((ViewPager) host.findViewById(R.id.viewPaegr)).setCurrentItem(1);
         answer();
         View departedTab = tab(host, YiFaCheFrg.class);
-        tap(item(departedTab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(row(departedTab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
         tap(departedTab.findViewById(R.id.tv_quxiao_fache));
         answer();
         assertEquals("取消发车成功", ShadowToast.getTextOfLatestToast());
@@ -290,7 +285,7 @@ public class P06TripsTest extends AppTest {
         answer();
         RecyclerView recl = a.findViewById(R.id.recl);
         assertEquals(1, recl.getAdapter().getItemCount());
-        tap(item(recl, 0).findViewById(R.id.iv_1));
+        tap(row(recl, 0).findViewById(R.id.iv_1));
         click(a, R.id.tv_queding);
         answer();
 
@@ -310,16 +305,16 @@ public class P06TripsTest extends AppTest {
         CheCiXiangQingActivity a = detailScreen(t, "2");
         RecyclerView recl = a.findViewById(R.id.recl);
         assertEquals(2, recl.getAdapter().getItemCount());
-        View head = item(recl, 0);
+        View head = row(recl, 0);
         assertEquals("示范物流有限公司>上海分公司", ((TextView) head.findViewById(R.id.tv_cheliang_luxian)).getText().toString());
         assertEquals("短驳", ((TextView) head.findViewById(R.id.tv_checi_leixing)).getText().toString());
-        assertEquals(number(w), ((TextView) item(recl, 1).findViewById(R.id.tv_danhao)).getText().toString());
+        assertEquals(number(w), ((TextView) row(recl, 1).findViewById(R.id.tv_danhao)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_buda).getVisibility());
-        tap(item(recl, 1).findViewById(R.id.ll_main));
+        tap(row(recl, 1).findViewById(R.id.ll_main));
         Intent toWaybill = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), toWaybill.getComponent().getClassName());
         assertEquals(number(w), toWaybill.getStringExtra("way_number"));
-        tap(item(recl, 1).findViewById(R.id.ll_danhao));
+        tap(row(recl, 1).findViewById(R.id.ll_danhao));
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(number(w), clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -328,8 +323,7 @@ public class P06TripsTest extends AppTest {
     @Test
     public void j11_reprintTripReceipts() {
         login();
-        prefs().edit().putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "XT423").commit();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        printer("XT423");
         JsonObject t = trip("上海分公司", "3");
         String w1 = waybill(), w2 = waybill();
         load(t, w1, w2);
@@ -339,7 +333,7 @@ public class P06TripsTest extends AppTest {
         answer();
         assertEquals("已选2/2条", text(a, R.id.tv_xuanze));
         RecyclerView recl = a.findViewById(R.id.recl);
-        tap(row(recl, number(w1)).findViewById(R.id.iv_1));
+        tap(rowWith(recl, number(w1)).findViewById(R.id.iv_1));
         assertEquals("已选1/2条", text(a, R.id.tv_xuanze));
         int printed = zpBluetoothPrinter.printedPages.size();
         click(a, R.id.tv_queren);
@@ -383,13 +377,13 @@ public class P06TripsTest extends AppTest {
         JsonObject t = trip("上海分公司", "3");
         BaoXianMainActivity a = insuranceScreen(t);
         assertEquals("周师傅", text(a, R.id.et_baoxianren));
-        tap(item(a.findViewById(R.id.recl_chanpin), 1).findViewById(R.id.ll_1));
+        tap(row(a.findViewById(R.id.recl_chanpin), 1).findViewById(R.id.ll_1));
         assertEquals("最小保额：￥1,000元", text(a, R.id.tv_tishi));
         pickRegion(a, R.id.rl_qiyun_sheng, "北京市");
         assertEquals("北京市", text(a, R.id.tv_qiyun_shi));
         pickRegion(a, R.id.rl_daoda_sheng, "上海市");
         click(a, R.id.rl_baozhuang_fangshi);
-        tap(row(popup().getContentView().findViewById(R.id.recl), "纸箱(Carton)Ctns").findViewById(R.id.tv_1));
+        tap(rowWith(popup().getContentView().findViewById(R.id.recl), "纸箱(Carton)Ctns").findViewById(R.id.tv_1));
         fill(a);
         click(a, R.id.tv_tijiao);
         answer();
@@ -436,7 +430,7 @@ public class P06TripsTest extends AppTest {
         ZhuangChePeiZaiActivity host = Robolectric.buildActivity(ZhuangChePeiZaiActivity.class).setup().get();
         answer();
         View loadedTab = tab(host, YiZhuangCheFrg.class);
-        View r = item(loadedTab.findViewById(R.id.recl), 0);
+        View r = row(loadedTab.findViewById(R.id.recl), 0);
         tap(r.findViewById(R.id.ll_main));
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(id(t) + " 1", detail.getStringExtra("id") + " " + detail.getStringExtra("type"));
@@ -464,7 +458,7 @@ public class P06TripsTest extends AppTest {
             tap(loadedTab.findViewById(button));
             assertEquals("请选择车次", ShadowToast.getTextOfLatestToast());
         }
-        tap(item(loadedTab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(row(loadedTab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
         tap(loadedTab.findViewById(R.id.tv_fache));
         answer();
         assertEquals("车次没有装车运单", ShadowToast.getTextOfLatestToast());
@@ -502,13 +496,13 @@ public class P06TripsTest extends AppTest {
                 shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
         answer();
         RecyclerView chosen = picker.findViewById(R.id.recl_luxian);
-        assertEquals(View.GONE, item(chosen, 0).findViewById(R.id.iv_clear).getVisibility());
+        assertEquals(View.GONE, row(chosen, 0).findViewById(R.id.iv_clear).getVisibility());
         click(picker, R.id.tv_queding);
         assertEquals("请选择车辆路线", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
         RecyclerView outlets = picker.findViewById(R.id.recl_wangdian);
-        tap(row(outlets, "上海分公司").findViewById(R.id.tv_content));
-        tap(row(outlets, "广州分公司").findViewById(R.id.tv_content));
+        tap(rowWith(outlets, "上海分公司").findViewById(R.id.tv_content));
+        tap(rowWith(outlets, "广州分公司").findViewById(R.id.tv_content));
         assertEquals("车辆路线不能超过2个", ShadowToast.getTextOfLatestToast());
         assertEquals(2, chosen.getAdapter().getItemCount());
     }
@@ -599,7 +593,7 @@ public class P06TripsTest extends AppTest {
     /** Picks a province from the popup; its cities load and the first one is taken. */
     private void pickRegion(Activity a, int row, String province) {
         click(a, row);
-        tap(row(popup().getContentView().findViewById(R.id.recl), province).findViewById(R.id.tv_1));
+        tap(rowWith(popup().getContentView().findViewById(R.id.recl), province).findViewById(R.id.tv_1));
         answer();
     }
 
@@ -625,7 +619,7 @@ public class P06TripsTest extends AppTest {
         Intent toRoute = shadowOf(a).getNextStartedActivityForResult().intent;
         CheLiangLuXianActivity picker = Robolectric.buildActivity(CheLiangLuXianActivity.class, toRoute).setup().get();
         answer();
-        tap(row(picker.findViewById(R.id.recl_wangdian), stop).findViewById(R.id.tv_content));
+        tap(rowWith(picker.findViewById(R.id.recl_wangdian), stop).findViewById(R.id.tv_content));
         click(picker, R.id.tv_queding);
         shadowOf(a).receiveResult(toRoute, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -681,24 +675,10 @@ public class P06TripsTest extends AppTest {
         return details(trainId).getAsJsonObject("detail");
     }
 
-    private JsonObject waybillRow(String id) {
-        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data"))
-            if (s(w.getAsJsonObject(), "id").equals(id)) return w.getAsJsonObject();
-        throw new AssertionError("no waybill " + id);
-    }
-
-    private String number(String waybillId) {
-        return s(waybillRow(waybillId), "way_number");
-    }
-
     // ---- small helpers ----
 
     private static String id(JsonObject t) {
         return s(t, "id");
-    }
-
-    private static String s(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static byte[] fetch(String url) {
@@ -711,66 +691,5 @@ public class P06TripsTest extends AppTest {
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** The row of a list whose text contains the given text. */
-    private static View row(RecyclerView list, String contains) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (texts(item(list, i)).contains(contains)) return item(list, i);
-        }
-        throw new AssertionError("no row with " + contains);
-    }
-
-    /** The row at a position, scrolled into view. */
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        frame();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i))).append('|');
-        return b.toString();
-    }
-
-    private View tab(FragmentActivity host, Class<? extends Fragment> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-        frame();
-    }
-
-    /** The stand-in answers, then the screen redraws. */
-    private void answer() {
-        settle();
-        frame();
-    }
-
-    private static void frame() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    /** A person's tap: a second after the last one (the app ignores faster taps), then the frame runs. */
-    private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        try {
-            v.performClick();
-        } finally {
-            frame();
-        }
     }
 }

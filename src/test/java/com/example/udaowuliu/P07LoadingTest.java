@@ -8,19 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.udaowuliu.activitys.mainpage.BenZhanBuZhuangActivity;
@@ -49,10 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +96,7 @@ public class P07LoadingTest extends AppTest {
         RecyclerView recl = a.findViewById(R.id.recl);
         assertEquals(2, recl.getAdapter().getItemCount());
         assertEquals("已选0/2条", text(a, R.id.tv_xuanze));
-        tap(row(recl, number(w2)).findViewById(R.id.iv_1));
+        tap(rowWith(recl, number(w2)).findViewById(R.id.iv_1));
         assertEquals("已选1/2条", text(a, R.id.tv_xuanze));
         click(a, R.id.tv_queren);
         answer();
@@ -124,9 +117,9 @@ public class P07LoadingTest extends AppTest {
         answer();
         RecyclerView recl = a.findViewById(R.id.recl);
         assertEquals(1, recl.getAdapter().getItemCount());
-        assertEquals(s(t, "tra_number"), text(item(recl, 0), R.id.tv_danhao));
-        assertEquals("周师傅 1", text(item(recl, 0), R.id.tv_siji) + " " + text(item(recl, 0), R.id.tv_zongdanshu));
-        tap(item(recl, 0).findViewById(R.id.ll_main));
+        assertEquals(s(t, "tra_number"), text(row(recl, 0), R.id.tv_danhao));
+        assertEquals("周师傅 1", text(row(recl, 0), R.id.tv_siji) + " " + text(row(recl, 0), R.id.tv_zongdanshu));
+        tap(row(recl, 0).findViewById(R.id.ll_main));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(XieCheJinDuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(s(t, "id") + " " + s(t, "tra_number"), next.getStringExtra("id") + " " + next.getStringExtra("tra_number"));
@@ -137,7 +130,7 @@ public class P07LoadingTest extends AppTest {
     public void k4_unloadTripIntoStock() {
         String w = waybill("way_num", "2");
         JsonObject t = arriving(w);
-        printer();
+        printer("XT423", MyUrl.printerRuKu, "2");
         XieCheJinDuActivity a = progressScreen(t);
         View tab = tab(a, WeiXieCheFrg.class);
         ExpandableListView list = tab.findViewById(R.id.ex_list);
@@ -175,9 +168,9 @@ public class P07LoadingTest extends AppTest {
         View tab = tab(a, YiXieCheFrg.class);
         RecyclerView recl = tab.findViewById(R.id.recl);
         assertEquals(1, recl.getAdapter().getItemCount());
-        assertEquals(number(w) + " 3件", text(item(recl, 0), R.id.tv_danhao) + " " + text(item(recl, 0), R.id.tv_jianshu));
+        assertEquals(number(w) + " 3件", text(row(recl, 0), R.id.tv_danhao) + " " + text(row(recl, 0), R.id.tv_jianshu));
         assertEquals("件数：3件", text(tab.findViewById(R.id.ll_tongji), R.id.tv_jianshu));
-        tap(item(recl, 0).findViewById(R.id.ll_main));
+        tap(row(recl, 0).findViewById(R.id.ll_main));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(number(w), next.getStringExtra("way_number"));
@@ -197,10 +190,10 @@ public class P07LoadingTest extends AppTest {
         answer();
         RecyclerView recl = b.findViewById(R.id.recl);
         assertEquals(1, recl.getAdapter().getItemCount());
-        assertEquals(number(here), text(item(recl, 0), R.id.tv_danhao));
+        assertEquals(number(here), text(row(recl, 0), R.id.tv_danhao));
         click(b, R.id.tv_queren);
         assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
-        tap(item(recl, 0).findViewById(R.id.iv_1));
+        tap(row(recl, 0).findViewById(R.id.iv_1));
         click(b, R.id.tv_queren);
         answer();
 
@@ -219,8 +212,8 @@ public class P07LoadingTest extends AppTest {
         answer();
         RecyclerView recl = a.findViewById(R.id.recl);
         assertEquals(1, recl.getAdapter().getItemCount());
-        assertEquals(s(t, "tra_number"), text(item(recl, 0), R.id.tv_danhao));
-        tap(item(recl, 0).findViewById(R.id.ll_main));
+        assertEquals(s(t, "tra_number"), text(row(recl, 0), R.id.tv_danhao));
+        tap(row(recl, 0).findViewById(R.id.ll_main));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CheCiXiangQingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(s(t, "id") + " 2", next.getStringExtra("id") + " " + next.getStringExtra("type"));
@@ -236,8 +229,8 @@ public class P07LoadingTest extends AppTest {
         assertEquals(0, ((RecyclerView) tab(a, FaCheListFrg.class).findViewById(R.id.recl)).getAdapter().getItemCount());
         RecyclerView received = tab(a, JieCheListFrg.class).findViewById(R.id.recl);
         assertEquals(1, received.getAdapter().getItemCount());
-        assertEquals(s(t, "tra_number") + " 沪A10001", text(item(received, 0), R.id.tv_danhao) + " " + text(item(received, 0), R.id.tv_chepai));
-        tap(item(received, 0).findViewById(R.id.ll_main));
+        assertEquals(s(t, "tra_number") + " 沪A10001", text(row(received, 0), R.id.tv_danhao) + " " + text(row(received, 0), R.id.tv_chepai));
+        tap(row(received, 0).findViewById(R.id.ll_main));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CheCiXiangQingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(s(t, "id") + " 1", next.getStringExtra("id") + " " + next.getStringExtra("type"));
@@ -245,7 +238,7 @@ public class P07LoadingTest extends AppTest {
         a = open(CheCiBaoBiaoActivity.class, new Intent());
         answer();
         RecyclerView sent = tab(a, FaCheListFrg.class).findViewById(R.id.recl);
-        assertEquals(s(t, "tra_number"), text(item(sent, 0), R.id.tv_danhao));
+        assertEquals(s(t, "tra_number"), text(row(sent, 0), R.id.tv_danhao));
     }
 
     // ---- rules, branches and error paths the jobs rest on ----
@@ -304,17 +297,17 @@ public class P07LoadingTest extends AppTest {
         assertEquals(3, recl.getAdapter().getItemCount());
         click(a, R.id.rl_zhongdao_jigou);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        tap(row(sheet.findViewById(R.id.recl_jigou), "上海分公司").findViewById(R.id.tv_content));
+        tap(rowWith(sheet.findViewById(R.id.recl_jigou), "上海分公司").findViewById(R.id.tv_content));
         answer();
         tap(sheet.findViewById(R.id.tv_queding));
         answer();
 
         assertEquals(2, recl.getAdapter().getItemCount());
-        row(recl, number(toBranch));
-        row(recl, number(toStation));
+        rowWith(recl, number(toBranch));
+        rowWith(recl, number(toStation));
         click(a, R.id.rl_wangdian);
         RecyclerView outlets = ShadowDialog.getLatestDialog().findViewById(R.id.recl_wangdian);
-        assertEquals("上海静安网点|上海徐汇网点", text(item(outlets, 0), R.id.tv_content) + "|" + text(item(outlets, 1), R.id.tv_content));
+        assertEquals("上海静安网点|上海徐汇网点", text(row(outlets, 0), R.id.tv_content) + "|" + text(row(outlets, 1), R.id.tv_content));
     }
 
     /** K2: confirming with nothing ticked is refused; 全部装车 loads every listed waybill. */
@@ -347,7 +340,7 @@ public class P07LoadingTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
         answer();
         assertEquals(1, recl.getAdapter().getItemCount());
-        assertEquals(s(other, "tra_number"), text(item(recl, 0), R.id.tv_danhao));
+        assertEquals(s(other, "tra_number"), text(row(recl, 0), R.id.tv_danhao));
     }
 
     /** K4: a piece of a waybill not on this trip is refused with a buzz. */
@@ -426,18 +419,6 @@ public class P07LoadingTest extends AppTest {
         for (ActivityController<?> c : screens) c.pause().stop().destroy();
     }
 
-    private View tab(FragmentActivity host, Class<? extends Fragment> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    /** A Bluetooth receipt printer saved in 打印机设置, printing on unloading (入库). */
-    private void printer() {
-        prefs().edit().putString(MyUrl.printerRuKu, "2").putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55")
-                .putString(MyUrl.biaoQianName, "XT423").commit();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-    }
-
     // ---- data seeded through the server ----
 
     /** The user's company loads the waybills onto a trip to 上海分公司 and sends it off; 上海分公司 logs in. */
@@ -480,52 +461,11 @@ public class P07LoadingTest extends AppTest {
                 .getAsJsonObject("data");
     }
 
-    private JsonObject waybillRow(String id) {
-        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data"))
-            if (s(w.getAsJsonObject(), "id").equals(id)) return w.getAsJsonObject();
-        throw new AssertionError("no waybill " + id);
-    }
-
-    private String number(String waybillId) {
-        return s(waybillRow(waybillId), "way_number");
-    }
-
     // ---- small helpers ----
-
-    private static String s(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
 
     /** A group row of the scanned-waybill list. */
     private static View group(ExpandableListView list, int position) {
         return list.getExpandableListAdapter().getGroupView(position, true, null, list);
-    }
-
-    /** The row of a list whose text contains the given text. */
-    private static View row(RecyclerView list, String contains) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (texts(item(list, i)).contains(contains)) return item(list, i);
-        }
-        throw new AssertionError("no row with " + contains);
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i))).append('|');
-        return b.toString();
-    }
-
-    /** The row at a position, scrolled into view. */
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        frame();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        type(a.findViewById(id), text);
     }
 
     private static void type(View v, int id, String text) {
@@ -539,37 +479,5 @@ public class P07LoadingTest extends AppTest {
     private static void type(View v, String text) {
         ((TextView) v).setText(text);
         frame();
-    }
-
-    /** The stand-in answers, then the screen redraws. */
-    private void answer() {
-        settle();
-        frame();
-    }
-
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    /** A person's tap: a second after the last one (the app ignores faster taps), then the frame runs. */
-    private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        try {
-            v.performClick();
-        } finally {
-            frame();
-        }
     }
 }

@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,17 +25,14 @@ import com.example.udaowuliu.utiles.MyUrl;
 import com.example.udaowuliu.bean.SongHuoShangMenBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import zpSDK.zpSDK.zpBluetoothPrinter;
@@ -100,8 +92,7 @@ public class P08DeliveryTest extends AppTest {
     @Test
     public void l2_signReturnSettleAndPrintDeliveryBatch() {
         login();
-        prefs().edit().putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "XT423").commit();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        printer("XT423");
         String back = stock("way_num", "1", "way_cod", "0", "footing", "20");
         String kept = stock("way_num", "2", "way_cod", "100", "footing", "60");
         dispatch("孙师傅", "45", back, kept);
@@ -121,11 +112,11 @@ public class P08DeliveryTest extends AppTest {
         RecyclerView recl = batch.findViewById(R.id.recl);
         assertEquals(2, recl.getAdapter().getItemCount());
 
-        row(recl, number(back)).findViewById(R.id.iv_1).performClick();
+        rowOfNumber(recl, number(back)).findViewById(R.id.iv_1).performClick();
         click(batch, R.id.tv_fanku);
         settle();
         assertEquals("返库成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("6", waybill(back).get("way_state").getAsString());
+        assertEquals("6", waybillRow(back).get("way_state").getAsString());
         assertEquals(1, recl.getAdapter().getItemCount());
 
         recl.getChildAt(0).findViewById(R.id.iv_1).performClick();
@@ -137,7 +128,7 @@ public class P08DeliveryTest extends AppTest {
         assertEquals("已签收", ((TextView) recl.getChildAt(0).findViewById(R.id.tv_qianshou)).getText().toString());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
         assertTrue(zpBluetoothPrinter.printedPages.size() > printed);
-        assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(printed)).contains(waybill(kept).get("way_number").getAsString()));
+        assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(printed)).contains(waybillRow(kept).get("way_number").getAsString()));
 
         click(batch, R.id.tv_jiesuan);
         settle();
@@ -146,7 +137,7 @@ public class P08DeliveryTest extends AppTest {
         JsonObject settled = api("waybilldeliver/index1", "state", "1", "zt", "2").getAsJsonObject("data")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(160, settled.get("yj").getAsDouble(), 0);
-        assertEquals("11", waybill(kept).get("way_state").getAsString());
+        assertEquals("11", waybillRow(kept).get("way_state").getAsString());
         recordScreen.destroy();
     }
 
@@ -200,16 +191,16 @@ public class P08DeliveryTest extends AppTest {
         PaiSongShangMenActivity list = screen.get();
         settle();
         RecyclerView recl = list.findViewById(R.id.recl);
-        tap(row(recl, one).findViewById(R.id.iv_1));
-        tap(row(recl, two).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, one).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, two).findViewById(R.id.iv_1));
         click(list, R.id.rb_andan);
         ((TextView) list.findViewById(R.id.et_xiehuofei)).setText("101");
-        assertEquals("51", ((TextView) row(recl, one).findViewById(R.id.et_xiehuo)).getText().toString());
-        assertEquals("51", ((TextView) row(recl, two).findViewById(R.id.et_xiehuo)).getText().toString());
+        assertEquals("51", ((TextView) rowOfNumber(recl, one).findViewById(R.id.et_xiehuo)).getText().toString());
+        assertEquals("51", ((TextView) rowOfNumber(recl, two).findViewById(R.id.et_xiehuo)).getText().toString());
         click(list, R.id.rb_anjian);
-        assertEquals("34", ((TextView) row(recl, one).findViewById(R.id.et_xiehuo)).getText().toString());
-        assertEquals("68", ((TextView) row(recl, two).findViewById(R.id.et_xiehuo)).getText().toString());
-        assertTrue(!row(recl, two).findViewById(R.id.et_xiehuo).isEnabled());
+        assertEquals("34", ((TextView) rowOfNumber(recl, one).findViewById(R.id.et_xiehuo)).getText().toString());
+        assertEquals("68", ((TextView) rowOfNumber(recl, two).findViewById(R.id.et_xiehuo)).getText().toString());
+        assertTrue(!rowOfNumber(recl, two).findViewById(R.id.et_xiehuo).isEnabled());
         click(list, R.id.tv_queren);
         PaiSongXinXiActivity form = Robolectric.buildActivity(PaiSongXinXiActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("2", text(form, R.id.tv_piaoshu));
@@ -217,7 +208,7 @@ public class P08DeliveryTest extends AppTest {
 
         click(list, R.id.rb_wu);
         assertEquals("", text(list, R.id.et_xiehuofei));
-        assertTrue(row(recl, two).findViewById(R.id.et_xiehuo).isEnabled());
+        assertTrue(rowOfNumber(recl, two).findViewById(R.id.et_xiehuo).isEnabled());
         screen.destroy();
     }
 
@@ -267,7 +258,7 @@ public class P08DeliveryTest extends AppTest {
 
         click(batch, R.id.tv_fanku);
         assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
-        tap(row(recl, number(a)).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, number(a)).findViewById(R.id.iv_1));
         click(batch, R.id.tv_jiesuan);
         assertEquals("有未选中的运单未返库", ShadowToast.getTextOfLatestToast());
         click(batch, R.id.tv_queren);
@@ -278,9 +269,9 @@ public class P08DeliveryTest extends AppTest {
         click(batch, R.id.tv_quanxuan);
         click(batch, R.id.tv_jiesuan);
         assertEquals("运单中有未签收的运单", ShadowToast.getTextOfLatestToast());
-        assertEquals("7", waybill(b).get("way_state").getAsString());
+        assertEquals("7", waybillRow(b).get("way_state").getAsString());
 
-        tap(row(recl, number(a)).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, number(a)).findViewById(R.id.iv_1));
         click(batch, R.id.tv_fanku);
         settle();
         click(batch, R.id.tv_quanxuan);
@@ -293,7 +284,7 @@ public class P08DeliveryTest extends AppTest {
         assertEquals(View.GONE, done.findViewById(R.id.ll_bottom).getVisibility());
         RecyclerView signed = done.findViewById(R.id.recl);
         assertEquals(1, signed.getAdapter().getItemCount());
-        row(signed, number(a));
+        rowOfNumber(signed, number(a));
     }
 
     // ---- helpers ----
@@ -311,28 +302,6 @@ public class P08DeliveryTest extends AppTest {
         assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
     }
 
-    private String number(String id) {
-        return waybill(id).get("way_number").getAsString();
-    }
-
-    private JsonObject waybill(String id) {
-        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data")) {
-            if (w.getAsJsonObject().get("id").getAsString().equals(id)) return w.getAsJsonObject();
-        }
-        throw new AssertionError("no waybill " + id);
-    }
-
-    /** The row of the list that shows the waybill number, scrolled into view. */
-    private static View row(RecyclerView list, String wayNumber) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(R.id.tv_danhao)).getText().toString().equals(wayNumber)) return row;
-        }
-        throw new AssertionError("no row " + wayNumber);
-    }
-
     /** A waybill in stock (state 6) at the user's mechanism, through waybill/edit; returns its id. */
     private String stock(String... fields) {
         String[] kv = new String[fields.length + 8];
@@ -345,25 +314,5 @@ public class P08DeliveryTest extends AppTest {
 
     private JsonArray batchWaybills(String applyId) {
         return api("waybill/ps_xq", "apply_id", applyId).getAsJsonObject("data").getAsJsonArray("data");
-    }
-
-    private View tab(FragmentActivity host, Class<? extends Fragment> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    private static void click(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    /** A person's tap: a second after the last one (the app ignores faster taps), then the frame runs. */
-    private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

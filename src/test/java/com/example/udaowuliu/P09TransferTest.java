@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,17 +26,13 @@ import com.example.udaowuliu.fragments.WaiZhuanListWeiFrg;
 import com.example.udaowuliu.fragments.WaiZhuanListYiFrg;
 import com.example.udaowuliu.utiles.MyUrl;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
@@ -78,7 +70,7 @@ public class P09TransferTest extends AppTest {
         JsonObject batch = batches("1").get(0).getAsJsonObject();
         assertEquals("顺达物流 " + dizhi + " 9 15 85", batch.get("deliverer").getAsString() + " " + batch.get("car_number").getAsString()
                 + " " + batch.get("thlxr_id").getAsString() + " " + batch.get("out_amount").getAsString() + " " + batch.get("yj").getAsString());
-        JsonObject waybill = waybill(id);
+        JsonObject waybill = waybillRow(id);
         assertEquals("8 15 SD-001 6", waybill.get("way_state").getAsString() + " " + waybill.get("out_amount").getAsString()
                 + " " + waybill.get("peer_number").getAsString() + " " + waybill.get("wz_mec_id").getAsString());
         listScreen.destroy();
@@ -88,8 +80,7 @@ public class P09TransferTest extends AppTest {
     @Test
     public void m2_signReturnSettleAndPrintTransferBatch() {
         login();
-        prefs().edit().putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "XT423").commit();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        printer("XT423");
         String back = stock("way_num", "1", "way_cod", "0", "footing", "20");
         String kept = stock("way_num", "2", "way_cod", "100", "footing", "60");
         transfer(back, kept);
@@ -108,11 +99,11 @@ public class P09TransferTest extends AppTest {
         RecyclerView recl = batch.findViewById(R.id.recl);
         assertEquals(2, recl.getAdapter().getItemCount());
 
-        tap(row(recl, number(back)).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, number(back)).findViewById(R.id.iv_1));
         click(batch, R.id.tv_fanku);
         settle();
         assertEquals("返库成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("6", waybill(back).get("way_state").getAsString());
+        assertEquals("6", waybillRow(back).get("way_state").getAsString());
         assertEquals(1, recl.getAdapter().getItemCount());
 
         tap(recl.getChildAt(0).findViewById(R.id.iv_1));
@@ -134,7 +125,7 @@ public class P09TransferTest extends AppTest {
         JsonObject settled = batches("2").get(0).getAsJsonObject();
         assertEquals("80 90 上海市嘉定区物流大道6号", settled.get("ss").getAsString() + " " + settled.get("yj").getAsString()
                 + " " + settled.get("car_number").getAsString());
-        assertEquals("11", waybill(kept).get("way_state").getAsString());
+        assertEquals("11", waybillRow(kept).get("way_state").getAsString());
         assertEquals(0, open.getAdapter().getItemCount());
         recordScreen.destroy();
     }
@@ -174,7 +165,7 @@ public class P09TransferTest extends AppTest {
         JsonObject batch = batches("1").get(0).getAsJsonObject();
         assertEquals("华南快运 10 30", batch.get("deliverer").getAsString() + " " + batch.get("thlxr_id").getAsString()
                 + " " + batch.get("into_amount").getAsString());
-        assertEquals("8 30", waybill(id).get("way_state").getAsString() + " " + waybill(id).get("into_amount").getAsString());
+        assertEquals("8 30", waybillRow(id).get("way_state").getAsString() + " " + waybillRow(id).get("into_amount").getAsString());
         feeScreen.destroy();
         listScreen.destroy();
     }
@@ -201,7 +192,7 @@ public class P09TransferTest extends AppTest {
         assertEquals(1, recl.getAdapter().getItemCount());
         click(list, R.id.tv_queren);
         assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
-        tap(row(recl, number(a)).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, number(a)).findViewById(R.id.iv_1));
         click(list, R.id.tv_queren);
 
         WaiZhuanXinXiActivity form = Robolectric.buildActivity(WaiZhuanXinXiActivity.class,
@@ -221,10 +212,10 @@ public class P09TransferTest extends AppTest {
         assertEquals("外转成功", ShadowToast.getTextOfLatestToast());
         JsonObject batch = batches("1").get(0).getAsJsonObject();
         assertEquals("上海市青浦区华新镇 []", batch.get("car_number").getAsString() + " [" + batch.get("thlxr_id").getAsString() + "]");
-        assertEquals("0", waybill(a).get("wz_mec_id").getAsString());
+        assertEquals("0", waybillRow(a).get("wz_mec_id").getAsString());
 
         Intent second = new Intent().putExtra("data", new java.util.ArrayList<>(java.util.Collections.singletonList(
-                new com.google.gson.Gson().fromJson(waybill(b), com.example.udaowuliu.bean.SongHuoShangMenBean.DataDTO.DataDT1.class))));
+                new com.google.gson.Gson().fromJson(waybillRow(b), com.example.udaowuliu.bean.SongHuoShangMenBean.DataDTO.DataDT1.class))));
         WaiZhuanXinXiActivity late = Robolectric.buildActivity(WaiZhuanXinXiActivity.class, second).setup().get();
         pickPeer(late, "华南快运");
         transfer(b);
@@ -271,7 +262,7 @@ public class P09TransferTest extends AppTest {
 
         click(batch, R.id.tv_fanku);
         assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
-        tap(row(recl, number(a)).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, number(a)).findViewById(R.id.iv_1));
         click(batch, R.id.tv_jiesuan);
         assertEquals("有未选中的运单未返库", ShadowToast.getTextOfLatestToast());
         click(batch, R.id.tv_queren);
@@ -289,9 +280,9 @@ public class P09TransferTest extends AppTest {
         ((TextView) batch.findViewById(R.id.et_shijie)).setText("0");
         click(batch, R.id.tv_jiesuan);
         assertEquals("运单中有未签收的运单", ShadowToast.getTextOfLatestToast());
-        assertEquals("8", waybill(b).get("way_state").getAsString());
+        assertEquals("8", waybillRow(b).get("way_state").getAsString());
 
-        tap(row(recl, number(a)).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, number(a)).findViewById(R.id.iv_1));
         click(batch, R.id.tv_fanku);
         settle();
         click(batch, R.id.tv_quanxuan);
@@ -311,7 +302,7 @@ public class P09TransferTest extends AppTest {
         assertEquals(View.GONE, settled.findViewById(R.id.ll_bottom).getVisibility());
         RecyclerView signed = settled.findViewById(R.id.recl);
         assertEquals(1, signed.getAdapter().getItemCount());
-        assertEquals(View.GONE, row(signed, number(a)).findViewById(R.id.iv_1).getVisibility());
+        assertEquals(View.GONE, rowOfNumber(signed, number(a)).findViewById(R.id.iv_1).getVisibility());
         recordScreen.destroy();
     }
 
@@ -331,17 +322,17 @@ public class P09TransferTest extends AppTest {
         assertEquals(2, recl.getAdapter().getItemCount());
         click(list, R.id.tv_queren);
         assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
-        tap(row(recl, number(toPay)).findViewById(R.id.iv_1));
-        tap(row(recl, number(paid)).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, number(toPay)).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, number(paid)).findViewById(R.id.iv_1));
         click(list, R.id.tv_queren);
 
         ShouHuoWaiZhuan1Activity fees = Robolectric.buildActivity(ShouHuoWaiZhuan1Activity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView rows = fees.findViewById(R.id.recl);
-        View first = row(rows, number(toPay));
+        View first = rowOfNumber(rows, number(toPay));
         assertTrue(first.findViewById(R.id.et_waizhuan_shouru).isEnabled());
         assertFalse(first.findViewById(R.id.et_waizhuan_zhichu).isEnabled());
-        View second = row(rows, number(paid));
+        View second = rowOfNumber(rows, number(paid));
         assertFalse(second.findViewById(R.id.et_waizhuan_shouru).isEnabled());
         assertTrue(second.findViewById(R.id.et_waizhuan_zhichu).isEnabled());
         ((TextView) second.findViewById(R.id.et_waizhuan_zhichu)).setText("5");
@@ -406,17 +397,6 @@ public class P09TransferTest extends AppTest {
         return api("waybilldeliver/index1", "state", "2", "zt", zt).getAsJsonObject("data").getAsJsonArray("data");
     }
 
-    private String number(String id) {
-        return waybill(id).get("way_number").getAsString();
-    }
-
-    private JsonObject waybill(String id) {
-        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data")) {
-            if (w.getAsJsonObject().get("id").getAsString().equals(id)) return w.getAsJsonObject();
-        }
-        throw new AssertionError("no waybill " + id);
-    }
-
     /** A waybill in stock (state 6 unless given) at the user's mechanism, through waybill/edit; returns its id. */
     private String stock(String... fields) {
         String[] kv = new String[fields.length + 8];
@@ -427,44 +407,9 @@ public class P09TransferTest extends AppTest {
         return reply.getAsJsonObject("data").get("id").getAsString();
     }
 
-    /** The row of the list that shows the waybill number, scrolled into view. */
-    private static View row(RecyclerView list, String wayNumber) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (text(row, R.id.tv_danhao).equals(wayNumber)) return row;
-        }
-        throw new AssertionError("no row " + wayNumber);
-    }
-
     /** The view of a dialog on screen (the record tabs reload behind the print popup with their own dialogs). */
     private static View shownDialogView(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
         throw new AssertionError("no dialog on screen");
-    }
-
-    private View tab(FragmentActivity host, Class<? extends Fragment> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    private static void click(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    /** A person's tap: a second after the last one (the app ignores faster taps), then the frame runs. */
-    private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -10,14 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,9 +25,7 @@ import com.example.udaowuliu.activitys.mainpage.ZiTiFangHuoActivity;
 import com.example.udaowuliu.fragments.HuoYuanWeiQianShouFrg;
 import com.example.udaowuliu.fragments.HuoYuanYiQianShouFrg;
 import com.example.udaowuliu.utiles.MyUrl;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.king.zxing.CaptureActivity;
 
 import org.junit.Test;
@@ -40,12 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import zpSDK.zpSDK.zpBluetoothPrinter;
@@ -57,7 +47,7 @@ public class P10SigningTest extends AppTest {
     @Test
     public void n1_collectPaymentAndSign() {
         login();
-        printer();
+        printer("XT423");
         String id = stock("way_cod", "100", "footing", "60", "way_route_id", "1");
         ShouKuanQianShouActivity a = Robolectric.buildActivity(ShouKuanQianShouActivity.class).setup().get();
         settle();
@@ -82,7 +72,7 @@ public class P10SigningTest extends AppTest {
         assertTrue(zpBluetoothPrinter.printedPages.size() > printed);
         String page = String.join("\n", zpBluetoothPrinter.printedPages.get(printed));
         assertTrue(page, page.contains(number(id)) && page.contains("示范物流（上海到货）"));
-        JsonObject w = waybill(id);
+        JsonObject w = waybillRow(id);
         assertEquals("11", w.get("way_state").getAsString());
         assertEquals("1", w.get("zflx").getAsString());
         assertEquals("60", w.get("qsssje").getAsString());
@@ -92,7 +82,7 @@ public class P10SigningTest extends AppTest {
     @Test
     public void n2_releaseSelfPickupAndSign() {
         login();
-        printer();
+        printer("XT423");
         String id = stock("way_cod", "0", "footing", "45", "way_shr", "钱自提", "way_consignee_tel", "13911112222");
         ActivityController<ZiTiFangHuoActivity> listScreen = Robolectric.buildActivity(ZiTiFangHuoActivity.class).setup();
         ZiTiFangHuoActivity list = listScreen.get();
@@ -121,7 +111,7 @@ public class P10SigningTest extends AppTest {
         settle();
         assertEquals(0, recl.getAdapter().getItemCount());
 
-        JsonObject w = waybill(id);
+        JsonObject w = waybillRow(id);
         assertEquals("11", w.get("way_state").getAsString());
         assertEquals("钱自提 13911112222 110101199001011234 3", w.get("way_signer").getAsString() + " "
                 + w.get("way_signer_tel").getAsString() + " " + w.get("way_signer_idcard").getAsString() + " " + w.get("zflx").getAsString());
@@ -133,7 +123,7 @@ public class P10SigningTest extends AppTest {
     @Test
     public void n3_reprintSignedRecords() {
         login();
-        printer();
+        printer("XT423");
         String id = stock("footing", "30", "way_route_id", "2");
         sign(id);
         stock("footing", "20");
@@ -185,7 +175,7 @@ public class P10SigningTest extends AppTest {
         RecyclerView done = tab(a, HuoYuanYiQianShouFrg.class).findViewById(R.id.recl);
         assertEquals(1, done.getAdapter().getItemCount());
         assertEquals(number(id), text(done.getChildAt(0), R.id.tv_danhao));
-        assertEquals("11", waybill(id).get("way_state").getAsString());
+        assertEquals("11", waybillRow(id).get("way_state").getAsString());
     }
 
     // ---- rules ----
@@ -222,7 +212,7 @@ public class P10SigningTest extends AppTest {
         settle();
         assertEquals("签收失败", ShadowToast.getTextOfLatestToast());
         assertEquals(2, recl.getAdapter().getItemCount());
-        assertEquals("6", waybill(daofu).get("way_state").getAsString());
+        assertEquals("6", waybillRow(daofu).get("way_state").getAsString());
 
         click(a, R.id.tv_fanku);
         assertEquals(1, recl.getAdapter().getItemCount());
@@ -348,12 +338,6 @@ public class P10SigningTest extends AppTest {
 
     // ---- helpers ----
 
-    /** A label printer is set up and Bluetooth is on. */
-    private void printer() {
-        prefs().edit().putString(MyUrl.biaoQianAddress, "00:11:22:33:44:55").putString(MyUrl.biaoQianName, "XT423").commit();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-    }
-
     /** A 到付 self-pickup waybill arrived (state 6) at the user's mechanism; returns its id. */
     private String stock(String... fields) {
         String[] kv = new String[fields.length + 10];
@@ -370,64 +354,17 @@ public class P10SigningTest extends AppTest {
         assertEquals(r.toString(), 1, r.get("code").getAsInt());
     }
 
-    private String number(String id) {
-        return waybill(id).get("way_number").getAsString();
-    }
-
-    private JsonObject waybill(String id) {
-        for (JsonElement w : api("waybill/waybill_lists", "page", "1", "num", "50").getAsJsonObject("data").getAsJsonArray("data")) {
-            if (w.getAsJsonObject().get("id").getAsString().equals(id)) return w.getAsJsonObject();
-        }
-        throw new AssertionError("no waybill " + id);
-    }
-
     /** Taps the add-picture cell, picks one file from the album and waits for its upload. */
     private void addPhoto(Activity a) {
         RecyclerView pics = a.findViewById(R.id.recl_huidan);
         tap(pics.getChildAt(pics.getChildCount() - 1).findViewById(R.id.iv_1));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce));
-        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
-        try {
-            File f = new File(a.getCacheDir(), "p.jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write("photo".getBytes());
-            }
-            ArrayList<Photo> photos = new ArrayList<>();
-            photos.add(new Photo("p.jpg", Uri.fromFile(f), f.getPath()));
-            shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        settle();
+        pickPhoto(a);
     }
 
     /** Opens the 自提放货 filter dialog. */
     private Dialog filter(ZiTiFangHuoActivity list) {
         click(list, R.id.rl_1);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private View tab(FragmentActivity host, Class<? extends Fragment> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    private static void click(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    /** A person's tap: a second after the last one (the app ignores faster taps), then the frame runs. */
-    private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,10 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /**
  * P11 cargo publishing (发布货源): jobs O1–O8 and the rules they rest on.
@@ -67,7 +63,7 @@ public class P11CargoPublishingTest extends AppTest {
         assertTrue(hasText(row, "上海分公司"));
         assertTrue(hasText(row, "2件"));
         assertEquals("全选", text(frg(host, WeiFaBuFrg.class), R.id.tv_xuanze));
-        click(row.findViewById(R.id.ll_main));
+        tap(row.findViewById(R.id.ll_main));
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(no, details.getStringExtra("way_number"));
@@ -81,9 +77,9 @@ public class P11CargoPublishingTest extends AppTest {
         FaBuHuoYuanActivity host = Robolectric.buildActivity(FaBuHuoYuanActivity.class).setup().get();
         settle();
         Fragment weiFaBu = frg(host, WeiFaBuFrg.class);
-        click(weiFaBu.getView().findViewById(R.id.ll_xuanze));
+        tap(weiFaBu.getView().findViewById(R.id.ll_xuanze));
         assertEquals("已选2条", text(weiFaBu, R.id.tv_xuanze));
-        click(weiFaBu.getView().findViewById(R.id.tv_queren));
+        tap(weiFaBu.getView().findViewById(R.id.tv_queren));
         FabuHuoYuan1Activity p = Robolectric.buildActivity(FabuHuoYuan1Activity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         settle();
@@ -98,13 +94,13 @@ public class P11CargoPublishingTest extends AppTest {
         assertEquals("158", text(p, R.id.et_yunfei));
         assertEquals("38", text(p, R.id.tv_fenbofei));
 
-        click(p.findViewById(R.id.rl_fenbo_zhongxin));
+        tap(p.findViewById(R.id.rl_fenbo_zhongxin));
         pickCentre();
         assertEquals("北京分拨中心", text(p, R.id.tv_fenbo_zhongxin));
         assertEquals("北京市大兴区物流园路1号", text(p, R.id.et_daoda));
         pickTomorrowFirstSlot(p);
         ((TextView) p.findViewById(R.id.et_beizhu)).setText("轻拿轻放");
-        click(p.findViewById(R.id.tv_queren));
+        tap(p.findViewById(R.id.tv_queren));
         settle();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(p.isFinishing());
@@ -128,8 +124,8 @@ public class P11CargoPublishingTest extends AppTest {
         FaBuHuoYuanActivity host = Robolectric.buildActivity(FaBuHuoYuanActivity.class).setup().get();
         settle();
         Fragment weiFaBu = frg(host, WeiFaBuFrg.class);
-        click(weiFaBu.getView().findViewById(R.id.ll_xuanze));
-        click(weiFaBu.getView().findViewById(R.id.tv_piliang));
+        tap(weiFaBu.getView().findViewById(R.id.ll_xuanze));
+        tap(weiFaBu.getView().findViewById(R.id.tv_piliang));
         FaBuHuoYuan2Activity p = Robolectric.buildActivity(FaBuHuoYuan2Activity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         settle();
@@ -138,14 +134,14 @@ public class P11CargoPublishingTest extends AppTest {
         // each draft: 50 + 20 × 0.5 + 2 × 2 + 0.5 × 80 = 104; distribution 10 + 2 + 2 + 10 = 24
         assertEquals("208", text(p, R.id.et_yunfei));
         assertEquals("48", text(p, R.id.tv_fenbofei));
-        click(p.findViewById(R.id.tv_queren));
+        tap(p.findViewById(R.id.tv_queren));
         assertEquals("请选择分拨中心", ShadowToast.getTextOfLatestToast());
 
-        click(p.findViewById(R.id.rl_fenbo_zhongxin));
+        tap(p.findViewById(R.id.rl_fenbo_zhongxin));
         pickCentre();
         pickTomorrowFirstSlot(p);
         settle();
-        click(p.findViewById(R.id.tv_queren));
+        tap(p.findViewById(R.id.tv_queren));
         settle();
         assertTrue(p.isFinishing());
         JsonArray rows = api("zxzc/fbhy_lists", "type", "1").getAsJsonObject("data").getAsJsonArray("data");
@@ -169,9 +165,9 @@ public class P11CargoPublishingTest extends AppTest {
         FaBuHuoYuanActivity host = Robolectric.buildActivity(FaBuHuoYuanActivity.class).setup().get();
         settle();
         View row = find(list(host, WeiFaBuFrg.class), no);
-        click(row.findViewById(R.id.iv_1));
+        tap(row.findViewById(R.id.iv_1));
         ((TextView) find(list(host, WeiFaBuFrg.class), no).findViewById(R.id.et_waizhuanfei)).setText("25");
-        click(frg(host, WeiFaBuFrg.class).getView().findViewById(R.id.tv_waizhuan_xiugai));
+        tap(frg(host, WeiFaBuFrg.class).getView().findViewById(R.id.tv_waizhuan_xiugai));
         settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("25", wayField(no, "way_other_charge"));
@@ -189,7 +185,7 @@ public class P11CargoPublishingTest extends AppTest {
         settle();
         View row = find(list(host, YiFaBuFrg.class), "北京");
         assertTrue(hasText(row, "短途"));
-        click(row.findViewById(R.id.ll_main));
+        tap(row.findViewById(R.id.ll_main));
         Intent toDetail = shadowOf(host).getNextStartedActivity();
         assertEquals(id, toDetail.getStringExtra("id"));
         HuoYuanXiangQingActivity d = Robolectric.buildActivity(HuoYuanXiangQingActivity.class, toDetail).setup().get();
@@ -197,20 +193,20 @@ public class P11CargoPublishingTest extends AppTest {
         assertTrue(hasText(d.findViewById(R.id.recl), no));
         assertTrue(hasText(d.findViewById(R.id.recl), "北京>上海"));
 
-        click(row.findViewById(R.id.tv_xiugai));
+        tap(row.findViewById(R.id.tv_xiugai));
         XiuGaiHuoYuanActivity e = Robolectric.buildActivity(XiuGaiHuoYuanActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         settle();
         assertEquals("北京", text(e, R.id.et_shifa));
         assertEquals("短途", text(e, R.id.tv_fabu_leixing));
         ((TextView) e.findViewById(R.id.et_daoda)).setText("上海浦东");
-        click(e.findViewById(R.id.tv_queren));
+        tap(e.findViewById(R.id.tv_queren));
         settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("上海浦东", only(api("zxzc/fbhy_lists", "type", "1")).get("dd").getAsString());
         assertNotNull(find(list(host, YiFaBuFrg.class), "上海浦东"));
 
-        click(find(list(host, YiFaBuFrg.class), "上海浦东").findViewById(R.id.tv_quxiao));
+        tap(find(list(host, YiFaBuFrg.class), "上海浦东").findViewById(R.id.tv_quxiao));
         settle();
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api("zxzc/fbhy_lists", "type", "1").getAsJsonObject("data").get("count").getAsInt());
@@ -228,25 +224,25 @@ public class P11CargoPublishingTest extends AppTest {
         settle();
         View row = find(list(host, YiChengJieFrg.class), "北京");
         assertTrue(hasText(row, "shunda"));
-        click(row.findViewById(R.id.tv_yijia));
+        tap(row.findViewById(R.id.tv_yijia));
         Dialog bargain = ShadowDialog.getLatestDialog();
         ((TextView) bargain.findViewById(R.id.et_num)).setText("90");
-        click(bargain.findViewById(R.id.tv_shi));
+        tap(bargain.findViewById(R.id.tv_shi));
         settle();
         assertEquals("议价成功", ShadowToast.getTextOfLatestToast());
         assertEquals("90", cargoField(id, "yj"));
 
         // pay: fare 90 (bargained) + distribution 0 + transfer 10 = 100, Alipay answers not paid
-        click(find(list(host, YiChengJieFrg.class), "北京").findViewById(R.id.tv_queding));
+        tap(find(list(host, YiChengJieFrg.class), "北京").findViewById(R.id.tv_queding));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("100", ((TextView) pay.findViewById(R.id.tv_heji)).getText().toString());
-        click(pay.findViewById(R.id.tv_shi));
+        tap(pay.findViewById(R.id.tv_shi));
         settle();
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("2", cargoField(id, "state"));
 
-        click(find(list(host, YiChengJieFrg.class), "北京").findViewById(R.id.tv_quxiao));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        tap(find(list(host, YiChengJieFrg.class), "北京").findViewById(R.id.tv_quxiao));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
         settle();
         assertEquals("取消接单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", cargoField(id, "state"));
@@ -269,7 +265,7 @@ public class P11CargoPublishingTest extends AppTest {
         ((ViewPager) host.findViewById(R.id.viewPaegr)).setCurrentItem(3);
         settle();
         View row = find(list(host, YiWanChengFrg.class), "北京");
-        click(row.findViewById(R.id.tv_xiangqing));
+        tap(row.findViewById(R.id.tv_xiangqing));
         Intent toDetail = shadowOf(host).getNextStartedActivity();
         assertEquals(HuoYuanXiangQingActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals(id, toDetail.getStringExtra("id"));
@@ -287,7 +283,7 @@ public class P11CargoPublishingTest extends AppTest {
         settle();
         View row = find(a.findViewById(R.id.recl), "顺达王师傅");
         assertTrue(hasText(row, "沪E55555"));
-        click(row.findViewById(R.id.rl_1));
+        tap(row.findViewById(R.id.rl_1));
         assertTrue(a.isFinishing());
         assertEquals(101, shadowOf(a).getResultCode());
         Bundle back = shadowOf(a).getResultIntent().getExtras();
@@ -316,21 +312,21 @@ public class P11CargoPublishingTest extends AppTest {
         FaBuHuoYuanActivity host = Robolectric.buildActivity(FaBuHuoYuanActivity.class).setup().get();
         settle();
         Fragment f = frg(host, WeiFaBuFrg.class);
-        click(f.getView().findViewById(R.id.tv_piliang));
+        tap(f.getView().findViewById(R.id.tv_piliang));
         assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
-        click(f.getView().findViewById(R.id.tv_waizhuan_xiugai));
+        tap(f.getView().findViewById(R.id.tv_waizhuan_xiugai));
         assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
-        click(find(list(host, WeiFaBuFrg.class), a).findViewById(R.id.iv_1));
+        tap(find(list(host, WeiFaBuFrg.class), a).findViewById(R.id.iv_1));
         assertEquals("已选1条", text(f, R.id.tv_xuanze));
-        click(f.getView().findViewById(R.id.ll_xuanze));
+        tap(f.getView().findViewById(R.id.ll_xuanze));
         assertEquals("已选2条", text(f, R.id.tv_xuanze));
-        click(f.getView().findViewById(R.id.ll_xuanze));
+        tap(f.getView().findViewById(R.id.ll_xuanze));
         assertEquals("全选", text(f, R.id.tv_xuanze));
 
-        click(f.getView().findViewById(R.id.ll_content));
+        tap(f.getView().findViewById(R.id.ll_content));
         Dialog filter = ShadowDialog.getLatestDialog();
         ((TextView) filter.findViewById(R.id.et_danhao)).setText(b);
-        click(filter.findViewById(R.id.tv_queding));
+        tap(filter.findViewById(R.id.tv_queding));
         settle();
         assertNotNull(find(list(host, WeiFaBuFrg.class), b));
         assertNull(find(list(host, WeiFaBuFrg.class), a));
@@ -346,23 +342,23 @@ public class P11CargoPublishingTest extends AppTest {
         FabuHuoYuan1Activity p = (FabuHuoYuan1Activity) publishScreen(R.id.tv_queren, FabuHuoYuan1Activity.class);
         assertEquals(View.GONE, p.findViewById(R.id.rb_ziqu).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.rb_fenbo_fou).getVisibility());
-        click(p.findViewById(R.id.rb_banche));
+        tap(p.findViewById(R.id.rb_banche));
         settle();
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_fenbo_zhongxin).getVisibility());
         // short_barge 30 + 20 kg × 0.3 + 2 × 1 + 0.5 m³ × 50
         assertEquals("63", text(p, R.id.et_yunfei));
 
-        click(p.findViewById(R.id.tv_queren));
+        tap(p.findViewById(R.id.tv_queren));
         assertEquals("请填写到达目的地", ShadowToast.getTextOfLatestToast());
         ((TextView) p.findViewById(R.id.et_daoda)).setText("上海");
-        click(p.findViewById(R.id.tv_queren));
+        tap(p.findViewById(R.id.tv_queren));
         assertEquals("请选择上门时间", ShadowToast.getTextOfLatestToast());
         pickTomorrowFirstSlot(p);
-        click(p.findViewById(R.id.tv_queren));
+        tap(p.findViewById(R.id.tv_queren));
         assertEquals("请选择分拨中心", ShadowToast.getTextOfLatestToast());
-        click(p.findViewById(R.id.rl_fenbo_zhongxin));
+        tap(p.findViewById(R.id.rl_fenbo_zhongxin));
         pickCentre();
-        click(p.findViewById(R.id.tv_queren));
+        tap(p.findViewById(R.id.tv_queren));
         assertEquals("选择的运单中不能有外转费是0的", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(p.isFinishing());
@@ -375,23 +371,23 @@ public class P11CargoPublishingTest extends AppTest {
         login();
         waybill("2", "40", "0");
         FabuHuoYuan1Activity p = (FabuHuoYuan1Activity) publishScreen(R.id.tv_queren, FabuHuoYuan1Activity.class);
-        click(p.findViewById(R.id.rb_ziqu));
+        tap(p.findViewById(R.id.rb_ziqu));
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_zhiding).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.ll_fenbo_zhongxin).getVisibility());
         assertEquals("0", text(p, R.id.et_yunfei));
         ((TextView) p.findViewById(R.id.et_daoda)).setText("上海");
-        click(p.findViewById(R.id.tv_zhiding));
+        tap(p.findViewById(R.id.tv_zhiding));
         Intent pick = shadowOf(p).getNextStartedActivity();
         assertEquals("上海", pick.getStringExtra("daoda"));
         ZhiDingWuLiuActivity z = Robolectric.buildActivity(ZhiDingWuLiuActivity.class, pick).setup().get();
         settle();
-        click(find(z.findViewById(R.id.recl), "顺达物流有限公司").findViewById(R.id.ll_main));
+        tap(find(z.findViewById(R.id.recl), "顺达物流有限公司").findViewById(R.id.ll_main));
         assertTrue(z.isFinishing());
         shadowOf(p).receiveResult(pick, shadowOf(z).getResultCode(), shadowOf(z).getResultIntent());
         assertEquals("顺达物流有限公司", text(p, R.id.tv_zhiding));
         assertEquals(View.VISIBLE, p.findViewById(R.id.iv_clear).getVisibility());
         pickTomorrowFirstSlot(p);
-        click(p.findViewById(R.id.tv_queren));
+        tap(p.findViewById(R.id.tv_queren));
         settle();
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject cargo = only(api("zxzc/fbhy_lists", "type", "1"));
@@ -409,14 +405,14 @@ public class P11CargoPublishingTest extends AppTest {
         HuoYuanXiangQingActivity d = Robolectric.buildActivity(HuoYuanXiangQingActivity.class, withId(id)).setup().get();
         settle();
         assertEquals(View.GONE, d.findViewById(R.id.ll_main).getVisibility());
-        click(d.findViewById(R.id.tv_zhankai));
+        tap(d.findViewById(R.id.tv_zhankai));
         assertEquals("折叠", text(d, R.id.tv_zhankai));
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_main).getVisibility());
 
         take(id);
         XiuGaiHuoYuanActivity e = Robolectric.buildActivity(XiuGaiHuoYuanActivity.class, withId(id)).setup().get();
         settle();
-        click(e.findViewById(R.id.tv_queren));
+        tap(e.findViewById(R.id.tv_queren));
         settle();
         assertEquals("货源已被承接，不能修改", ShadowToast.getTextOfLatestToast());
         assertFalse(e.isFinishing());
@@ -439,21 +435,21 @@ public class P11CargoPublishingTest extends AppTest {
         FaBuHuoYuanActivity host = Robolectric.buildActivity(FaBuHuoYuanActivity.class).setup().get();
         ((ViewPager) host.findViewById(R.id.viewPaegr)).setCurrentItem(2);
         settle();
-        click(find(list(host, YiChengJieFrg.class), cargoField(cash, "tra_number")).findViewById(R.id.tv_queding));
+        tap(find(list(host, YiChengJieFrg.class), cargoField(cash, "tra_number")).findViewById(R.id.tv_queding));
         settle();
         assertEquals("确认装车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", cargoField(cash, "state"));
         View row = find(list(host, YiChengJieFrg.class), cargoField(cash, "tra_number"));
         assertEquals("取消装车", ((TextView) row.findViewById(R.id.tv_quxiao)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.tv_queding).getVisibility());
-        click(row.findViewById(R.id.tv_quxiao));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        tap(row.findViewById(R.id.tv_quxiao));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
         settle();
         assertEquals("取消装车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", cargoField(cash, "state"));
 
         prefs().edit().putString("pid", "816").commit();
-        click(find(list(host, YiChengJieFrg.class), cargoField(alipay, "tra_number")).findViewById(R.id.tv_queding));
+        tap(find(list(host, YiChengJieFrg.class), cargoField(alipay, "tra_number")).findViewById(R.id.tv_queding));
         settle();
         assertEquals("确认装车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", cargoField(alipay, "state"));
@@ -493,8 +489,8 @@ public class P11CargoPublishingTest extends AppTest {
         FaBuHuoYuanActivity host = Robolectric.buildActivity(FaBuHuoYuanActivity.class).setup().get();
         settle();
         Fragment f = frg(host, WeiFaBuFrg.class);
-        click(f.getView().findViewById(R.id.ll_xuanze));
-        click(f.getView().findViewById(button));
+        tap(f.getView().findViewById(R.id.ll_xuanze));
+        tap(f.getView().findViewById(button));
         Activity a = Robolectric.buildActivity(screen, shadowOf(host).getNextStartedActivity()).setup().get();
         settle();
         return a;
@@ -523,12 +519,12 @@ public class P11CargoPublishingTest extends AppTest {
 
     /** Opens the pickup-time sheet, picks 明天 and its first two-hour slot. */
     void pickTomorrowFirstSlot(Activity a) {
-        click(a.findViewById(R.id.tv_shangmen));
+        tap(a.findViewById(R.id.tv_shangmen));
         settle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        click(((RecyclerView) sheet.findViewById(R.id.recl_1)).getChildAt(1).findViewById(R.id.tv_1));
+        tap(((RecyclerView) sheet.findViewById(R.id.recl_1)).getChildAt(1).findViewById(R.id.tv_1));
         settle();
-        click(((RecyclerView) sheet.findViewById(R.id.recl_2)).getChildAt(0).findViewById(R.id.tv_1));
+        tap(((RecyclerView) sheet.findViewById(R.id.recl_2)).getChildAt(0).findViewById(R.id.tv_1));
         assertTrue(text(a, R.id.tv_shangmen).endsWith("02:00"));
     }
 
@@ -536,21 +532,7 @@ public class P11CargoPublishingTest extends AppTest {
     void pickCentre() {
         settle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(find(popup.findViewById(R.id.recl), "北京分拨中心").findViewById(R.id.ll_main));
-    }
-
-    /** A person's tap, a second after the last one (the app drops taps within a second, ButterKnife within a frame). */
-    static void click(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Fragment> T frg(FragmentActivity host, Class<T> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
+        tap(find(popup.findViewById(R.id.recl), "北京分拨中心").findViewById(R.id.ll_main));
     }
 
     static View list(FragmentActivity host, Class<? extends Fragment> type) {
@@ -572,10 +554,6 @@ public class P11CargoPublishingTest extends AppTest {
 
     static boolean hasText(View root, String text) {
         return find(root, text) != null;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String text(Fragment f, int id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -53,10 +52,10 @@ public class P12NetworkFreightTest extends AppTest {
         settle();
         View row = row(list(a, 0), no(older));
         assertEquals("20", text(row, R.id.tv_dianfu));
-        tap(row.findViewById(R.id.tv_chengjie));
+        tapHandled(row.findViewById(R.id.tv_chengjie));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("20", text(confirm.findViewById(android.R.id.content), R.id.tv_zhuandanfei));
-        tap(confirm.findViewById(R.id.tv_shi));
+        tapHandled(confirm.findViewById(R.id.tv_shi));
         settle();
         assertEquals("承接成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", state(older, "2"));
@@ -79,15 +78,15 @@ public class P12NetworkFreightTest extends AppTest {
         settle();
         View row = row(list(a, 1), no(taken));
         assertEquals(View.GONE, row.findViewById(R.id.tv_queding).getVisibility());
-        tap(row.findViewById(R.id.tv_quxiao));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        tapHandled(row.findViewById(R.id.tv_quxiao));
+        tapHandled(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
         settle();
         assertEquals("取消承接成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", state(taken, "1"));
 
         row = row(list(a, 1), no(loaded));
         assertEquals(View.GONE, row.findViewById(R.id.ll_daizhuangche).getVisibility());
-        tap(row.findViewById(R.id.tv_queding));
+        tapHandled(row.findViewById(R.id.tv_queding));
         settle();
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals("4", state(loaded, "2"));
@@ -100,21 +99,21 @@ public class P12NetworkFreightTest extends AppTest {
         JsonObject c = pickedUp(publish());
         HuoYuanJieDanActivity a = Robolectric.buildActivity(HuoYuanJieDanActivity.class).setup().get();
         settle();
-        tap(row(list(a, 1), no(c)).findViewById(R.id.tv_xieche));
+        tapHandled(row(list(a, 1), no(c)).findViewById(R.id.tv_xieche));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(XieCheActivity.class.getName(), next.getComponent().getClassName());
         XieCheActivity x = Robolectric.buildActivity(XieCheActivity.class, next).setup().get();
         settle();
         assertNotNull(find(x.findViewById(R.id.recl), c.get("ydh").getAsString()));
-        tap(x.findViewById(R.id.tv_xieche));
+        tapHandled(x.findViewById(R.id.tv_xieche));
         settle();
         assertEquals("请选择物流公司和网点", ShadowToast.getTextOfLatestToast());
-        tap(x.findViewById(R.id.rl_wuliu));
-        tap(row(x.findViewById(R.id.recl_wuliu_popup), "示范物流有限公司").findViewById(R.id.tv_1));
+        tapHandled(x.findViewById(R.id.rl_wuliu));
+        tapHandled(row(x.findViewById(R.id.recl_wuliu_popup), "示范物流有限公司").findViewById(R.id.tv_1));
         settle();
-        tap(x.findViewById(R.id.rl_wangdian));
-        tap(row(x.findViewById(R.id.recl_wangdian_popup), "北京朝阳网点").findViewById(R.id.tv_1));
-        tap(x.findViewById(R.id.tv_xieche));
+        tapHandled(x.findViewById(R.id.rl_wangdian));
+        tapHandled(row(x.findViewById(R.id.recl_wangdian_popup), "北京朝阳网点").findViewById(R.id.tv_1));
+        tapHandled(x.findViewById(R.id.tv_xieche));
         settle();
         assertEquals("卸车成功", ShadowToast.getTextOfLatestToast());
         assertTrue(x.isFinishing());
@@ -132,14 +131,14 @@ public class P12NetworkFreightTest extends AppTest {
         api("zxzc/zxcqrcj", "id", id(c));
         HuoYuanJieDanActivity a = Robolectric.buildActivity(HuoYuanJieDanActivity.class).setup().get();
         settle();
-        tap(row(list(a, 1), no(c)).findViewById(R.id.ll_main));
+        tapHandled(row(list(a, 1), no(c)).findViewById(R.id.ll_main));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("2", next.getStringExtra("hy_lx"));
         YunDanListActivity list = Robolectric.buildActivity(YunDanListActivity.class, next).setup().get();
         settle();
         View waybill = row(list.findViewById(R.id.recl), c.get("ydh").getAsString());
         assertEquals("陈发货", text(waybill, R.id.tv_fa_name));
-        tap(waybill.findViewById(R.id.tv_xiangqing));
+        tapHandled(waybill.findViewById(R.id.tv_xiangqing));
         next = shadowOf(list).getNextStartedActivity();
         assertEquals(ChengJieActivity.class.getName(), next.getComponent().getClassName());
         ChengJieActivity detail = Robolectric.buildActivity(ChengJieActivity.class, next).setup().get();
@@ -156,7 +155,7 @@ public class P12NetworkFreightTest extends AppTest {
         as("admin");
         HuoYuanXieCheActivity a = Robolectric.buildActivity(HuoYuanXieCheActivity.class).setup().get();
         settle();
-        tap(row(list(a, 0), no(c)).findViewById(R.id.tv_queding));
+        tapHandled(row(list(a, 0), no(c)).findViewById(R.id.tv_queding));
         settle();
         assertEquals("确认卸车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6", unloading(c, "6").get("state").getAsString());
@@ -171,16 +170,16 @@ public class P12NetworkFreightTest extends AppTest {
         DuiWaiBaoJiaActivity list = Robolectric.buildActivity(DuiWaiBaoJiaActivity.class).setup().get();
         settle();
         assertNotNull(find(list.findViewById(R.id.recl), "沪E55555"));
-        tap(list.findViewById(R.id.iv_tianjia));
+        tapHandled(list.findViewById(R.id.iv_tianjia));
         Intent add = shadowOf(list).getNextStartedActivity();
         XinZengBaoJiaActivity form = Robolectric.buildActivity(XinZengBaoJiaActivity.class, add).setup().get();
         type(form, R.id.et_shifa, "上海");
         type(form, R.id.et_daoda, "广州");
-        tap(form.findViewById(R.id.tv_baocun));
+        tapHandled(form.findViewById(R.id.tv_baocun));
         assertEquals("物流名称不能为空", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_wuliu, "顺达专线");
         type(form, R.id.et_gongsi, "顺达广州专线");
-        tap(form.findViewById(R.id.tv_baocun));
+        tapHandled(form.findViewById(R.id.tv_baocun));
         settle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(101, shadowOf(form).getResultCode());
@@ -189,11 +188,11 @@ public class P12NetworkFreightTest extends AppTest {
         View row = row(list.findViewById(R.id.recl), "顺达广州专线");
         assertEquals("￥0", text(row, R.id.tv_dun));
 
-        tap(row.findViewById(R.id.ll_1));
+        tapHandled(row.findViewById(R.id.ll_1));
         Intent edit = shadowOf(list).getNextStartedActivity();
         form = Robolectric.buildActivity(XinZengBaoJiaActivity.class, edit).setup().get();
         assertEquals("上海", text(form, R.id.et_shifa));
-        tap(form.findViewById(R.id.tv_shanchu));
+        tapHandled(form.findViewById(R.id.tv_shanchu));
         settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, api("vehicle/bjlb", "page", "1", "num", "10").getAsJsonObject("data").getAsJsonArray("data").size());
@@ -205,16 +204,16 @@ public class P12NetworkFreightTest extends AppTest {
         as("admin");
         BaoJiaLaiYuanActivity a = Robolectric.buildActivity(BaoJiaLaiYuanActivity.class).setup().get();
         type(a, R.id.et_shifa, "广州");
-        tap(a.findViewById(R.id.tv_chaxun));
+        tapHandled(a.findViewById(R.id.tv_chaxun));
         settle();
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recl)).getAdapter().getItemCount());
         type(a, R.id.et_shifa, "北京");
-        tap(a.findViewById(R.id.tv_chaxun));
+        tapHandled(a.findViewById(R.id.tv_chaxun));
         settle();
         View row = row(a.findViewById(R.id.recl), "沪E55555");
-        tap(row.findViewById(R.id.ll_phone));
+        tapHandled(row.findViewById(R.id.ll_phone));
         assertEquals("tel:13700000000", shadowOf(a).getNextStartedActivity().getData().toString());
-        tap(row.findViewById(R.id.ll_1));
+        tapHandled(row.findViewById(R.id.ll_1));
         BaoJiaXiangQingActivity1 d = Robolectric.buildActivity(BaoJiaXiangQingActivity1.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("物流车", text(d, R.id.et_wuliu_leixing));
@@ -230,19 +229,19 @@ public class P12NetworkFreightTest extends AppTest {
         HuoYuanJieDanActivity a = Robolectric.buildActivity(HuoYuanJieDanActivity.class).setup().get();
         settle();
         api("zxzc/zxcqrcj", "id", id(stale));
-        tap(row(list(a, 0), no(stale)).findViewById(R.id.tv_chengjie));
+        tapHandled(row(list(a, 0), no(stale)).findViewById(R.id.tv_chengjie));
         settle();
         assertEquals("货源状态已变更，请刷新", ShadowToast.getTextOfLatestToast());
 
         api("zxzc/zxcqrcjqx", "id", id(stale));
-        tap(a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ll_content));
+        tapHandled(a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ll_content));
         Dialog filter = ShadowDialog.getLatestDialog();
         ((TextView) filter.findViewById(R.id.tv_zhongdianzhan)).setText("广州");
-        tap(filter.findViewById(R.id.tv_queding));
+        tapHandled(filter.findViewById(R.id.tv_queding));
         settle();
         assertNull(find(list(a, 0), no(stale)));
-        tap(row(list(a, 0), no(alipay)).findViewById(R.id.tv_chengjie));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        tapHandled(row(list(a, 0), no(alipay)).findViewById(R.id.tv_chengjie));
+        tapHandled(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
         settle();
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("1", state(alipay, "1"));
@@ -256,21 +255,21 @@ public class P12NetworkFreightTest extends AppTest {
         as("shunda");
         HuoYuanJieDanActivity a = Robolectric.buildActivity(HuoYuanJieDanActivity.class).setup().get();
         settle();
-        tap(row(list(a, 0), no(c)).findViewById(R.id.ll_main));
+        tapHandled(row(list(a, 0), no(c)).findViewById(R.id.ll_main));
         Intent open = shadowOf(a).getNextStartedActivity();
         YunDanListActivity l = Robolectric.buildActivity(YunDanListActivity.class, open).setup().get();
         settle();
         String way = c.get("ydh").getAsString();
         assertEquals(View.GONE, row(l.findViewById(R.id.recl), way).findViewById(R.id.tv_xiangqing).getVisibility());
         View head = row(l.findViewById(R.id.recl), no(c));
-        tap(head.findViewById(R.id.rl_juli));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode));
+        tapHandled(head.findViewById(R.id.rl_juli));
+        tapHandled(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode));
         assertEquals("尚未安装高德地图", ShadowToast.getTextOfLatestToast());
         android.content.pm.PackageInfo gaode = new android.content.pm.PackageInfo();
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(l.getPackageManager()).installPackage(gaode);
-        tap(head.findViewById(R.id.rl_juli));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode));
+        tapHandled(head.findViewById(R.id.rl_juli));
+        tapHandled(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode));
         Intent nav = shadowOf(l).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", nav.getPackage());
         assertTrue(nav.getDataString().contains("dlat=39.908&dlon=116.46"));
@@ -279,7 +278,7 @@ public class P12NetworkFreightTest extends AppTest {
         open.putExtra("types", "2");
         l = Robolectric.buildActivity(YunDanListActivity.class, open).setup().get();
         settle();
-        tap(row(l.findViewById(R.id.recl), way).findViewById(R.id.tv_xiangqing));
+        tapHandled(row(l.findViewById(R.id.recl), way).findViewById(R.id.tv_xiangqing));
         Intent detail = shadowOf(l).getNextStartedActivity();
         assertEquals(OrderDetailsFuYActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(way, detail.getStringExtra("way_number"));
@@ -293,7 +292,7 @@ public class P12NetworkFreightTest extends AppTest {
         HuoYuanXieCheActivity a = Robolectric.buildActivity(HuoYuanXieCheActivity.class).setup().get();
         settle();
         assertEquals(View.GONE, row(list(a, 0), no(unpaid)).findViewById(R.id.tv_queding).getVisibility());
-        tap(row(list(a, 0), no(paid)).findViewById(R.id.tv_quxiao));
+        tapHandled(row(list(a, 0), no(paid)).findViewById(R.id.tv_quxiao));
         settle();
         assertEquals("已驳回卸车", ShadowToast.getTextOfLatestToast());
         assertEquals("4", unloading(paid, "4").get("state").getAsString());
@@ -406,20 +405,8 @@ public class P12NetworkFreightTest extends AppTest {
         return null;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A click a second after the last one (the app ignores clicks within a second). */
-    static void tap(View v) {
+    /** A click a second after the last one (the app ignores clicks within a second) that a listener takes. */
+    static void tapHandled(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,13 +11,11 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +33,6 @@ import com.example.udaowuliu.fragments.YunDanDaiShenHeFrg;
 import com.example.udaowuliu.fragments.YunDanShenHeJiLuFrg;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.king.zxing.CameraScan;
 
 import org.junit.Test;
@@ -45,10 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** P13: exception reports, retention, waybill change audit (jobs Q1–Q7). */
 public class P13ExceptionsAuditTest extends AppTest {
@@ -401,19 +395,6 @@ public class P13ExceptionsAuditTest extends AppTest {
         return r;
     }
 
-    private <T extends Activity> T start(Class<T> c, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        T a = Robolectric.buildActivity(c, intent).setup().get();
-        settle();
-        return a;
-    }
-
-    private static <F extends Fragment> F frg(AppCompatActivity a, Class<F> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
-        throw new AssertionError("no " + c.getSimpleName());
-    }
-
     /** Opens a drop-down (rl_*) and taps entry i of its list. */
     private static void pick(Activity a, int opener, int list, int i) {
         click(a.findViewById(opener));
@@ -434,40 +415,12 @@ public class P13ExceptionsAuditTest extends AppTest {
         RecyclerView pics = a.findViewById(R.id.recl_pic);
         row(pics, pics.getAdapter().getItemCount() - 1).findViewById(R.id.iv_1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_xiangce).performClick();
-        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
-        try {
-            File f = new File(a.getCacheDir(), "p.jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write("photo".getBytes());
-            }
-            ArrayList<Photo> photos = new ArrayList<>();
-            photos.add(new Photo("p.jpg", Uri.fromFile(f), f.getPath()));
-            shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        settle();
+        pickPhoto(a);
     }
 
-    /** A tap; then the main looper turns (ButterKnife takes one tap a turn). */
+    /** A tap with no clock step (the fast-click guard may drop it); then the main looper turns (ButterKnife: one tap a turn). */
     private static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Row i of a list, laid out at full height. */
-    private static View row(RecyclerView r, int i) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        r.layout(0, 0, 1000, r.getMeasuredHeight());
-        return r.getLayoutManager().findViewByPosition(i);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.udaowuliu.activitys.mainpage.JiGouDuiZhangActivity;
@@ -24,10 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 public class P14ReconciliationTest extends AppTest {
 
@@ -263,28 +257,5 @@ public class P14ReconciliationTest extends AppTest {
 
     private JsonArray records(String status) {
         return api("news/jgdzjs_jl", "way_mec_id", "1", "status", status).getAsJsonObject("data").getAsJsonArray("data");
-    }
-
-    private static View tab(FragmentActivity host, Class<? extends Fragment> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
-    /** Row i of a list, scrolled into view. */
-    private static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** A person's tap: a second after the last one (the app ignores faster taps), then the frame runs. */
-    private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -68,7 +68,7 @@ public class P16CommonTest extends AppTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         PrinterManagementActivity settings = Robolectric.buildActivity(PrinterManagementActivity.class).setup().get();
-        click(settings, R.id.ll_biaoqian);
+        clickAndSettle(settings, R.id.ll_biaoqian);
         Intent toPrinter = shadowOf(settings).getNextStartedActivity();
         assertEquals(PrinterActivity.class.getName(), toPrinter.getComponent().getClassName());
         assertEquals(2, toPrinter.getExtras().getInt("type"));
@@ -103,13 +103,13 @@ public class P16CommonTest extends AppTest {
         assertEquals("HM-A300", text(settings, R.id.tv_biaoqian));
 
         // print options: custom label count, freight hidden, 75 mm paper; then save
-        click(settings, R.id.rb_zidingyi);
+        clickAndSettle(settings, R.id.rb_zidingyi);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_zidingyi).getVisibility());
         ((TextView) settings.findViewById(R.id.et_chaoguo)).setText("10");
         ((TextView) settings.findViewById(R.id.et_dayin)).setText("2");
-        click(settings, R.id.rb_buxianshi);
-        click(settings, R.id.rb2);
-        click(settings, R.id.iv_baocun);
+        clickAndSettle(settings, R.id.rb_buxianshi);
+        clickAndSettle(settings, R.id.rb2);
+        clickAndSettle(settings, R.id.iv_baocun);
         assertTrue(settings.isFinishing());
         assertEquals("2", SharedPreferenceUtil.getStringData(MyUrl.printerType));
         assertEquals("00:11:22:33:44:55", SharedPreferenceUtil.getStringData(MyUrl.biaoQianAddress));
@@ -245,15 +245,6 @@ public class P16CommonTest extends AppTest {
         shadowOf(device).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel));
         parcel.recycle();
         return device;
-    }
-
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static onNormalRequestListener listener(String name, Map<String, String> replies) {

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,10 +37,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,11 +56,11 @@ public class P17WalletSmsTest extends AppTest {
         ChongZhiActivity a = c.get();
         settle();
         assertEquals("500", text(a, R.id.tv_yue));
-        click(row(a, R.id.recl, 1).findViewById(R.id.rl_1)); // 100
-        click(a, R.id.tv_chongzhi);
+        tapAndSettle(row(a, R.id.recl, 1).findViewById(R.id.rl_1)); // 100
+        clickAndSettle(a, R.id.tv_chongzhi);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("￥100", text(pay, R.id.tv_jine));
-        String order = payOrder(() -> click(pay.findViewById(R.id.tv_quding)));
+        String order = payOrder(() -> tapAndSettle(pay.findViewById(R.id.tv_quding)));
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast()); // the pay stand-in answers unpaid
         assertEquals("500", text(a, R.id.tv_yue));
 
@@ -98,8 +95,8 @@ public class P17WalletSmsTest extends AppTest {
         type(a, R.id.et_jine, "100");
         assertEquals("0.6", text(a, R.id.tv_shouxufei));
         assertEquals("99.4", text(a, R.id.tv_daozhang));
-        click(a, R.id.ll_yinhangka);
-        click(a, R.id.tv_tixian);
+        clickAndSettle(a, R.id.ll_yinhangka);
+        clickAndSettle(a, R.id.tv_tixian);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertEquals("400", api("user/hqzhye").getAsJsonObject("data").get("amount").getAsString());
@@ -124,7 +121,7 @@ public class P17WalletSmsTest extends AppTest {
     public void c6_addBankCard() {
         login();
         YinHangKaActivity cards = start(YinHangKaActivity.class);
-        click(cards, R.id.ll_add_yinhangka);
+        clickAndSettle(cards, R.id.ll_add_yinhangka);
         Intent add = shadowOf(cards).getNextStartedActivityForResult().intent;
         assertEquals("1", add.getStringExtra("type"));
         YinHangKaAddActivity a = start(add, YinHangKaAddActivity.class);
@@ -133,11 +130,11 @@ public class P17WalletSmsTest extends AppTest {
         type(a, R.id.et_kaihuhang, "建设银行");
         type(a, R.id.et_kahao, "6217000011112222");
         type(a, R.id.et_shouji, "13512345678");
-        click(a, R.id.tv_yzm);
+        clickAndSettle(a, R.id.tv_yzm);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_yzm, smsCode("13512345678"));
         later();
-        click(a, R.id.tv_queding);
+        clickAndSettle(a, R.id.tv_queding);
         assertTrue(a.isFinishing());
         assertEquals(101, shadowOf(a).getResultCode());
 
@@ -154,16 +151,16 @@ public class P17WalletSmsTest extends AppTest {
         login();
         YinHangKaActivity cards = start(YinHangKaActivity.class);
         assertEquals(View.GONE, cards.findViewById(R.id.ll_zhifubao).getVisibility());
-        click(cards, R.id.ll_add_zhifubao);
+        clickAndSettle(cards, R.id.ll_add_zhifubao);
         Intent add = shadowOf(cards).getNextStartedActivityForResult().intent;
         ZhiFuBaoAddActivity a = start(add, ZhiFuBaoAddActivity.class);
         assertEquals("添加支付宝", text(a, R.id.tv_title));
         type(a, R.id.et_xingming, "张三丰");
         type(a, R.id.et_shouji, "13812345678");
-        click(a, R.id.tv_yzm);
+        clickAndSettle(a, R.id.tv_yzm);
         type(a, R.id.et_yzm, smsCode("13812345678"));
         later();
-        click(a, R.id.tv_queding);
+        clickAndSettle(a, R.id.tv_queding);
         assertEquals(101, shadowOf(a).getResultCode());
 
         shadowOf(cards).receiveResult(add, 101, null);
@@ -194,8 +191,8 @@ public class P17WalletSmsTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(number, text(list.getChildAt(0), R.id.tv_danhao));
         assertEquals("已选1条", text(frg, R.id.tv_xuanze));
-        click(frg.findViewById(R.id.tv_queren));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
+        tapAndSettle(frg.findViewById(R.id.tv_queren));
+        tapAndSettle(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi));
         assertEquals("发送成功2条", ShadowToast.getTextOfLatestToast());
         assertEquals("98", smsLeft());
         JsonArray log = api("log/sms_log", "page", "1", "num", "20").getAsJsonObject("data").getAsJsonArray("data");
@@ -219,10 +216,10 @@ public class P17WalletSmsTest extends AppTest {
         RecyclerView list = frg.findViewById(R.id.recl);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(number, text(list.getChildAt(0), R.id.tv_danhao));
-        click(frg.findViewById(R.id.tv_queren));
+        tapAndSettle(frg.findViewById(R.id.tv_queren));
         Dialog popup = ShadowDialog.getLatestDialog();
-        click(popup.findViewById(R.id.ll_fahuoren)); // consignee only
-        click(popup.findViewById(R.id.tv_shi));
+        tapAndSettle(popup.findViewById(R.id.ll_fahuoren)); // consignee only
+        tapAndSettle(popup.findViewById(R.id.tv_shi));
         assertEquals("发送成功1条", ShadowToast.getTextOfLatestToast());
         assertEquals("49", smsLeft());
         JsonObject sms = api("log/sms_log", "page", "1", "num", "20").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -241,14 +238,14 @@ public class P17WalletSmsTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("发送成功"));
 
-        click(a, R.id.ll_content);
+        clickAndSettle(a, R.id.ll_content);
         Dialog filter = ShadowDialog.getLatestDialog();
-        click(filter.findViewById(R.id.tv_kaishi_shijian)); // date picker, today to today
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tapAndSettle(filter.findViewById(R.id.tv_kaishi_shijian)); // date picker, today to today
+        tapAndSettle(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals(today, text(filter, R.id.tv_kaishi_shijian));
         type(filter.findViewById(R.id.et_shouji), "13688889999");
-        click(filter.findViewById(R.id.tv_queding));
+        tapAndSettle(filter.findViewById(R.id.tv_queding));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("13688889999", text(list.getChildAt(0), R.id.tv_dianhua));
     }
@@ -260,12 +257,12 @@ public class P17WalletSmsTest extends AppTest {
         DuanXinChongZhiActivity a = c.get();
         settle();
         assertEquals("100", text(a, R.id.tv_tiaoshu));
-        click(row(a, R.id.recl, 1).findViewById(R.id.rl_1)); // 300
-        click(a, R.id.tv_chongzhi);
+        tapAndSettle(row(a, R.id.recl, 1).findViewById(R.id.rl_1)); // 300
+        clickAndSettle(a, R.id.tv_chongzhi);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("￥300", text(pay, R.id.tv_jine));
         assertEquals("6000", text(pay, R.id.tv_tiaoshu)); // 300 / 0.05
-        String order = payOrder(() -> click(pay.findViewById(R.id.tv_quding)));
+        String order = payOrder(() -> tapAndSettle(pay.findViewById(R.id.tv_quding)));
         assertEquals("100", text(a, R.id.tv_tiaoshu));
 
         paid(order);
@@ -281,17 +278,17 @@ public class P17WalletSmsTest extends AppTest {
         login();
         ChongZhiActivity list = start(ChongZhiActivity.class);
         RecyclerView amounts = list.findViewById(R.id.recl);
-        click(row(list, R.id.recl, amounts.getAdapter().getItemCount() - 1).findViewById(R.id.rl_1));
+        tapAndSettle(row(list, R.id.recl, amounts.getAdapter().getItemCount() - 1).findViewById(R.id.rl_1));
         assertEquals(GengduoChongZhiActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         GengduoChongZhiActivity a = start(GengduoChongZhiActivity.class);
-        click(a, R.id.tv_chongzhi);
+        clickAndSettle(a, R.id.tv_chongzhi);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_jine, "0");
-        click(a, R.id.tv_chongzhi);
+        clickAndSettle(a, R.id.tv_chongzhi);
         assertEquals("充值金额不能为0", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_jine, "88.50");
-        click(a, R.id.tv_chongzhi);
+        clickAndSettle(a, R.id.tv_chongzhi);
         assertEquals("￥88.5", text(ShadowDialog.getLatestDialog(), R.id.tv_jine));
     }
 
@@ -300,7 +297,7 @@ public class P17WalletSmsTest extends AppTest {
         login();
         TiXianActivity a = start(TiXianActivity.class);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_zhifu_no).getVisibility());
-        click(a, R.id.rl_zhifu_no);
+        clickAndSettle(a, R.id.rl_zhifu_no);
         assertEquals(YinHangKaActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         addCard("6222020000001234", "工商银行"); // added on the account screen; leaving it refreshes this one
@@ -309,17 +306,17 @@ public class P17WalletSmsTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_zhifu).getVisibility());
         assertEquals("工商银行(1234)", text(a, R.id.tv_yinhang));
         type(a, R.id.et_jine, "5");
-        click(a, R.id.tv_tixian);
+        clickAndSettle(a, R.id.tv_tixian);
         assertEquals("提现金额最少为10.0元", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_jine, "600");
-        click(a, R.id.tv_tixian);
+        clickAndSettle(a, R.id.tv_tixian);
         assertEquals("请选择提现方式", ShadowToast.getTextOfLatestToast());
-        click(a, R.id.ll_yinhangka);
-        click(a, R.id.tv_tixian);
+        clickAndSettle(a, R.id.ll_yinhangka);
+        clickAndSettle(a, R.id.tv_tixian);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertTrue(a.findViewById(R.id.tv_tixian).isEnabled());
-        click(a, R.id.tv_quanbu_tixian);
+        clickAndSettle(a, R.id.tv_quanbu_tixian);
         assertEquals("500", text(a, R.id.et_jine));
     }
 
@@ -330,14 +327,14 @@ public class P17WalletSmsTest extends AppTest {
         addCard("6217000011115678", "建设银行");
         TiXianActivity a = start(TiXianActivity.class);
         assertEquals("工商银行(1234)", text(a, R.id.tv_yinhang));
-        click(a, R.id.iv_yinhang_you);
+        clickAndSettle(a, R.id.iv_yinhang_you);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView cards = sheet.findViewById(R.id.recl);
-        click(cards.getChildAt(0).findViewById(R.id.rl_1)); // newest first
+        tapAndSettle(cards.getChildAt(0).findViewById(R.id.rl_1)); // newest first
         assertEquals("建设银行(5678)", text(a, R.id.tv_yinhang));
         type(a, R.id.et_jine, "20");
-        click(a, R.id.ll_yinhangka);
-        click(a, R.id.tv_tixian);
+        clickAndSettle(a, R.id.ll_yinhangka);
+        clickAndSettle(a, R.id.tv_tixian);
         JsonObject w = api("user/txjl").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("6217000011115678", w.get("bank_number").getAsString());
     }
@@ -351,10 +348,10 @@ public class P17WalletSmsTest extends AppTest {
         type(add, R.id.et_kahao, "62170000");
         type(add, R.id.et_shouji, "13512345678");
         type(add, R.id.et_yzm, "0000");
-        click(add, R.id.tv_queding);
+        clickAndSettle(add, R.id.tv_queding);
         assertEquals("银行卡号位数不正确", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_kahao, "6217000011112222");
-        click(add, R.id.tv_queding);
+        clickAndSettle(add, R.id.tv_queding);
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
 
@@ -362,26 +359,26 @@ public class P17WalletSmsTest extends AppTest {
         addCard("6217000011115678", "建设银行");
         YinHangKaActivity cards = start(YinHangKaActivity.class);
         RecyclerView list = cards.findViewById(R.id.recl);
-        click(list.getChildAt(0).findViewById(R.id.ll_moren)); // 建设银行 (newest first)
+        tapAndSettle(list.getChildAt(0).findViewById(R.id.ll_moren)); // 建设银行 (newest first)
         assertEquals("1", bankCards().get(0).getAsJsonObject().get("is_default").getAsString());
         assertEquals("0", bankCards().get(1).getAsJsonObject().get("is_default").getAsString());
 
-        click(list.getChildAt(0).findViewById(R.id.tv_bianji));
+        tapAndSettle(list.getChildAt(0).findViewById(R.id.tv_bianji));
         Intent edit = shadowOf(cards).getNextStartedActivityForResult().intent;
         YinHangKaAddActivity e = start(edit, YinHangKaAddActivity.class);
         assertEquals("编辑银行卡", text(e, R.id.tv_title));
         assertEquals("6217000011115678", text(e, R.id.et_kahao));
         type(e, R.id.et_kaihuhang, "招商银行");
         later();
-        click(e, R.id.tv_yzm);
+        clickAndSettle(e, R.id.tv_yzm);
         type(e, R.id.et_yzm, smsCode("13512345678"));
         later();
-        click(e, R.id.tv_queding);
+        clickAndSettle(e, R.id.tv_queding);
         assertEquals(101, shadowOf(e).getResultCode());
         assertEquals("招商银行", bankCards().get(0).getAsJsonObject().get("khh").getAsString());
         assertEquals("1", bankCards().get(0).getAsJsonObject().get("is_default").getAsString());
 
-        click(list.getChildAt(1).findViewById(R.id.tv_shanchu));
+        tapAndSettle(list.getChildAt(1).findViewById(R.id.tv_shanchu));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, bankCards().size());
     }
@@ -394,21 +391,21 @@ public class P17WalletSmsTest extends AppTest {
                 "captcha", smsCode("13512345678"), "yhlx", "1");
         YinHangKaActivity cards = start(YinHangKaActivity.class);
         assertEquals(View.VISIBLE, cards.findViewById(R.id.ll_weixin).getVisibility());
-        click(cards, R.id.tv_weixin_bianji);
+        clickAndSettle(cards, R.id.tv_weixin_bianji);
         Intent edit = shadowOf(cards).getNextStartedActivityForResult().intent;
         ZhiFuBaoAddActivity a = start(edit, ZhiFuBaoAddActivity.class);
         assertEquals("编辑微信", text(a, R.id.tv_title));
         assertEquals("李四", text(a, R.id.et_xingming));
         type(a, R.id.et_xingming, "李小四");
-        click(a, R.id.tv_yzm);
+        clickAndSettle(a, R.id.tv_yzm);
         type(a, R.id.et_yzm, smsCode("13512345678"));
         later();
-        click(a, R.id.tv_queding);
+        clickAndSettle(a, R.id.tv_queding);
         JsonObject wx = api("vehicle/bank_lists").getAsJsonObject("data").getAsJsonArray("wx").get(0).getAsJsonObject();
         assertEquals("李小四", wx.get("username").getAsString());
 
         later();
-        click(cards, R.id.tv_weixin_shanchu);
+        clickAndSettle(cards, R.id.tv_weixin_shanchu);
         assertEquals(View.VISIBLE, cards.findViewById(R.id.ll_add_weixin).getVisibility());
     }
 
@@ -420,23 +417,23 @@ public class P17WalletSmsTest extends AppTest {
         DuanXinTongZhiActivity a = start(DuanXinTongZhiActivity.class);
         View frg = page(a, 0);
         assertEquals("已选2条", text(frg, R.id.tv_xuanze));
-        click(frg.findViewById(R.id.ll_xuanze));
+        tapAndSettle(frg.findViewById(R.id.ll_xuanze));
         assertEquals("全选", text(frg, R.id.tv_xuanze));
-        click(frg.findViewById(R.id.tv_queren));
+        tapAndSettle(frg.findViewById(R.id.tv_queren));
         assertEquals("请选择运单后发送短信", ShadowToast.getTextOfLatestToast());
 
         RecyclerView list = frg.findViewById(R.id.recl);
-        click(list.getChildAt(0).findViewById(R.id.iv_1)); // newest first: no consignee phone
+        tapAndSettle(list.getChildAt(0).findViewById(R.id.iv_1)); // newest first: no consignee phone
         assertEquals("已选1条", text(frg, R.id.tv_xuanze));
         later();
-        click(frg.findViewById(R.id.tv_queren));
+        tapAndSettle(frg.findViewById(R.id.tv_queren));
         Dialog popup = ShadowDialog.getLatestDialog();
-        click(popup.findViewById(R.id.ll_fahuoren));
-        click(popup.findViewById(R.id.ll_shouhuoren));
-        click(popup.findViewById(R.id.tv_shi));
+        tapAndSettle(popup.findViewById(R.id.ll_fahuoren));
+        tapAndSettle(popup.findViewById(R.id.ll_shouhuoren));
+        tapAndSettle(popup.findViewById(R.id.tv_shi));
         assertEquals("请选择发送人群", ShadowToast.getTextOfLatestToast());
-        click(popup.findViewById(R.id.ll_shouhuoren)); // consignee only: the second waybill has none
-        click(popup.findViewById(R.id.tv_shi));
+        tapAndSettle(popup.findViewById(R.id.ll_shouhuoren)); // consignee only: the second waybill has none
+        tapAndSettle(popup.findViewById(R.id.tv_shi));
         assertEquals("没有可发送的手机号", ShadowToast.getTextOfLatestToast());
         assertEquals("100", smsLeft());
     }
@@ -446,18 +443,14 @@ public class P17WalletSmsTest extends AppTest {
         login();
         GengDuoDuanXinActivity a = start(GengDuoDuanXinActivity.class);
         type(a, R.id.et_jine, "99");
-        click(a, R.id.tv_chongzhi);
+        clickAndSettle(a, R.id.tv_chongzhi);
         assertEquals("充值金额最少为100", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_jine, "150");
-        click(a, R.id.tv_chongzhi);
+        clickAndSettle(a, R.id.tv_chongzhi);
         assertEquals("3000", text(ShadowDialog.getLatestDialog(), R.id.tv_tiaoshu));
     }
 
     // ---- helpers ----
-
-    private <T extends Activity> T start(Class<T> c) {
-        return start(new Intent(), c);
-    }
 
     private <T extends Activity> T start(Intent intent, Class<T> c) {
         T a = Robolectric.buildActivity(c, intent.setClassName("com.example.udaowuliu", c.getName())).setup().get();
@@ -465,52 +458,12 @@ public class P17WalletSmsTest extends AppTest {
         return a;
     }
 
-    private void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private void click(View v) {
-        v.performClick();
-        settle();
-    }
-
-    /** Past UtilBox.isFastClick's guard before the next guarded tap. */
-    private static void later() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-    }
-
-    private static void type(Activity a, int id, String s) {
-        type(a.findViewById(id), s);
-    }
-
     private static void type(View v, String s) {
         ((TextView) v).setText(s);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static View row(Activity a, int list, int i) {
         return ((RecyclerView) a.findViewById(list)).getChildAt(i);
-    }
-
-    /** All the text shown under v. */
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     /** The view of tab i of the pager. */
