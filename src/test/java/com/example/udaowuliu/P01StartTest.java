@@ -77,6 +77,7 @@ import com.example.udaowuliu.activitys.test.Test1Activity;
 import com.google.gson.JsonParser;
 import com.king.zxing.CaptureActivity;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cookie.CookieJarImpl;
 
 import okhttp3.OkHttpClient;
 
@@ -128,6 +129,10 @@ public class P01StartTest extends AppTest {
     @Test
     public void a3_resumeStoredLoginToHome() {
         login();
+        // a later launch: the application starts with the agreement and the login stored, and sets up OkGo
+        OkGo.getInstance().setOkHttpClient(new OkHttpClient());
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(OkGo.getInstance().getOkHttpClient().cookieJar() instanceof CookieJarImpl);
         FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertTrue(flash.isFinishing());
