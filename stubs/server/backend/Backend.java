@@ -24,7 +24,7 @@ public final class Backend {
 
     static final String API = "/public/index.php/api/";
     static final String FILES = "/public/";
-    /** The insurer's e-policy gateway, a foreign host in the app (InsurepaApi/getdz); tests send it here. */
+    /** The insurer's e-policy gateway (InsurepaApi/getdz), which udao.host points here as MyUrl.insureHost. */
     static final String GATEWAY = "/InsurepaApi/";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 

@@ -39,7 +39,6 @@ import com.example.udaowuliu.utiles.MyUrl;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,8 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 
-import okhttp3.HttpUrl;
-import okhttp3.Request;
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
 public class P06TripsTest extends AppTest {
@@ -406,7 +403,6 @@ public class P06TripsTest extends AppTest {
                 + text(a, R.id.tv_baozhuang_fangshi) + " " + text(a, R.id.tv_qiyun) + " " + text(a, R.id.et_qiyun_xiaoshi));
         click(a, R.id.ll_danhao);
         assertEquals(orderid, ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
-        insurerGatewayHere();
         click(a, R.id.tv_tijiao);
         answer();
 
@@ -602,16 +598,6 @@ public class P06TripsTest extends AppTest {
         type(a, R.id.et_qiyun_xiaoshi, "8");
         type(a, R.id.et_huowu_miaoshu, "日用品 20箱");
         type(a, R.id.et_baoxian_jine, "20000");
-    }
-
-    /** Sends the app's calls to the insurer's gateway (a foreign host) to the stand-in instead. */
-    private void insurerGatewayHere() {
-        HttpUrl here = HttpUrl.get(MyUrl.host);
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            Request r = chain.request();
-            if (!r.url().host().equals("api.insure-gateway.example")) return chain.proceed(r);
-            return chain.proceed(r.newBuilder().url(r.url().newBuilder().scheme("http").host(here.host()).port(here.port()).build()).build());
-        }).build());
     }
 
     private void route(XinJianCheCiActivity a, String stop) {

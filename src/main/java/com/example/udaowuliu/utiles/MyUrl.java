@@ -13,6 +13,10 @@ public class MyUrl {
 
     public static String fileBaseUrl1 = host;
     /**
+     * 保险公司接口地址（电子保单）；udao.host 同样把它指向别的服务器
+     */
+    public static String insureHost = System.getProperty("udao.host", "https://api.insure-gateway.example/");
+    /**
      * 登录
      */
     public static String Login = BaseUrl + "user/login";

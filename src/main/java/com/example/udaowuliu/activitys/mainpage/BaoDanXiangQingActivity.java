@@ -248,7 +248,7 @@ public class BaoDanXiangQingActivity extends AppCompatActivity {
                 .show();
         HttpParams params = new HttpParams();
         String url="";
-        url="https://api.insure-gateway.example/InsurepaApi/getdz?orderid="+Uri.encode(orderid)+"&type="+Uri.encode(type);
+        url=MyUrl.insureHost+"InsurepaApi/getdz?orderid="+Uri.encode(orderid)+"&type="+Uri.encode(type);
         OkGoUtils.normalRequest3(url, this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
