@@ -10,6 +10,7 @@ package com.example.udaowuliu.activitys.login;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -124,7 +125,7 @@ public class FlashActivity extends AppCompatActivity implements Animator.Animato
                     // JPush and the HTTP client are set up here, only after acceptance and before
                     // leaving the splash.
                     JPushInterface.init(MyApp.mContext);
-                    initOKgo();
+                    initOKgo(FlashActivity.this);
                     if (TextUtils.isEmpty(SharedPreferenceUtil.getStringData("userId")))
                         startActivity(new Intent(FlashActivity.this, LoginActivity.class));
                     else
@@ -141,10 +142,10 @@ public class FlashActivity extends AppCompatActivity implements Animator.Animato
      * the app name. It uses 60-second read, write and connect timeouts. It keeps cookies in
      * SharedPreferences through SPCookieStore.
      */
-    private void initOKgo() {
+    public static void initOKgo(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //日志拦截器，日志显示级别
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(getString(R.string.app_name));
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(context.getString(R.string.app_name));
         interceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         interceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(interceptor);
@@ -153,7 +154,7 @@ public class FlashActivity extends AppCompatActivity implements Animator.Animato
         builder.writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);     //全局的写入超时时间
         builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);   //全局的连接超时时间
         //自动管理cookie（或者叫session的保持）
-        builder.cookieJar(new CookieJarImpl(new SPCookieStore(this)));            //使用sp保持cookie，如果cookie不过期，则一直有效
+        builder.cookieJar(new CookieJarImpl(new SPCookieStore(context)));            //使用sp保持cookie，如果cookie不过期，则一直有效
         // OkGo is initialized with the application and then given this client, which later OkGo
         // requests go through.
         OkGo.getInstance().init(MyApp.getInstance())//必须调用初始化
