@@ -1,7 +1,15 @@
 package com.example.udaowuliu;
 
+import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Criteria;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,8 +21,17 @@ import butterknife.OnClick;
 import com.example.udaowuliu.activitys.mainpage.OrderDetailsActivity;
 import com.example.udaowuliu.fragments.MainFrg;
 import com.example.udaowuliu.fragments.MineFrg;
+import com.example.udaowuliu.utiles.MyUrl;
+import com.example.udaowuliu.utiles.SharedPreferenceUtil;
 import com.gyf.barlibrary.ImmersionBar;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.king.zxing.CameraScan;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
 
 //首页（首页 + 我的）
 public class MainActivity extends AppCompatActivity {
@@ -41,6 +58,67 @@ public class MainActivity extends AppCompatActivity {
                     .add(R.id.fl_main, mineFrg, "mine")
                     .hide(mineFrg)
                     .commit();
+        }
+        dingWei();
+    }
+
+    //定位：存下本机的经纬度和地址（省、市、区），货源的距离和导航用
+    private void dingWei() {
+        XXPermissions.with(this).permission(Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION).request(new OnPermission() {
+            @SuppressLint("MissingPermission")
+            @Override
+            public void hasPermission(List<String> granted, boolean all) {
+                LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+                for (String provider : manager.getProviders(true)) {
+                    Location location = manager.getLastKnownLocation(provider);
+                    if (location != null) {
+                        baoCunWeiZhi(location);
+                        return;
+                    }
+                }
+                String provider = manager.getBestProvider(new Criteria(), true);
+                if (provider != null) {
+                    manager.requestSingleUpdate(provider, new LocationListener() {
+                        @Override
+                        public void onLocationChanged(Location location) {
+                            baoCunWeiZhi(location);
+                        }
+
+                        @Override
+                        public void onStatusChanged(String provider, int status, Bundle extras) {
+                        }
+
+                        @Override
+                        public void onProviderEnabled(String provider) {
+                        }
+
+                        @Override
+                        public void onProviderDisabled(String provider) {
+                        }
+                    }, Looper.getMainLooper());
+                }
+            }
+
+            @Override
+            public void noPermission(List<String> denied, boolean quick) {
+            }
+        });
+    }
+
+    private void baoCunWeiZhi(Location location) {
+        SharedPreferenceUtil.SaveData(MyUrl.LAT, "" + location.getLatitude());
+        SharedPreferenceUtil.SaveData(MyUrl.LON, "" + location.getLongitude());
+        try {
+            List<Address> list = new Geocoder(this, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (list != null && !list.isEmpty()) {
+                Address address = list.get(0);
+                SharedPreferenceUtil.SaveData(MyUrl.Province, address.getAdminArea());
+                SharedPreferenceUtil.SaveData(MyUrl.City, address.getLocality());
+                SharedPreferenceUtil.SaveData(MyUrl.District, address.getSubLocality());
+                SharedPreferenceUtil.SaveData(MyUrl.addresss, address.getAddressLine(0));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

@@ -6,8 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,15 +40,23 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * P12 network freight, carrier side: jobs P1–P7 and the rules they rest on. Admin (示范物流) publishes
  * cargo, shunda (顺达物流) carries it and hands it over to a company whose users confirm the unloading.
  */
+@Config(shadows = P12NetworkFreightTest.ShanghaiGeocoder.class)
 public class P12NetworkFreightTest extends AppTest {
 
     /** P1: the carrier takes the older of two open cargos (the second row) after confirming its transfer fee. */
@@ -272,7 +288,8 @@ public class P12NetworkFreightTest extends AppTest {
         tapHandled(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode));
         Intent nav = shadowOf(l).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", nav.getPackage());
-        assertTrue(nav.getDataString().contains("dlat=39.908&dlon=116.46"));
+        assertTrue(nav.getDataString().contains("slat=31.23&slon=121.47&sname=" + Uri.encode("上海市黄浦区人民大道200号") + "&dlat=39.908&dlon=116.46"));
+        assertEquals("1065.56km", text(head, R.id.tv_juli));
 
         api("zxzc/zxcqrcj", "id", id(c));
         open.putExtra("types", "2");
@@ -348,9 +365,28 @@ public class P12NetworkFreightTest extends AppTest {
         return all;
     }
 
+    /** Logs in, then starts the home screen on a device located in Shanghai; the app stores that location. */
     void as(String user) {
         login(user, "123456");
-        prefs().edit().putString("lat", "31.23").putString("lon", "121.47").putString("addresss", "上海").commit();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+    }
+
+    /** The device's geocoder: Shanghai's address for any place. */
+    @Implements(Geocoder.class)
+    public static class ShanghaiGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setAddressLine(0, "上海市黄浦区人民大道200号");
+            return Collections.singletonList(address);
+        }
     }
 
     static String id(JsonObject c) {
