@@ -113,6 +113,9 @@ public class P02WaybillCreationTest extends AppTest {
         EditRecivingOrderActivity e = Robolectric.buildActivity(EditRecivingOrderActivity.class,
                 new Intent().putExtras(b)).setup().get();
         assertEquals("80", text(e, R.id.et_yunfei));
+        type(e, R.id.et_yunfei, "");
+        tapAndSettle(e.findViewById(R.id.tv_save));
+        assertEquals("运费不能为空", ShadowToast.getTextOfLatestToast());
         type(e, R.id.et_yunfei, "95");
         tapAndSettle(e.findViewById(R.id.rl_yunfei_fangshi));
         tapAndSettle(shown(dialog(), "现付"));

@@ -172,6 +172,10 @@ public class EditRecivingOrderActivity extends AppCompatActivity {
 
     //提交改单申请: x开头为修改后的费用, y开头为原费用
     private void upData() {
+        if (TextUtils.isEmpty(etYunfei.getText().toString().trim())) {
+            ToastUtils.showShortToast(EditRecivingOrderActivity.this, "运费不能为空");
+            return;
+        }
         dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)
                 .setLoadingColor(Color.parseColor("#9F5BFF"))
                 .setHintText("正在提交数据...")
