@@ -49,7 +49,7 @@ final class AuthApi {
         info.addProperty("userId", String.valueOf(Api.id(u)));
         info.addProperty("token", token);
         info.addProperty("username", Api.s(u, "username"));
-        info.addProperty("zhangHu", account);
+        info.addProperty("zhangHu", Api.s(u, "username"));
         info.addProperty("mec_id", String.valueOf(mec));
         info.addProperty("child_mec_id", children.toString());
         info.addProperty("mec_name", Api.s(m, "mec_name"));

@@ -230,7 +230,7 @@ public class P01StartTest extends AppTest {
 
     @Test
     public void a9_deregisteredAccountCannotLogInAgain() {
-        login();
+        login("13800000000", "123456");
         GengDuoSheZhiActivity more = settings();
         click(more, R.id.rl_zhuxiao_zhanghao);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_shi).performClick();
