@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ public class P09TransferTest extends AppTest {
         assertEquals(1, recl.getAdapter().getItemCount());
         View row = recl.getChildAt(0);
         assertEquals("10", text(row, R.id.et_waizhuan_zhichu));
+        assertEquals(0, ((TextView) row.findViewById(R.id.et_waizhuan_zhichu)).getInputType() & InputType.TYPE_NUMBER_FLAG_DECIMAL);
         ((TextView) row.findViewById(R.id.et_waizhuan_zhichu)).setText("15");
         ((TextView) row.findViewById(R.id.et_tongxing_danhao)).setText("SD-001");
         tap(row.findViewById(R.id.iv_1));
@@ -332,6 +334,8 @@ public class P09TransferTest extends AppTest {
         View first = rowOfNumber(rows, number(toPay));
         assertTrue(first.findViewById(R.id.et_waizhuan_shouru).isEnabled());
         assertFalse(first.findViewById(R.id.et_waizhuan_zhichu).isEnabled());
+        assertEquals(0, (((TextView) first.findViewById(R.id.et_waizhuan_shouru)).getInputType()
+                | ((TextView) first.findViewById(R.id.et_waizhuan_zhichu)).getInputType()) & InputType.TYPE_NUMBER_FLAG_DECIMAL);
         View second = rowOfNumber(rows, number(paid));
         assertFalse(second.findViewById(R.id.et_waizhuan_shouru).isEnabled());
         assertTrue(second.findViewById(R.id.et_waizhuan_zhichu).isEnabled());
