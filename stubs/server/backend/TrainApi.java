@@ -227,7 +227,7 @@ final class TrainApi {
         List<Integer> stops = stops(t);
         boolean origin = Api.l(t, "tra_originating") == mec;
         JsonArray list = new JsonArray();
-        List<JsonObject> ws = waybills(r.db, t);
+        List<JsonObject> ws = waybills(r.db, t), shown = new ArrayList<>();
         for (JsonObject w : ws) {
             boolean unloaded = Api.l(w, "unload_train_id") == Api.id(t) && Api.l(w, "unload_mec_id") > 0;
             if (type.equals("1") && (unloaded || !origin && stops.contains(mec) && target(r.db, t, w) != mec)) continue;
@@ -235,9 +235,10 @@ final class TrainApi {
             JsonObject o = WaybillApi.row(r.db, w);
             o.add("scanned_sign", origin ? scans(w, "scanned_sign") : toUnload(t, w));
             list.add(o);
+            shown.add(w);
         }
         JsonObject detail = t.deepCopy();
-        detail.add("stat", stat(ws));
+        detail.add("stat", stat(shown));
         return Api.ok(Api.obj("detail", detail, "waybill", list));
     }
 

@@ -158,18 +158,22 @@ public class P07LoadingTest extends AppTest {
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
     }
 
-    /** 已卸车: the unloaded waybills of the trip, with the trip's counts; a row opens the waybill. */
+    /** 已卸车: at a via stop the waybills unloaded there, counted in the footer; a row opens the waybill. */
     @Test
     public void k5_seeUnloadedWaybills() {
-        String w = waybill("way_num", "3");
-        JsonObject t = arriving(w);
+        JsonObject t = trip("3", "4");
+        String w = waybill("way_num", "3"), further = waybill("way_unload_id", "4", "way_route_id", "2");
+        api("trains/loading", "tra_number", s(t, "tra_number"), "waybill", w + "," + further);
+        api("trains/start", "id", s(t, "id"), "mec_id", "1");
+        login("shanghai", "123456");
         assertEquals(1, api("trains/arrive", "id", s(t, "id"), "mec_id", "3").get("code").getAsInt());
         XieCheJinDuActivity a = progressScreen(t);
         View tab = tab(a, YiXieCheFrg.class);
         RecyclerView recl = tab.findViewById(R.id.recl);
         assertEquals(1, recl.getAdapter().getItemCount());
         assertEquals(number(w) + " 3件", text(row(recl, 0), R.id.tv_danhao) + " " + text(row(recl, 0), R.id.tv_jianshu));
-        assertEquals("件数：3件", text(tab.findViewById(R.id.ll_tongji), R.id.tv_jianshu));
+        View sums = tab.findViewById(R.id.ll_tongji);
+        assertEquals("票数：1票 件数：3件", text(sums, R.id.tv_piaoshu) + " " + text(sums, R.id.tv_jianshu));
         tap(row(recl, 0).findViewById(R.id.ll_main));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
