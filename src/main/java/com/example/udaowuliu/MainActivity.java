@@ -108,18 +108,24 @@ public class MainActivity extends AppCompatActivity {
     private void baoCunWeiZhi(Location location) {
         SharedPreferenceUtil.SaveData(MyUrl.LAT, "" + location.getLatitude());
         SharedPreferenceUtil.SaveData(MyUrl.LON, "" + location.getLongitude());
-        try {
-            List<Address> list = new Geocoder(this, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (list != null && !list.isEmpty()) {
-                Address address = list.get(0);
-                SharedPreferenceUtil.SaveData(MyUrl.Province, address.getAdminArea());
-                SharedPreferenceUtil.SaveData(MyUrl.City, address.getLocality());
-                SharedPreferenceUtil.SaveData(MyUrl.District, address.getSubLocality());
-                SharedPreferenceUtil.SaveData(MyUrl.addresss, address.getAddressLine(0));
+        //地址要联网查询，不在主线程
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    List<Address> list = new Geocoder(getApplicationContext(), Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (list != null && !list.isEmpty()) {
+                        Address address = list.get(0);
+                        SharedPreferenceUtil.SaveData(MyUrl.Province, address.getAdminArea());
+                        SharedPreferenceUtil.SaveData(MyUrl.City, address.getLocality());
+                        SharedPreferenceUtil.SaveData(MyUrl.District, address.getSubLocality());
+                        SharedPreferenceUtil.SaveData(MyUrl.addresss, address.getAddressLine(0));
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 
     @OnClick({R.id.rb_shouye, R.id.rb_wode})

@@ -375,6 +375,7 @@ public class P12NetworkFreightTest extends AppTest {
         here.setLongitude(121.47);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> !prefs().getString("addresss", "").isEmpty());
         settle();
     }
 
