@@ -603,6 +603,9 @@ public class BaoXianMainActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取市失败" + response.body());
+                shiBeanListQi.clear();
+                tvQiyunShi.setText("");
+                bcity = "";
                 dialog.dismiss();
             }
         });
@@ -654,6 +657,9 @@ public class BaoXianMainActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取市失败" + response.body());
+                shiBeanListDao.clear();
+                tvDaodaShi.setText("");
+                ecity = "";
                 dialog.dismiss();
             }
         });
@@ -735,6 +741,7 @@ public class BaoXianMainActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "提交保险失败" + response.body());
+                ToastUtils.showShortToast(BaoXianMainActivity.this, "投保失败");
                 dialog.dismiss();
             }
         });
