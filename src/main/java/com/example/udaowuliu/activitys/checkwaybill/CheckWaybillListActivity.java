@@ -142,7 +142,7 @@ public class CheckWaybillListActivity extends AppCompatActivity {
     private WheelView wl_end_year, wl_end_month, wl_end_day;
     private TextView tv_start_time, tv_end_time;
     /**
-     * Shared by the start and the end wheels; the day-count adapters read both when rebuilding.
+     * The start wheels' year and month; the start day-count adapter reads both when rebuilding.
      */
     private int curYear, curMonth;
     TextView tv_ok;
@@ -282,6 +282,9 @@ public class CheckWaybillListActivity extends AppCompatActivity {
                                 // paging is reset exactly as in pull-to-refresh before the new
                                 // search.
                                 unload_name = checkWayBillDialog.getZhongdian();
+                                if (TextUtils.isEmpty(unload_name)) {
+                                    way_unload_id = "";
+                                }
                                 way_number = checkWayBillDialog.getDahao();
                                 phone = checkWayBillDialog.getShouhuo_phone();
                                 name = checkWayBillDialog.getShouhuo_name();
@@ -613,7 +616,6 @@ public class CheckWaybillListActivity extends AppCompatActivity {
         wl_end_year.addChangingListener(new OnWheelChangedListener() {
 
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curYear = newValue + 2000;
                 initEndDayAdapter();
             }
         });
@@ -628,14 +630,12 @@ public class CheckWaybillListActivity extends AppCompatActivity {
         wl_end_month.addChangingListener(new OnWheelChangedListener() {
 
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curMonth = newValue + 1;
                 initEndDayAdapter();
             }
         });
 
 
-        // The end day wheel uses the same curYear and curMonth, which still hold today's values
-        // here.
+        // The end day wheel is sized from the end year and month wheels' current positions.
         initEndDayAdapter();
 
 
@@ -665,8 +665,9 @@ public class CheckWaybillListActivity extends AppCompatActivity {
     }
 
     private void initEndDayAdapter() {
-        // Same as the start version, applied to the end day wheel with the end scroll listener.
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        // Same as the start version, but sized from the end wheels' own year and month, applied
+        // to the end day wheel with the end scroll listener.
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);// 设置控件对应适配器，监听滚动
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -677,10 +678,10 @@ public class CheckWaybillListActivity extends AppCompatActivity {
 
     //返回当月天数
     public int getDay(int year, int month) {
-        // A year divisible by 4 counts as leap; getDay(2024, 2) returns 29 and getDay(2023, 2)
-        // returns 28.
+        // A year divisible by 4 counts as leap unless it is a century year not divisible by 400;
+        // getDay(2024, 2) returns 29 and getDay(2023, 2) returns 28.
         boolean flag = false;
-        flag = year % 4 == 0 ? true : false;
+        flag = (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? true : false;
         switch (month) {
             // Months 1, 3, 5, 7, 8, 10 and 12 have 31 days.
             case 1:
