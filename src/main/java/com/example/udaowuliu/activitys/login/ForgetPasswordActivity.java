@@ -87,6 +87,12 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.butXYB, R.id.butYZM, R.id.imgCha})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -130,8 +136,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                 // nor restarts the timer.
                 if (UtilBox.isFastClick())
                     return;
-                // The countdown starts before the request is sent, so the button stays disabled
-                // whatever the request's outcome.
+                // The countdown starts before the request is sent; a failed request stops it.
                 timer.start();
                 getCode(edtUserName.getText().toString());
                 break;
@@ -211,9 +216,11 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // A failure is only logged. The countdown that is already running keeps the button
-                // disabled until it ends.
+                // A failure stops the countdown, enables the button again and says so.
                 LogUtils.d("ssssss", "获取验证码失败" + response.body());
+                timer.cancel();
+                timer.onFinish();
+                ToastUtils.showShortToast(ForgetPasswordActivity.this, "获取验证码失败");
             }
         });
     }
