@@ -81,6 +81,12 @@ public class RegisterActivity extends AppCompatActivity {
         dialog = new ZLoadingDialog(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.tv_huoqu, R.id.btn_zhuce})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -184,6 +190,7 @@ public class RegisterActivity extends AppCompatActivity {
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 LogUtils.d("ssssss", "注册失败" + response.body());
                 dialog.dismiss();
+                ToastUtils.showShortToast(RegisterActivity.this, "注册失败");
             }
 
             @Override
@@ -213,6 +220,9 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 LogUtils.d("ssssss", "获取验证码失败" + response.body());
+                timer.cancel();
+                timer.onFinish();
+                ToastUtils.showShortToast(RegisterActivity.this, "获取验证码失败");
             }
 
             @Override
