@@ -23,6 +23,7 @@ import com.example.udaowuliu.interfaces.onNormalRequestListener;
 import com.example.udaowuliu.utiles.LogUtils;
 import com.example.udaowuliu.utiles.MyUrl;
 import com.example.udaowuliu.utiles.OkGoUtils;
+import com.example.udaowuliu.utiles.SharedPreferenceUtil;
 import com.example.udaowuliu.utiles.ToastUtils;
 import com.example.udaowuliu.utiles.UtilBox;
 import com.google.gson.Gson;
@@ -209,7 +210,16 @@ public class ResetPasswordActivity extends AppCompatActivity {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 LogUtils.d("ssssss", "修改密码成功" + response.body());
+                ResetPsdBean psdBean = new Gson().fromJson(response.body(), ResetPsdBean.class);
+                ToastUtils.showShortToast(ResetPasswordActivity.this, psdBean.getMsg());
                 dialog.dismiss();
+                if (psdBean.getCode() == 1) {
+                    SharedPreferenceUtil.SaveData("userId", "");//清空用户id缓存
+                    SharedPreferenceUtil.SaveData("token", "");//清空token缓存
+                    Intent intent = new Intent(ResetPasswordActivity.this, LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+                }
             }
 
             @Override
