@@ -268,6 +268,7 @@ public class BaoDanXiangQingActivity extends AppCompatActivity {
                     }
                 }catch (Exception E){
                     dialog.dismiss();
+                    ToastUtils.showShortToast(BaoDanXiangQingActivity.this,"查看保单失败");
                 }
             }
 
@@ -329,7 +330,7 @@ public class BaoDanXiangQingActivity extends AppCompatActivity {
             intent.setData(content_url);
             startActivity(intent);
         } catch (Exception e) {
-
+            ToastUtils.showShortToast(this, "无法打开保单");
         }
     }
 }
