@@ -166,7 +166,7 @@ public class CheCiDianZiDanActivity extends AppCompatActivity {
             tvPiaoshu.setText("" + cheCiXiangQingBean.getData().getWaybill().size());
             int jianshu = 0;
             double zaizhong = 0, tiji = 0;
-            int xianfu = 0, daofu = 0, zhongzhuan = 0, shf = 0, thf = 0, hkf = 0, hk = 0;
+            double xianfu = 0, daofu = 0, zhongzhuan = 0, shf = 0, thf = 0, hkf = 0, hk = 0;
             for (int i = 0; i < cheCiXiangQingBean.getData().getWaybill().size(); i++) {
                 if (!TextUtils.isEmpty(cheCiXiangQingBean.getData().getWaybill().get(i).getWay_num())) {
                     jianshu += Integer.parseInt(cheCiXiangQingBean.getData().getWaybill().get(i).getWay_num());
@@ -192,13 +192,13 @@ public class CheCiDianZiDanActivity extends AppCompatActivity {
             tvJianshu.setText("" + jianshu);
             tvZaizhong.setText(UtilBox.removeZero("" + zaizhong));
             tvTiji.setText(UtilBox.removeZero("" + tiji));
-            tvXianfu.setText(UtilBox.removeZero("" + xianfu));
-            tvDaofu.setText(UtilBox.removeZero("" + daofu));
-            tvZhonngzhuan.setText(UtilBox.removeZero("" + zhongzhuan));
-            tvSonghuofei.setText(UtilBox.removeZero("" + shf));
-            tvTihuofei.setText(UtilBox.removeZero("" + thf));
-            tvHuikoufei.setText(UtilBox.removeZero("" + hkf));
-            tvDaishouHuokuan.setText(UtilBox.removeZero("" + hk));
+            tvXianfu.setText(UtilBox.removeZero2("" + xianfu));
+            tvDaofu.setText(UtilBox.removeZero2("" + daofu));
+            tvZhonngzhuan.setText(UtilBox.removeZero2("" + zhongzhuan));
+            tvSonghuofei.setText(UtilBox.removeZero2("" + shf));
+            tvTihuofei.setText(UtilBox.removeZero2("" + thf));
+            tvHuikoufei.setText(UtilBox.removeZero2("" + hkf));
+            tvDaishouHuokuan.setText(UtilBox.removeZero2("" + hk));
             switch (cheCiXiangQingBean.getData().getDetail().getCost_type()) {
                 case "1":
                     tvXianfuGuchefei.setText(UtilBox.removeZero("" + cheCiXiangQingBean.getData().getDetail().getCashfreight()));
