@@ -192,9 +192,9 @@ public class CheLiangLuXianActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_queding:
-                // Exactly one selected entry is refused with a toast; a selection of zero or two
-                // entries passes on to the result.
-                if (dataDTOList1.size() == 1){
+                // A selection of fewer than two entries is refused with a toast; a selection of
+                // two entries passes on to the result.
+                if (dataDTOList1.size() < 2){
                     ToastUtils.showShortToast(this,"请选择车辆路线");
                     return;
                 }
