@@ -411,7 +411,7 @@ public class ChengXiangPeiSongActivity extends AppCompatActivity {
                 }
                 // If any row is unselected, every row is selected; only when all are already
                 // selected are they all cleared. For example, 2 of 5 selected becomes 5 of 5, and
-                // 5 of 5 becomes 0. The fee split is not recomputed here.
+                // 5 of 5 becomes 0. The active fee split is then recomputed.
                 if (t < dataDT1s.size()) {
                     for (int i = 0; i < dataDT1s.size(); i++) {
                         dataDT1s.get(i).setB(1);
@@ -421,7 +421,13 @@ public class ChengXiangPeiSongActivity extends AppCompatActivity {
                         dataDT1s.get(i).setB(0);
                     }
                 }
-                songHuoShangMenAdapter.addData(dataDT1s, fenTanType);
+                if (fenTanType == 1) {
+                    anDanJiSuan();
+                } else if (fenTanType == 2) {
+                    anJianJiSuan();
+                } else {
+                    songHuoShangMenAdapter.addData(dataDT1s, fenTanType);
+                }
                 xuanZe();
                 break;
         }
@@ -574,7 +580,7 @@ public class ChengXiangPeiSongActivity extends AppCompatActivity {
                         x = Integer.parseInt(etXiehuofei.getText().toString());
                     }
                     double n = (double) Integer.parseInt(dataDT1s.get(i).getWay_num()) / num;
-                    int xiehuo = new BigDecimal(x * n).setScale(0, BigDecimal.ROUND_UP).intValue();
+                    int xiehuo = new BigDecimal((long) x * Integer.parseInt(dataDT1s.get(i).getWay_num())).divide(new BigDecimal(num), 0, BigDecimal.ROUND_UP).intValue();
                     dataDT1s.get(i).setUnloading_fee(xiehuo + "");
                 }
             }
@@ -798,9 +804,8 @@ public class ChengXiangPeiSongActivity extends AppCompatActivity {
         wl_end_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // The end wheels write the same curYear and curMonth fields as the start wheels.
-                // Whichever wheel changed last decides the value used for the next day-count
-                // rebuild.
+                // The end wheels write the same curYear and curMonth fields as the start wheels;
+                // each day wheel is sized from its own side's year and month wheels.
                 curYear = newValue + 2000;
                 initEndDayAdapter();
             }
@@ -864,9 +869,9 @@ public class ChengXiangPeiSongActivity extends AppCompatActivity {
 
     //开始时间月份日期联动
     private void initStartDayAdapter() {
-        // The day wheel runs from 1 to the length of curYear/curMonth, for example 1 to 29 for
-        // February 2024. It is rebuilt whenever the start year or month changes.
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        // The day wheel runs from 1 to the length of the start year/month wheels' values, for
+        // example 1 to 29 for February 2024. It is rebuilt whenever the start year or month changes.
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);  //年月日条目颜色
@@ -877,7 +882,7 @@ public class ChengXiangPeiSongActivity extends AppCompatActivity {
 
     //结束时间联动
     private void initEndDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);  //年月日条目颜色
