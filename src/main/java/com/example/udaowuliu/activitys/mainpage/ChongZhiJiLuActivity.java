@@ -119,6 +119,8 @@ public class ChongZhiJiLuActivity extends AppCompatActivity {
                     dataDTOList.addAll(chongZhiJiLuBean.getData());
                     chongZhiJiLuAdapter.addData(dataDTOList);
 
+                }else if(page>1){
+                    page--;
                 }
 
             }
@@ -126,6 +128,9 @@ public class ChongZhiJiLuActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","充值记录失败"+response.body());
+                if(page>1){
+                    page--;
+                }
             }
         });
     }
