@@ -350,7 +350,6 @@ public class DianZiDanActivity extends AppCompatActivity {
                 intent.setData(uri);
                 context.sendBroadcast(intent);
             }
-            upFile(destFile);
             return uri;
         } else {
             Uri extra;
