@@ -281,9 +281,15 @@ public class DuanXinJiLuActivity extends AppCompatActivity {
                         // The whole accumulated list is passed to the adapter, not just the new
                         // records.
                         duanXinJiLuAdapter.addData(dataDT1List);
+                    } else if (page > 1) {
+                        page -= 1;
                     }
                 } catch (Exception e) {
-
+                    LogUtils.d("ssssss", "短信记录解析失败" + e.getMessage());
+                    Toast.makeText(DuanXinJiLuActivity.this, "获取短信记录失败", Toast.LENGTH_SHORT).show();
+                    if (page > 1) {
+                        page -= 1;
+                    }
                 }
 
             }
@@ -291,6 +297,9 @@ public class DuanXinJiLuActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "短信记录失败" + response.body());
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         });
     }
@@ -304,8 +313,8 @@ public class DuanXinJiLuActivity extends AppCompatActivity {
     String start_time;
     String end_time;
     /**
-     * Year and month that drive the day wheel's length; the start and end wheels both write to
-     * these, so each day wheel is sized from the last year or month changed on either side.
+     * Today's year and month, used to position the wheels; the start and end wheels both write
+     * to these, while each day wheel is sized from its own side's year and month wheels.
      */
     private int curYear, curMonth;
     private WheelView wl_start_year;
@@ -508,9 +517,9 @@ public class DuanXinJiLuActivity extends AppCompatActivity {
     };
 
     private void initStartDayAdapter() {
-        // Replaces the day adapter with one running from 1 to the month length for curYear and
-        // curMonth, so for month 4 it holds 30 days.
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        // Replaces the day adapter with one running from 1 to the month length of the start year
+        // and month wheels, so for month 4 it holds 30 days.
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -523,8 +532,8 @@ public class DuanXinJiLuActivity extends AppCompatActivity {
 
 
     private void initEndDayAdapter() {
-        // The end-side copy of initStartDayAdapter, reading the same shared curYear and curMonth.
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        // The end-side copy of initStartDayAdapter, reading the year and month from the end wheels.
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
