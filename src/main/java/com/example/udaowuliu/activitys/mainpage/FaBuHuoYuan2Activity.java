@@ -191,9 +191,10 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             dataDT1List1 = (List<WeiFaBuFrgBean.DataDTO.DataDT1>) bundle.getSerializable("data");
+            double zlSum = 0;
             for (int i = 0; i < dataDT1List1.size(); i++) {
                 if (!TextUtils.isEmpty(dataDT1List1.get(i).getWay_weight()))
-                    zl += Double.parseDouble(dataDT1List1.get(i).getWay_weight());
+                    zlSum += Double.parseDouble(dataDT1List1.get(i).getWay_weight());
                 if (!TextUtils.isEmpty(dataDT1List1.get(i).getWay_volume()))
                     tj += Double.parseDouble(dataDT1List1.get(i).getWay_volume());
                 jianShu += Integer.parseInt(dataDT1List1.get(i).getWay_num());
@@ -227,7 +228,7 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
             ps = dataDT1List1.size();
             tvPiaoshu.setText(ps + "");
             tvJianshu.setText(jianShu + "");
-            tvZhongliang.setText(zl + "");
+            tvZhongliang.setText(UtilBox.removeZero2(decimalFormat.format(zlSum)));
             tvTiji.setText(UtilBox.removeZero2(tj + ""));
             tvDaofuYunfei.setText(UtilBox.removeZero2(daofu + ""));
             tvXianfuYunfei.setText(UtilBox.removeZero2(xianfu + ""));
@@ -312,6 +313,7 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
                 llFenboZhongxin.setVisibility(View.GONE);
                 etYunfei.setText("0");
                 tvFenbofei.setText("0");
+                getYunFei();
                 break;
             case R.id.rb_duanbo:
                 hy_type = 1;
@@ -407,7 +409,8 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
                     List<String> stringList = new ArrayList<>();
                     for (int i = 0; i < dataDT1List1.size(); i++) {
                         stringList.add(dataDT1List1.get(i).getWay_other_charge());
-                        if (Double.parseDouble(dataDT1List1.get(i).getWay_weight()) == 0 && Double.parseDouble(dataDT1List1.get(i).getWay_volume()) == 0) {
+                        String wt = dataDT1List1.get(i).getWay_weight(), vl = dataDT1List1.get(i).getWay_volume();
+                        if ((TextUtils.isEmpty(wt) || Double.parseDouble(wt) == 0) && (TextUtils.isEmpty(vl) || Double.parseDouble(vl) == 0)) {
                             b = true;
                         }
                     }
