@@ -248,7 +248,9 @@ public class FabuHuoYuan1Activity extends AppCompatActivity {
                     }
                 }
                 if (dataDT1List1.get(i).getWay_freight_type().equals("1")) {
-                    zhuandanfei += Integer.parseInt(dataDT1List1.get(i).getTransfer_fee());
+                    if (!TextUtils.isEmpty(dataDT1List1.get(i).getTransfer_fee())) {
+                        zhuandanfei += Double.parseDouble(dataDT1List1.get(i).getTransfer_fee());
+                    }
 
                     kfwfzdf += Integer.parseInt(dataDT1List1.get(i).getKfwfzdf());
                 }
@@ -467,7 +469,8 @@ public class FabuHuoYuan1Activity extends AppCompatActivity {
                     int b = 0;
                     for (int i = 0; i < dataDT1List1.size(); i++) {
                         stringList.add(dataDT1List1.get(i).getWay_other_charge());
-                        if (Double.parseDouble(dataDT1List1.get(i).getWay_weight()) == 0 && Double.parseDouble(dataDT1List1.get(i).getWay_volume()) == 0) {
+                        if ((TextUtils.isEmpty(dataDT1List1.get(i).getWay_weight()) || Double.parseDouble(dataDT1List1.get(i).getWay_weight()) == 0)
+                                && (TextUtils.isEmpty(dataDT1List1.get(i).getWay_volume()) || Double.parseDouble(dataDT1List1.get(i).getWay_volume()) == 0)) {
                             b = 1;
                         }
                     }
