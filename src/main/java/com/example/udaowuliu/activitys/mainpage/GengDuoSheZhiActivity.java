@@ -265,7 +265,9 @@ public class GengDuoSheZhiActivity extends AppCompatActivity {
                         textContent = bean.getData().getContent();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    LogUtils.d("ssssss", "获取版本失败" + e.getMessage());
+                    ToastUtils.showShortToast(GengDuoSheZhiActivity.this, "获取版本失败");
                 }
             }
 
