@@ -40,6 +40,7 @@ import com.example.udaowuliu.interfaces.onNormalRequestListener;
 import com.example.udaowuliu.utiles.LogUtils;
 import com.example.udaowuliu.utiles.MyUrl;
 import com.example.udaowuliu.utiles.OkGoUtils;
+import com.example.udaowuliu.utiles.ToastUtils;
 import com.example.udaowuliu.utiles.UtilBox;
 import com.example.udaowuliu.views.MyLinearLayoutManager;
 import com.google.gson.Gson;
@@ -381,13 +382,14 @@ public class JiGouJieSuanXiangQingActivity extends AppCompatActivity {
                     }
 
                 }catch (Exception e){
-
+                    LogUtils.d("ssssss", "对账结算详情解析失败"+e);
+                    ToastUtils.showShortToast(JiGouJieSuanXiangQingActivity.this, "获取数据失败");
                 }
 
 
 
                 // Placed after the try/catch, so the dialog is dismissed even when parsing or an
-                // adapter call throws; a thrown exception is swallowed and leaves the list as far
+                // adapter call throws; a thrown exception is logged and leaves the list as far
                 // as it got.
                 dialog.dismiss();
             }
