@@ -1141,7 +1141,7 @@ case R.id.ll_tianxie_beizhu:
                             zl1 = Integer.parseInt(etZhongliang.getText().toString());
                         }
                         if (!TextUtils.isEmpty(etTiji.getText())) {
-                            zl2 = ((int) Double.parseDouble(etTiji.getText().toString())) * 250;
+                            zl2 = (int) (Double.parseDouble(etTiji.getText().toString()) * 250);
                         }
                         int zl = 0;
                         if (zl1 > zl2) {
@@ -1196,7 +1196,7 @@ case R.id.ll_tianxie_beizhu:
                             zl1 = Integer.parseInt(etZhongliang.getText().toString());
                         }
                         if (!TextUtils.isEmpty(etTiji.getText())) {
-                            zl2 = ((int) Double.parseDouble(etTiji.getText().toString())) * 250;
+                            zl2 = (int) (Double.parseDouble(etTiji.getText().toString()) * 250);
                         }
                         int zl = 0;
                         if (zl1 > zl2) {
@@ -1427,19 +1427,19 @@ case R.id.ll_tianxie_beizhu:
                         etYinhangka.setText("");
                         etFahuoDizhi.setText("");
                     }
-                    etShouhuoName.setEnabled(false);
-                    etShouhuoPhone.setEnabled(false);
-                    etYinhangkaShou.setEnabled(false);
-                    tvTongxun2.setEnabled(false);
+                    etFahuoName.setEnabled(false);
+                    etFahuoPhone.setEnabled(false);
+                    etYinhangka.setEnabled(false);
+                    tvTongxun1.setEnabled(false);
                 } else {
                     etFahuoName.setText("");
                     etFahuoPhone.setText("");
                     etYinhangka.setText("");
                     etFahuoDizhi.setText("");
-                    etShouhuoName.setEnabled(true);
-                    etShouhuoPhone.setEnabled(true);
-                    etYinhangkaShou.setEnabled(true);
-                    tvTongxun2.setEnabled(true);
+                    etFahuoName.setEnabled(true);
+                    etFahuoPhone.setEnabled(true);
+                    etYinhangka.setEnabled(true);
+                    tvTongxun1.setEnabled(true);
                 }
             }
         });
@@ -1630,6 +1630,7 @@ case R.id.ll_tianxie_beizhu:
             public void onitemclick(int i, int type) {
                 try {
                     way_shrhyh = tongXunShouList2.get(i).getId() + "";
+                    String shrhyh = way_shrhyh;
                     way_shrsfzh = tongXunShouList2.get(i).getId_card() + "";
                     if (shouNameJiao == 1) {
                         etShouhuoPhone.setText(tongXunShouList2.get(i).getPhone() + "");
@@ -1650,6 +1651,7 @@ case R.id.ll_tianxie_beizhu:
                             etHetongShou.setText(tongXunShouList2.get(i).getHetong() + "");
                         }
                     }
+                    way_shrhyh = shrhyh;
                 } catch (Exception e) {
 
                 }
@@ -2456,7 +2458,7 @@ case R.id.ll_tianxie_beizhu:
                     zhongliang = Integer.parseInt(etZhongliang.getText().toString());
                 }
                 if (!TextUtils.isEmpty(etTiji.getText())) {
-                    tiji = (int) Double.parseDouble(etTiji.getText().toString()) * 250;
+                    tiji = (int) (Double.parseDouble(etTiji.getText().toString()) * 250);
                 }
                 int ttt;
                 if (zhongliang > tiji) {
@@ -2466,22 +2468,22 @@ case R.id.ll_tianxie_beizhu:
                 }
                 if (ttt > 0) {
                     if (ttt < 300) {
-                        snshf = networkList.get(0).getSnshf() + "";
+                        snshf = networkList1.get(position).getSnshf() + "";
                     } else if (ttt >= 300 && ttt < 500) {
-                        snshf = networkList.get(0).getPrice1() + "";
+                        snshf = networkList1.get(position).getPrice1() + "";
                     } else if (ttt >= 500 && ttt < 1000) {
-                        snshf = networkList.get(0).getPrice2() + "";
+                        snshf = networkList1.get(position).getPrice2() + "";
                     } else if (ttt >= 1000 && ttt < 2000) {
-                        snshf = networkList.get(0).getPrice3() + "";
+                        snshf = networkList1.get(position).getPrice3() + "";
                     } else if (ttt >= 2000 && ttt < 3000) {
-                        snshf = networkList.get(0).getPrice4() + "";
+                        snshf = networkList1.get(position).getPrice4() + "";
                     } else if (ttt >= 3000 && ttt < 5000) {
-                        snshf = networkList.get(0).getPrice5() + "";
+                        snshf = networkList1.get(position).getPrice5() + "";
                     } else {
-                        snshf = networkList.get(0).getPrice6() + "";
+                        snshf = networkList1.get(position).getPrice6() + "";
                     }
                 } else {
-                    snshf = networkList.get(0).getSnshf() + "";
+                    snshf = networkList1.get(position).getSnshf() + "";
                 }
 
 
@@ -3365,6 +3367,9 @@ case R.id.ll_tianxie_beizhu:
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(JieDanXiangQingActivity.this, "打印失败");
+                    EventBus.getDefault().post(new FreshMsg(""));
+                    finish();
                 }
                 break;
             case "2":
@@ -3495,6 +3500,9 @@ case R.id.ll_tianxie_beizhu:
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShortToast(JieDanXiangQingActivity.this, "打印失败");
+                EventBus.getDefault().post(new FreshMsg(""));
+                finish();
             }
 
 
