@@ -29,6 +29,7 @@ import com.example.udaowuliu.interfaces.onNormalRequestListener;
 import com.example.udaowuliu.utiles.LogUtils;
 import com.example.udaowuliu.utiles.MyUrl;
 import com.example.udaowuliu.utiles.OkGoUtils;
+import com.example.udaowuliu.utiles.ToastUtils;
 import com.example.udaowuliu.utiles.UtilBox;
 import com.example.udaowuliu.views.MyLinearLayoutManager;
 import com.google.gson.Gson;
@@ -274,7 +275,8 @@ public class JieSuanXiangQingActivity extends AppCompatActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    LogUtils.d("ssssss", "结算详情解析失败" + e);
+                    ToastUtils.showShortToast(JieSuanXiangQingActivity.this, "获取数据失败");
                 }
                 dialog.dismiss();
             }
