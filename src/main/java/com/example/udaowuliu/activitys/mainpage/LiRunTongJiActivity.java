@@ -224,7 +224,8 @@ public class LiRunTongJiActivity extends AppCompatActivity {
                         tvLirun.setText(liRunTongJiBean.getData().getTotal().getYj() + "");
                     }
                 } catch (Exception e) {
-
+                    LogUtils.d("ssssss", "利润统计列表解析失败" + e.getMessage());
+                    ToastUtils.showShortToast(LiRunTongJiActivity.this, "数据解析失败");
                 }
                 dialog.dismiss();
             }
