@@ -489,19 +489,19 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                 tvHetongShou.setText(orderDetailsBean.getData().getInfo().getHetong2()+"");
                                 tvYinhangkaShou.setText(orderDetailsBean.getData().getInfo().getYhkh2()+"");
 
-                                way_fhrhyh = orderDetailsBean.getData().getInfo().getWay_fhrsfz();//托运人银行卡号
+                                way_fhrhyh = orderDetailsBean.getData().getInfo().getWay_fhrhyh();//托运人银行卡号
                                 way_address = orderDetailsBean.getData().getInfo().getWay_address();//托运人地址
                                 way_fhrsfz = orderDetailsBean.getData().getInfo().getWay_fhrsfz();//托运人身份证
                                 way_shrhyh = "" + orderDetailsBean.getData().getInfo().getWay_shrhyh();//收货人银行卡号
                                 way_shaddress = orderDetailsBean.getData().getInfo().getWay_shaddress();//收货人地址
-                                if (TextUtils.isEmpty(orderDetailsBean.getData().getInfo().getWay_address() + "")) {
+                                if (TextUtils.isEmpty(orderDetailsBean.getData().getInfo().getWay_address())) {
                                     rlFahuo.setVisibility(View.GONE);
                                 } else {
                                     rlFahuo.setVisibility(View.VISIBLE);
                                     //发货人地址
                                     tvFahuoDizhi.setText(orderDetailsBean.getData().getInfo().getWay_address() + "");
                                 }
-                                if (TextUtils.isEmpty(orderDetailsBean.getData().getInfo().getWay_shaddress() + "")) {
+                                if (TextUtils.isEmpty(orderDetailsBean.getData().getInfo().getWay_shaddress())) {
                                     rlShouhuo.setVisibility(View.GONE);
                                 } else {
                                     rlShouhuo.setVisibility(View.VISIBLE);
@@ -663,7 +663,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                         LogUtils.d("ssssss", "获取机构详情成功" + response.body());
                         JiGouXiangQingBean jiGouXiangQingBean = new Gson().fromJson(response.body(), JiGouXiangQingBean.class);
                         if (jiGouXiangQingBean.getCode() == 1) {
-                            zhongDao = jiGouXiangQingBean.getData().getMec_detailed() + "";
+                            zhongDao = jiGouXiangQingBean.getData().getMec_detailed();
                             if (TextUtils.isEmpty(zhongDao)) {
                                 ivWenhao.setVisibility(View.GONE);
                             } else {
