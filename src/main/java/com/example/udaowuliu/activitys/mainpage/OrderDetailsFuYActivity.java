@@ -471,13 +471,13 @@ public class OrderDetailsFuYActivity extends AppCompatActivity {
                         way_fhrsfz = orderDetailsBean.getData().getInfo().getWay_fhrsfz();
                         way_shrhyh = orderDetailsBean.getData().getInfo().getWay_shrhyh() + "";
                         way_shaddress = orderDetailsBean.getData().getInfo().getWay_shaddress();
-                        if (TextUtils.isEmpty(orderDetailsBean.getData().getInfo().getWay_address() + "")) {
+                        if (TextUtils.isEmpty(orderDetailsBean.getData().getInfo().getWay_address())) {
                             rlFahuo.setVisibility(View.GONE);
                         } else {
                             rlFahuo.setVisibility(View.VISIBLE);
                             tvFahuoDizhi.setText(orderDetailsBean.getData().getInfo().getWay_address() + "");
                         }
-                        if (TextUtils.isEmpty(orderDetailsBean.getData().getInfo().getWay_shaddress() + "")) {
+                        if (TextUtils.isEmpty(orderDetailsBean.getData().getInfo().getWay_shaddress())) {
                             rlShouhuo.setVisibility(View.GONE);
                         } else {
                             rlShouhuo.setVisibility(View.VISIBLE);
@@ -660,7 +660,7 @@ public class OrderDetailsFuYActivity extends AppCompatActivity {
                 LogUtils.d("ssssss", "获取机构详情成功" + response.body());
                 JiGouXiangQingBean jiGouXiangQingBean = new Gson().fromJson(response.body(), JiGouXiangQingBean.class);
                 if (jiGouXiangQingBean.getCode() == 1) {
-                    zhongDao = jiGouXiangQingBean.getData().getMec_detailed() + "";
+                    zhongDao = jiGouXiangQingBean.getData().getMec_detailed() == null ? "" : jiGouXiangQingBean.getData().getMec_detailed() + "";
                     if (TextUtils.isEmpty(zhongDao)) {
                         ivWenhao.setVisibility(View.GONE);
                     } else {
