@@ -552,7 +552,7 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
         params.put("way_ids", id.toString());
         params.put("id", apply_id);
         params.put("zxhf", xieHuo);
-        params.put("vehicle_fee", UtilBox.removeZero2(guchefei));
+        params.put("vehicle_fee", etGuchefei.getText().toString());
         params.put("ps", piaoShu);
         params.put("js", jianShu);
         params.put("ccf", cangChu);
@@ -679,7 +679,7 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
                                             yundan.Order_MecTel = dataDT1List.get(i).getMec_tel() + "";
                                             yundan.Order_PosTel = dataDT1List.get(i).getUnload_tel() + "";
                                             //如果标题没有的话，就打印机构标题
-                                            if (TextUtils.isEmpty(luYouList.get(i).getDh_title() + "")) {
+                                            if (TextUtils.isEmpty(luYouList.get(i).getDh_title())) {
                                                 yundan.Print_Title = biaoTi + "";
                                             } else {
                                                 yundan.Print_Title = luYouList.get(i).getDh_title() + "";
@@ -953,6 +953,7 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
                 }
             } else {
                 zpSDK.connect(biaoQian);
+                try {
                 if (cungenlian == 0) {
                     if (kehulian == 0) {
                         PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds, "", guangGaoList);
@@ -963,9 +964,12 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
                         PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds, "", guangGaoList);
                     }
                 }
-                zpSDK.disconnect();
+                } finally {
+                    zpSDK.disconnect();
+                }
             }
         } catch (Exception e) {
+            ToastUtils.showShortToast(this, "打印失败");
             e.printStackTrace();
         }
     }
