@@ -100,6 +100,10 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
      * start (refresh, new search, FreshMsg) and incremented on load-more.
      */
     int page = 1;
+    /**
+     * Raised each time page 1 is requested, so responses to older requests can be told apart.
+     */
+    int loadGen = 0;
     @BindView(R.id.rb_wu)
     RadioButton rbWu;
     @BindView(R.id.rb_andan)
@@ -284,8 +288,8 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page advances before the request and is not rolled back on failure, so the
-                // next load-more asks for the page after the failed one.
+                // The page advances before the request and is rolled back on failure, so the
+                // next load-more asks for the failed page again.
                 page++;
                 getData(way_consignee_or_consignor, way_consignee_or_consignor_tel, way_number);
             }
@@ -425,6 +429,10 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
                 .setDurationTime(0.5) // 设置动画时间百分比 - 0.5倍
                 .setDialogBackgroundColor(Color.parseColor("#CC111111")) // 设置背景色
                 .show();
+        if (page == 1) {
+            loadGen++;
+        }
+        final int gen = loadGen;
         HttpParams params = new HttpParams();
         // Requests 20 rows per page. The page number is the field value at call time.
         params.put("page", "" + page);
@@ -456,7 +464,7 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
                 // Only code 1 changes the list. Any other code leaves the rows as they are but
                 // still closes the loading dialog.
                 SongHuoShangMenBean songHuoShangMenBean = new Gson().fromJson(response.body(), SongHuoShangMenBean.class);
-                if (songHuoShangMenBean.getCode() == 1) {
+                if (songHuoShangMenBean.getCode() == 1 && gen == loadGen) {
                     // Each new row's delivery_fee is seeded from its snshf value before the row
                     // joins the list.
                     for (int i = 0; i < songHuoShangMenBean.getData().getData().size(); i++) {
@@ -473,6 +481,9 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "送货上门列表失败" + response.body());
+                if (gen == loadGen && page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
@@ -533,8 +544,8 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
                     // Each row gets fee times its share of the pieces, rounded up. For example,
                     // 100 over rows of 2 and 3 pieces gives 40 and 60. Over rows of 1 and 2 pieces
                     // it gives 33.33 rounded to 34 and 66.67 rounded to 67, a total of 101.
-                    double n = Integer.parseInt(dataDT1s.get(i).getWay_num()) / (double) num;
-                    double d = x * n;
+                    double n = Integer.parseInt(dataDT1s.get(i).getWay_num());
+                    double d = x * n / num;
                     int xiehuo = new BigDecimal(d).setScale(0, BigDecimal.ROUND_UP).intValue();
                     dataDT1s.get(i).setUnloading_fee(xiehuo + "");
                 }
