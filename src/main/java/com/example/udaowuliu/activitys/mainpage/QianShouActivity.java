@@ -326,7 +326,7 @@ public class QianShouActivity extends AppCompatActivity {
                                 yundan.Order_BeginId =  ziTiList.get(i).getWay_mec_id();//始发地区域id
                                 yundan.Order_MecTel = "" + ziTiList.get(i).getMec_tel();//机构电话
                                 yundan.Order_PosTel = "" + ziTiList.get(i).getUnload_tel();// 到达网点电话
-                                if (TextUtils.isEmpty(""+luYouList.get(i).getDh_title())){
+                                if (i >= luYouList.size() || TextUtils.isEmpty(luYouList.get(i).getDh_title())){
                                     yundan.Print_Title = "" + biaoTi;// 打印标题
                                 }else {
                                     yundan.Print_Title = "" + luYouList.get(i).getDh_title();// 打印标题
@@ -379,6 +379,8 @@ public class QianShouActivity extends AppCompatActivity {
                     }
                 }else {
                     ToastUtils.showShortToast(QianShouActivity.this, "签收失败");
+                    dialog.dismiss();
+                    return;
                 }
                 dialog.dismiss();
                 EventBus.getDefault().post(new FreshMsg(""));
@@ -458,8 +460,8 @@ public class QianShouActivity extends AppCompatActivity {
                 if (luYouBiaoTiBean.getCode()==1){
                     luYouList.clear();
                     luYouList.addAll(luYouBiaoTiBean.getData());
-                    shou();
                     dialog.dismiss();
+                    shou();
                 }else {
                     dialog.dismiss();
                     ToastUtils.showShortToast(QianShouActivity.this, "获取路由标题失败");
@@ -548,6 +550,8 @@ public class QianShouActivity extends AppCompatActivity {
                         zpSDK.disconnect();
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShortToast(this, "打印失败");
+                    zpSDK.disconnect();
                     e.printStackTrace();
                 }
             }
