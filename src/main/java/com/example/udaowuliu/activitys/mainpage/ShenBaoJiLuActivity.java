@@ -77,6 +77,10 @@ public class ShenBaoJiLuActivity extends AppCompatActivity {
      * One-based number of the page that the next getData call will request.
      */
     int page = 1;
+    /**
+     * Bumped by every page-1 request; replies carrying an older value are ignored.
+     */
+    int requestGeneration;
     int statusBarHeight;
     /**
      * Stays null until the search text first changes, and after that holds the box's current text,
@@ -162,8 +166,8 @@ public class ShenBaoJiLuActivity extends AppCompatActivity {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances on every pull whether or not the request later
-                // succeeds.
+                // The page number advances on every pull; getData steps it back if the request
+                // fails.
                 smartrefresh.finishLoadMore(200);
                 page++;
                 getData();
@@ -208,6 +212,7 @@ public class ShenBaoJiLuActivity extends AppCompatActivity {
         params.put("page", page+"");
         params.put("num", "10");
         params.put("way_number", way_number);
+        final int gen = page == 1 ? ++requestGeneration : requestGeneration;
         OkGoUtils.normalRequest(MyUrl.waybillanomaly_index, this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -218,7 +223,7 @@ public class ShenBaoJiLuActivity extends AppCompatActivity {
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss","获取申报记录列表成功"+response.body());
                 ShenBaoJiLuBean shenBaoJiLuBean = new Gson().fromJson(response.body(), ShenBaoJiLuBean.class);
-                if (shenBaoJiLuBean.getCode()==1){
+                if (gen == requestGeneration && shenBaoJiLuBean.getCode()==1){
                     // Merges by id so that repeated rows are not appended twice. For example, if
                     // the list holds ids a and b and the reply holds a and c, only c is added,
                     // giving a, b, c.
@@ -239,9 +244,12 @@ public class ShenBaoJiLuActivity extends AppCompatActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // A failure is only logged. The list stays as it was, and page keeps any increment
-                // already made by load-more.
+                // The list stays as it was, and a failed load-more page is requested again on the
+                // next pull.
                 LogUtils.d("ssssss","获取申报记录列表失败"+response.body());
+                if (gen == requestGeneration && page > 1) {
+                    page--;
+                }
             }
         });
     }
