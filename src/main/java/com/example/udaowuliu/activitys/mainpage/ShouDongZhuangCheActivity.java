@@ -167,6 +167,11 @@ public class ShouDongZhuangCheActivity extends AppCompatActivity {
      */
     int page = 1;
     /**
+     * Raised each time getYunDan asks for page 1, so replies to requests made under an earlier
+     * filter can be told apart and ignored.
+     */
+    int yunDanGen = 0;
+    /**
      * Stores the value returned by UtilBox.getStatusBarHeight so the spacer view can be sized to
      * it in onCreate.
      */
@@ -194,8 +199,8 @@ public class ShouDongZhuangCheActivity extends AppCompatActivity {
     private TextView tv_end_time;
     /**
      * Both the start wheels and the end wheels write these same two fields in their change
-     * listeners, and initStartDayAdapter and initEndDayAdapter read them, so the day count is
-     * built from whichever year or month wheel changed last.
+     * listeners; initStartDayAdapter and initEndDayAdapter read their own year and month wheels
+     * instead, so each day count follows its own wheels.
      */
     private int curYear;
     private int curMonth;
@@ -960,6 +965,10 @@ public class ShouDongZhuangCheActivity extends AppCompatActivity {
         LogUtils.d("sssssss", "" + way_unload_id.toString());
         // Asks for up to 1000 rows per page at the current page value, with all filters taken from
         // the activity's fields at the time of the call.
+        if (page == 1) {
+            yunDanGen++;
+        }
+        final int gen = yunDanGen;
         HttpParams params = new HttpParams();
         params.put("page", page + "");
         params.put("num", "1000");
@@ -987,6 +996,9 @@ public class ShouDongZhuangCheActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取运单成功" + response.body());
+                if (gen != yunDanGen) {
+                    return;
+                }
                 ShuoDongZhuangCheListBean shuoDongZhuangCheListBean = new Gson().fromJson(response.body(), ShuoDongZhuangCheListBean.class);
                 // A reply whose code is not 1 leaves the shown list untouched.
                 if (shuoDongZhuangCheListBean.getCode() == 1) {
@@ -1409,8 +1421,8 @@ public class ShouDongZhuangCheActivity extends AppCompatActivity {
         wl_start_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // A year change rebuilds only the start day wheel, using the new curYear and
-                // whatever curMonth holds.
+                // A year change rebuilds only the start day wheel, from the start year and month
+                // wheels.
                 curYear = newValue + 2000;
                 initStartDayAdapter();
             }
@@ -1486,9 +1498,9 @@ public class ShouDongZhuangCheActivity extends AppCompatActivity {
     }
 
     private void initStartDayAdapter() {
-        // Builds a new day adapter from 1 to getDay(curYear, curMonth), so a change of month or
-        // year changes how many days the wheel offers.
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        // Builds a new day adapter from 1 to the days of the start wheels' year and month, so a
+        // change of month or year changes how many days the wheel offers.
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -1499,7 +1511,7 @@ public class ShouDongZhuangCheActivity extends AppCompatActivity {
 
     private void initEndDayAdapter() {
         // Same rebuild as for the start wheel, for the end day wheel.
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
