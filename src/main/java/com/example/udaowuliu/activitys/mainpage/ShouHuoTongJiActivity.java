@@ -773,8 +773,8 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
     /**
      * Second step: loads the institution's ads into guangGaoList, then either prints at once with
      * the institution title when way_route_id is "0" or fetches the route first. An exception
-     * here, e.g. the selection being cleared by a refresh meanwhile, is swallowed and the buttons
-     * stay as they were.
+     * here, e.g. the selection being cleared by a refresh meanwhile, shows an error and resets the
+     * buttons.
      */
     private void guangGao(String id) {
         HttpParams params = new HttpParams();
@@ -804,6 +804,9 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                             getLuYouXiangQing(dataDT1s.get(selectedPosition).getWay_route_id());
                         }
                     } catch (Exception e) {
+                        Toasty.error(ShouHuoTongJiActivity.this, "打印失败", Toast.LENGTH_SHORT, true).show();
+                        initView();
+                        bianJiYes();
 
                     }
                 } else {
@@ -870,6 +873,12 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
      * 补打
      */
     private void buDa() {
+        if (selectedPosition == -1) {
+            ToastUtils.showShortToast(this, "请选择运单后打印");
+            initView();
+            bianJiYes();
+            return;
+        }
 
         yundan = new Yundan();
         yundan.Order_BeginId = dataDT1s.get(selectedPosition).getWay_mec_id();   //开单网点区域标识码
@@ -1044,22 +1053,25 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                     // The zpSDK path connects, prints and disconnects within the one call, so each
                     // reprint holds the connection only while printing.
                     zpSDK.connect(biaoQian);
+                    try {
 
-                    switch (buDaType) {
-                        case 1:
-                            ToastUtils.showShortToast(this, "纸张类型不符");
-                            break;
-                        case 2:
-                            PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds1, "(补打)", guangGaoList);
-                            break;
-                        case 3:
-                            PintOrderXp.getInstance().PintCungenXp(zpSDK, yundan, yffs, hds1, "补打");
-                            break;
-                        default:
-                            break;
+                        switch (buDaType) {
+                            case 1:
+                                ToastUtils.showShortToast(this, "纸张类型不符");
+                                break;
+                            case 2:
+                                PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds1, "(补打)", guangGaoList);
+                                break;
+                            case 3:
+                                PintOrderXp.getInstance().PintCungenXp(zpSDK, yundan, yffs, hds1, "补打");
+                                break;
+                            default:
+                                break;
+                        }
+
+                    } finally {
+                        zpSDK.disconnect();
                     }
-
-                    zpSDK.disconnect();
                 }
             }
         } catch (Exception e) {
@@ -1107,8 +1119,8 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                 //按件数打印
                 try {
                     PrintUtil.setDefaultBluetoothDeviceAddress(getApplicationContext(), biaoQian);
-                    // A non-numeric way_num throws here and lands in the catch, which for this
-                    // mode only logs without telling the user.
+                    // A non-numeric way_num throws here and lands in the catch, which logs it
+                    // and tells the user.
                     int jianshuInt = Integer.parseInt(dataDT1s.get(selectedPosition).getWay_num());
                     if (SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("HM")) {
                         PrintUtil.setDefaultBluetoothDeviceAddress(getApplicationContext(), biaoQian);
@@ -1158,6 +1170,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toasty.error(ShouHuoTongJiActivity.this, "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
                 }
                 break;
@@ -1377,8 +1390,8 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
         wl_start_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // curYear and curMonth are shared by the start and end wheels, so they hold
-                // whichever wheel changed last when a day adapter is rebuilt.
+                // curYear and curMonth are shared by the start and end wheels, so each day
+                // adapter reads its own year and month wheels when it is rebuilt.
                 curYear = newValue + 2000;
                 initStartDayAdapter();// 根据年份和月份改变每个月的天数
             }
@@ -1452,9 +1465,9 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
 
     //根据年月更新日
     private void initStartDayAdapter() {
-        // The day range is rebuilt from getDay, e.g. February of a year divisible by four gives
+        // The day range is rebuilt from getDay, e.g. February of a leap year gives
         // days 1 to 29.
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(ShouHuoTongJiActivity.this, 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(ShouHuoTongJiActivity.this, 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -1464,7 +1477,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
     }
 
     private void initEndDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(ShouHuoTongJiActivity.this, 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(ShouHuoTongJiActivity.this, 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -1523,7 +1536,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
 
     /**
      * Returns the number of days in a month: 31 for months 1, 3, 5, 7, 8, 10 and 12, 29 or 28 for
-     * February depending only on whether the year divides by four, and 30 otherwise, e.g. (2024,
+     * February depending on whether the year is a leap year, and 30 otherwise, e.g. (2024,
      * 2) gives 29 and (2023, 4) gives 30.
      */
     public int getDay(int year, int month) {
@@ -1531,7 +1544,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
