@@ -124,8 +124,12 @@ public class ShouHuoWaiZhuan2Activity extends AppCompatActivity {
                     zhichu = zhichu + Integer.parseInt(dataDT1List2.get(i).getOut_amount());
                 }
 
-                jianShu = jianShu + Integer.parseInt(dataDT1List2.get(i).getWay_num());
-                huokuan = huokuan + Integer.parseInt(dataDT1List2.get(i).getWay_cod());
+                if (!TextUtils.isEmpty(dataDT1List2.get(i).getWay_num())) {
+                    jianShu = jianShu + Integer.parseInt(dataDT1List2.get(i).getWay_num());
+                }
+                if (!TextUtils.isEmpty(dataDT1List2.get(i).getWay_cod())) {
+                    huokuan = huokuan + Integer.parseInt(dataDT1List2.get(i).getWay_cod());
+                }
 
             }
             heji = huokuan + shouru - zhichu;
