@@ -548,6 +548,7 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 curYear = newValue + 2000;
+                curMonth = wl_start_month.getCurrentItem() + 1;
                 initStartDayAdapter();
             }
         });
@@ -564,6 +565,7 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 curMonth = newValue + 1;
+                curYear = wl_start_year.getCurrentItem() + 2000;
                 initStartDayAdapter();
             }
         });
@@ -589,6 +591,7 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 curYear = newValue + 2000;
+                curMonth = wl_end_month.getCurrentItem() + 1;
                 initEndDayAdapter();
             }
         });
@@ -605,6 +608,7 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 curMonth = newValue + 1;
+                curYear = wl_end_year.getCurrentItem() + 2000;
                 initEndDayAdapter();
             }
         });
@@ -614,14 +618,14 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
         // Both date sets start on today's date by converting each value to a zero-based index:
         // year minus 2000, month minus 1, day minus 1.
         wl_start_year.setCurrentItem(curYear - 2000);
-        wl_start_month.setCurrentItem(curMonth - 1);
+        wl_start_month.setCurrentItem(c.get(Calendar.MONTH));
 
         wl_start_day.setCurrentItem(curDate - 1);
 
         Calendar c2 = Calendar.getInstance();
 
         wl_end_year.setCurrentItem(c2.get(Calendar.YEAR) - 2000);
-        wl_end_month.setCurrentItem(curMonth - 1);
+        wl_end_month.setCurrentItem(c2.get(Calendar.MONTH));
         wl_end_day.setCurrentItem(curDate - 1);
 
 
@@ -664,7 +668,7 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
