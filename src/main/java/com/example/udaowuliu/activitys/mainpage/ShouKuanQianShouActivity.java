@@ -501,7 +501,7 @@ public class ShouKuanQianShouActivity extends AppCompatActivity {
                                                 yundan.Order_MecTel = "" + saoMaSelectList.get(i).getMec_tel();
                                                 yundan.Order_PosTel = "" + saoMaSelectList.get(i).getUnload_tel();
 
-                                                if (TextUtils.isEmpty(luYouList.get(i).getDh_title() + "")) {
+                                                if (luYouList.get(i).getDh_title() == null || TextUtils.isEmpty(luYouList.get(i).getDh_title() + "")) {
                                                     yundan.Print_Title = "" + biaoTi;
                                                 } else {
                                                     yundan.Print_Title = "" + luYouList.get(i).getDh_title();
@@ -619,13 +619,13 @@ public class ShouKuanQianShouActivity extends AppCompatActivity {
 
     private void JiSuan() {
         int ps = 0;
-        int huokuan = 0;
+        double huokuan = 0;
         double shishou = 0.00;
         for (int i = 0; i < saoMaList.size(); i++) {
             if (saoMaList.get(i).getB() == 0) {
                 ps += 1;
                 if (!TextUtils.isEmpty(saoMaList.get(i).getWay_cod())) {
-                    huokuan += Integer.parseInt(saoMaList.get(i).getWay_cod());
+                    huokuan += Double.parseDouble(saoMaList.get(i).getWay_cod());
                 }
                 if (saoMaList.get(i).getWay_freight_type().equals("1") && !TextUtils.isEmpty(saoMaList.get(i).getFooting1())) {
                     shishou += Double.parseDouble(saoMaList.get(i).getFooting1());
@@ -638,7 +638,7 @@ public class ShouKuanQianShouActivity extends AppCompatActivity {
 
         tvShishou.setText(UtilBox.removeZero2(shishou + ""));
 
-        tvHuokuan.setText("" + huokuan);
+        tvHuokuan.setText(UtilBox.removeZero2(huokuan + ""));
         tvYingjiao.setText(UtilBox.removeZero2(yingjiao + ""));
     }
 
@@ -742,6 +742,11 @@ public class ShouKuanQianShouActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            ToastUtils.showShortToast(ShouKuanQianShouActivity.this, "打印失败");
+            try {
+                zpSDK.disconnect();
+            } catch (Exception ignored) {
+            }
         }
     }
 
