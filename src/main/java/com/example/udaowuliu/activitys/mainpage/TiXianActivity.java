@@ -376,6 +376,8 @@ public class TiXianActivity extends AppCompatActivity {
 
                         if (yhkDTOList.size() > 0) {
                             llYinhangka.setVisibility(View.VISIBLE);
+                            yhkPosition = 0;
+                            tvYinhang.setText(yhkDTOList.get(0).getKhh() + "(" + yhkDTOList.get(0).getCardnumber().substring(yhkDTOList.get(0).getCardnumber().length() - 4) + ")");
                             for (int i = 0; i < yhkDTOList.size(); i++) {
                                 if (yhkDTOList.get(i).getIs_default().equals("1")) {
                                     yhkPosition = i;
@@ -455,6 +457,8 @@ public class TiXianActivity extends AppCompatActivity {
                             minMoney = Double.parseDouble(pingTaiFeiBean.getData().get(i).getValue());
                         }
                     }
+                    etJine.setText(etJine.getText().toString());
+                    etJine.setSelection(etJine.getText().length());
 
                 }
             }
