@@ -153,6 +153,9 @@ public class TiXianJiLuActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取提现记录失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
