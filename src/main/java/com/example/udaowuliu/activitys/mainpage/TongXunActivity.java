@@ -260,6 +260,9 @@ public class TongXunActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取通讯录成功" + response.body());
+                if (!condition.equals(search)) {
+                    return;
+                }
                 TongXunLuBean tongXinLuBean = new Gson().fromJson(response.body(), TongXunLuBean.class);
                 if (tongXinLuBean.getCode() == 1) {
                     List<String> stringList = new ArrayList<>();
