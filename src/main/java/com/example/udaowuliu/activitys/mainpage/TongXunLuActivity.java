@@ -205,6 +205,9 @@ public class TongXunLuActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (tongXunLuAdapter == null) {
+                    return;
+                }
                 // TextUtils.isEmpty treats null and zero length alike, and both map to an empty
                 // condition.
                 if (TextUtils.isEmpty(s)){
@@ -250,10 +253,16 @@ public class TongXunLuActivity extends AppCompatActivity {
         params.put("num", "20");
         params.put("condition", condition);
         params.put("mec_id", SharedPreferenceUtil.getStringData("mec_id"));
+        final int requestedPage = page;
         OkGoUtils.normalRequest(MyUrl.tongXunLu, this, params, new onNormalRequestListener() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取通讯录成功" + response.body());
+                // A reply to an older search, or to a page beyond the one the list was reset to,
+                // is ignored.
+                if (!condition.equals(search) || requestedPage > page) {
+                    return;
+                }
 
                 TongXunLuBean tongXinLuBean = new Gson().fromJson(response.body(), TongXunLuBean.class);
                 // Only code 1 counts as success; any other code leaves the list unchanged.
@@ -281,8 +290,11 @@ public class TongXunLuActivity extends AppCompatActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // Failures are only logged; the list and the page counter are left as they are.
+                // Failures are logged; a failed load-more steps the page counter back so the page is retried.
                 LogUtils.d("ssssss", "获取通讯录失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
