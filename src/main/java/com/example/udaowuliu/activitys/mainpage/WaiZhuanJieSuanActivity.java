@@ -614,6 +614,7 @@ public class WaiZhuanJieSuanActivity extends AppCompatActivity {
         piaoShuAll = piaoShu;
         jianShuAll = jianShu;
         etDaishouHuokuan.setText(huoKuanAll + "");
+        etWaizhuanShouru.setText(shouRuAll + "");
         etWaizhuanZhichu.setText(zhiChuAll + "");
         etYingjie.setText(yingJieAll + "");
         // The actual amount box is reset to the payable amount on every recompute, so a manual
@@ -746,7 +747,7 @@ public class WaiZhuanJieSuanActivity extends AppCompatActivity {
                                                     // Takes the print title from the matching route
                                                     // entry and falls back to biaoTi when that title
                                                     // string is empty.
-                                                    if (TextUtils.isEmpty(luYouList.get(i).getDh_title() + "")) {
+                                                    if (luYouList.get(i).getDh_title() == null || TextUtils.isEmpty(luYouList.get(i).getDh_title() + "")) {
                                                         yundan.Print_Title = biaoTi + "";
                                                     } else {
                                                         yundan.Print_Title = luYouList.get(i).getDh_title() + "";
@@ -1171,17 +1172,20 @@ public class WaiZhuanJieSuanActivity extends AppCompatActivity {
             } else {
 
                 zpSDK.connect(biaoQian);
-                if (cungenlian == 0) {
-                    if (kehulian == 0) {
-                        PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds, "", guangGaoList);
+                try {
+                    if (cungenlian == 0) {
+                        if (kehulian == 0) {
+                            PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds, "", guangGaoList);
+                        }
+                        PintOrderXp.getInstance().PintCungenXp(zpSDK, yundan, yffs, hds, "");
+                    } else {
+                        if (kehulian == 0) {
+                            PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds, "", guangGaoList);
+                        }
                     }
-                    PintOrderXp.getInstance().PintCungenXp(zpSDK, yundan, yffs, hds, "");
-                } else {
-                    if (kehulian == 0) {
-                        PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds, "", guangGaoList);
-                    }
+                } finally {
+                    zpSDK.disconnect();
                 }
-                zpSDK.disconnect();
             }
         } catch (Exception e) {
             try {
@@ -1191,6 +1195,7 @@ public class WaiZhuanJieSuanActivity extends AppCompatActivity {
                 ToastUtils.showShortToast(this, "打印失败");
                 Log.e("打印异常", e1.toString());
             }
+            ToastUtils.showShortToast(this, "打印失败");
         }
     }
 
