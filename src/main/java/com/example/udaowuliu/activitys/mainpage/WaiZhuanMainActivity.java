@@ -395,8 +395,11 @@ public class WaiZhuanMainActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "送货上门列表失败" + response.body());
-                // On error the list is kept as it was, so a failed load-more leaves the page
-                // number already increased.
+                // On error the list is kept as it was, and a failed load-more steps the page
+                // number back so the same page is asked for again.
+                if (page > 1) {
+                    page = page - 1;
+                }
                 dialog.dismiss();
             }
         });
@@ -536,7 +539,7 @@ public class WaiZhuanMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Year and month that the day wheels use to size their range; all four year and month wheels
+     * Year and month last chosen on any year or month wheel; all four year and month wheels
      * write into these same two fields.
      */
     private int curYear, curMonth;
@@ -610,7 +613,7 @@ public class WaiZhuanMainActivity extends AppCompatActivity {
         wl_end_year.addScrollingListener(endScrollListener);
         wl_end_year.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // The end year updates the same curYear that the start wheels use before the end
+                // The end year updates the same curYear that the start wheels write before the end
                 // day wheel is rebuilt.
                 curYear = newValue + 2000;
                 initEndDayAdapter();
@@ -659,9 +662,9 @@ public class WaiZhuanMainActivity extends AppCompatActivity {
 
     //初始化起始日期
     private void initStartDayAdapter() {
-        // Builds a new day adapter from 1 to the length of the month held in curYear and curMonth;
-        // for month 4 that is 1 to 30.
-        int curDay = getDay(curYear, curMonth);
+        // Builds a new day adapter from 1 to the length of the month shown on the start year and
+        // month wheels; for month 4 that is 1 to 30.
+        int curDay = getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1);
         NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, curDay, "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
@@ -675,7 +678,7 @@ public class WaiZhuanMainActivity extends AppCompatActivity {
     //初始化结束日期
     private void initEndDayAdapter() {
         // Same as initStartDayAdapter but for the end day wheel.
-        int curDay = getDay(curYear, curMonth);
+        int curDay = getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1);
         NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, curDay, "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
@@ -736,11 +739,11 @@ public class WaiZhuanMainActivity extends AppCompatActivity {
         // 30-day branch.
         int day = 30;
         boolean flag = false;
-        // A year counts as a leap year here when it divides by 4 with no remainder; for example
-        // 2004 % 4 is 0, so February gets 29 days.
+        // A year counts as a leap year here when it divides by 4 with no remainder, except century
+        // years not divisible by 400; for example 2004 % 4 is 0, so February gets 29 days.
         switch (curYear % 4) {
             case 0:
-                flag = true;
+                flag = curYear % 100 != 0 || curYear % 400 == 0;
                 break;
             default:
                 flag = false;
