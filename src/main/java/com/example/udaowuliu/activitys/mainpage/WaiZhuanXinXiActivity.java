@@ -72,7 +72,7 @@ public class WaiZhuanXinXiActivity extends AppCompatActivity {
     ImageView ivPaisong;
     String uid = "";
     List<SongHuoShangMenBean.DataDTO.DataDT1> dt1ArrayList = new ArrayList<>();
-    int huokuan = 0,shouru=0,zhichu=0,jianShu=0,heji=0;
+    double huokuan = 0,shouru=0,zhichu=0,jianShu=0,heji=0;
     int statusBarHeight;
     ZLoadingDialog  dialog;
     @Override
@@ -100,17 +100,19 @@ public class WaiZhuanXinXiActivity extends AppCompatActivity {
             dt1ArrayList = (List<SongHuoShangMenBean.DataDTO.DataDT1>) bundle.getSerializable("data");
             for (int i = 0;i<dt1ArrayList.size();i++){
                 if (!TextUtils.isEmpty(dt1ArrayList.get(i).getInto_amount()))
-                    shouru = shouru + Integer.parseInt(dt1ArrayList.get(i).getInto_amount());
+                    shouru = shouru + Double.parseDouble(dt1ArrayList.get(i).getInto_amount());
                 if (!TextUtils.isEmpty(dt1ArrayList.get(i).getOut_amount()))
-                    zhichu = zhichu + Integer.parseInt(dt1ArrayList.get(i).getOut_amount());
-                jianShu = jianShu + Integer.parseInt(dt1ArrayList.get(i).getWay_num());
-                huokuan = huokuan + Integer.parseInt(dt1ArrayList.get(i).getWay_cod());
+                    zhichu = zhichu + Double.parseDouble(dt1ArrayList.get(i).getOut_amount());
+                if (!TextUtils.isEmpty(dt1ArrayList.get(i).getWay_num()))
+                    jianShu = jianShu + Double.parseDouble(dt1ArrayList.get(i).getWay_num());
+                if (!TextUtils.isEmpty(dt1ArrayList.get(i).getWay_cod()))
+                    huokuan = huokuan + Double.parseDouble(dt1ArrayList.get(i).getWay_cod());
 
             }
             heji = huokuan+shouru-zhichu;
-            tvPiaoshu.setText(""+dt1ArrayList.size());            tvJianshu.setText(""+jianShu);
-            tvWaizhuanZhichu.setText(""+zhichu);
-            tvDaishouHuokuan.setText(""+huokuan);
+            tvPiaoshu.setText(""+dt1ArrayList.size());            tvJianshu.setText(UtilBox.removeZero2(""+jianShu));
+            tvWaizhuanZhichu.setText(UtilBox.removeZero2(""+zhichu));
+            tvDaishouHuokuan.setText(UtilBox.removeZero2(""+huokuan));
             tvHeji.setText(UtilBox.removeZero2(""+heji));
         }
         etDizhi.addTextChangedListener(new TextWatcher() {
@@ -219,13 +221,13 @@ public class WaiZhuanXinXiActivity extends AppCompatActivity {
         params.put("delivery_fee", "0");
         params.put("vehicle_fee", "0");
         params.put("ps", ""+dt1ArrayList.size());
-        params.put("js", ""+jianShu);
+        params.put("js", UtilBox.removeZero2(""+jianShu));
         params.put("ccf", "0");
-        params.put("dshk", ""+huokuan);
+        params.put("dshk", UtilBox.removeZero2(""+huokuan));
         params.put("psf", "0");
-        params.put("yj", heji);
-        params.put("into_amount", ""+shouru);
-        params.put("out_amount", ""+zhichu);
+        params.put("yj", UtilBox.removeZero2(""+heji));
+        params.put("into_amount", UtilBox.removeZero2(""+shouru));
+        params.put("out_amount", UtilBox.removeZero2(""+zhichu));
         OkGoUtils.normalRequest(MyUrl.waybilldeliver_edit, WaiZhuanXinXiActivity.this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
