@@ -259,6 +259,11 @@ public class XinJianCheCiActivity extends AppCompatActivity {
                     ToastUtils.showShortToast(this, "请输入手机号");
                     return;
                 }
+                if (TextUtils.isEmpty(cheCiHao)) {
+                    ToastUtils.showShortToast(this, "车次号生成失败，请稍后重试");
+                    getData();
+                    return;
+                }
                 if (!UtilBox.isFastClick()){
                     addData();
                 }
