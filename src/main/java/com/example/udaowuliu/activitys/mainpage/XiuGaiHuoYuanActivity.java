@@ -345,6 +345,8 @@ public class XiuGaiHuoYuanActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "货源详情失败"+response.body());
+                ToastUtils.showShortToast(XiuGaiHuoYuanActivity.this, "获取货源详情失败");
+                finish();
 
             }
         });
