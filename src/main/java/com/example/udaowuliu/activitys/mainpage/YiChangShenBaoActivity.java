@@ -345,6 +345,7 @@ public class YiChangShenBaoActivity extends AppCompatActivity {
         params.put("way_ordertime_end", "", new boolean[0]);
         params.put("way_number", way_number, new boolean[0]);
         params.put("way_status", "1", new boolean[0]);
+        final String requestWayNumber = way_number;
         OkGoUtils.normalRequest(MyUrl.yunDanListNew, this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -355,6 +356,10 @@ public class YiChangShenBaoActivity extends AppCompatActivity {
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取查询运单列表成功" + response.body());
                 YunDanListBean yunDanListBean = new Gson().fromJson(response.body(), YunDanListBean.class);
+                if (!TextUtils.equals(requestWayNumber, way_number)) {
+                    dialog.dismiss();
+                    return;
+                }
                 // Rows are added only when code is 1; any other code leaves the list unchanged,
                 // though the dialog is still dismissed.
                 if (yunDanListBean.getCode() == 1) {
@@ -375,6 +380,8 @@ public class YiChangShenBaoActivity extends AppCompatActivity {
 
                     // The whole accumulated list, not just the new rows, is passed to the adapter.
                     yiChangShenBaoAdapter.addData(dataDTOS);
+                } else if (page > 1) {
+                    page--;
                 }
                 dialog.dismiss();
             }
@@ -382,6 +389,9 @@ public class YiChangShenBaoActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取查询运单列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
