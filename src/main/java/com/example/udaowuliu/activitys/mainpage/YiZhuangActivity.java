@@ -627,6 +627,8 @@ public class YiZhuangActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "扫码装车失败" + response.body());
+                tvContent.setText("");
+                Toasty.error(YiZhuangActivity.this, "扫码失败，请重试", Toast.LENGTH_SHORT, true).show();
             }
         });
     }
@@ -643,15 +645,15 @@ public class YiZhuangActivity extends AppCompatActivity {
             for (int i = 0; i < waybillDTOList.size(); i++) {
                 piaoShu = waybillDTOList.size();
                 //计算件数
-                if (!TextUtils.isEmpty(waybillDTOList.get(i).getWay_num())) {
+                if (!TextUtils.isEmpty(waybillDTOList.get(i).getWay_num()) && !"null".equals(waybillDTOList.get(i).getWay_num())) {
                     jianShu = jianShu + Integer.parseInt(waybillDTOList.get(i).getWay_num());
                 }
                 //计算重量
-                if (!TextUtils.isEmpty(waybillDTOList.get(i).getWay_weight() + "")) {
+                if (!TextUtils.isEmpty(waybillDTOList.get(i).getWay_weight() + "") && !"null".equals(waybillDTOList.get(i).getWay_weight() + "")) {
                     zhongLiang = zhongLiang + Double.parseDouble(waybillDTOList.get(i).getWay_weight() + "");
                 }
                 //计算体积
-                if (!TextUtils.isEmpty(waybillDTOList.get(i).getWay_volume() + "")) {
+                if (!TextUtils.isEmpty(waybillDTOList.get(i).getWay_volume() + "") && !"null".equals(waybillDTOList.get(i).getWay_volume() + "")) {
                     tiJi = tiJi + Double.parseDouble(waybillDTOList.get(i).getWay_volume() + "");
                 }
             }
