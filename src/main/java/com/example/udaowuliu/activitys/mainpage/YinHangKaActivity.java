@@ -220,6 +220,7 @@ public class YinHangKaActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取银行卡列表失败" + response.body());
+                ToastUtils.showShortToast(YinHangKaActivity.this, "获取银行卡列表失败");
             }
         });
     }
