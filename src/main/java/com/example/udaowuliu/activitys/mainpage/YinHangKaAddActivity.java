@@ -131,6 +131,12 @@ public class YinHangKaAddActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.tv_xieyi, R.id.tv_yzm, R.id.tv_queding})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -228,6 +234,9 @@ public class YinHangKaAddActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取验证码失败" + response.body());
+                timer.cancel();
+                timer.onFinish();
+                ToastUtils.showShortToast(YinHangKaAddActivity.this, "获取验证码失败");
             }
         });
     }
