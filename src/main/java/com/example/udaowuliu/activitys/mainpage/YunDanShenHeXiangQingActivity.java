@@ -171,12 +171,12 @@ public class YunDanShenHeXiangQingActivity extends AppCompatActivity {
 
                 dataDT1 = (YunDanShenHeListBean.DataDTO.DataDT1) bundle.getSerializable("data");
                 id = dataDT1.getId();
-                if (type.equals("1")) {
+                if ("1".equals(type)) {
                     llBottom.setVisibility(View.VISIBLE);
                 } else {
                     llBottom.setVisibility(View.GONE);
                 }
-                switch (dataDT1.getStatus()) {
+                switch (String.valueOf(dataDT1.getStatus())) {
                     case "1"://已申请
                         ivType.setImageResource(R.mipmap.yundan_daishenhe);
                         break;
@@ -193,7 +193,7 @@ public class YunDanShenHeXiangQingActivity extends AppCompatActivity {
                 tvKaidanShijian.setText(UtilBox.getDataStr(dataDT1.getKd_time() * 1000L, "yyyy-MM-dd HH:mm:ss"));
                 tvShenqingShijian.setText(UtilBox.getDataStr(dataDT1.getCreatetime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
 
-                if (type.equals("1")) {
+                if ("1".equals(type)) {
                     llShenheShijian.setVisibility(View.GONE);
                 } else {
                     llShenheShijian.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class YunDanShenHeXiangQingActivity extends AppCompatActivity {
                 tvXianHuokuan.setText(UtilBox.removeZero2(dataDT1.getXdshk() + ""));
 
 
-                switch (dataDT1.getYway_freight_type()){
+                switch (String.valueOf(dataDT1.getYway_freight_type())){
                     case "1":
                         tvYuanYunfeiFangshi.setText("到付");
                         break;
@@ -262,7 +262,7 @@ public class YunDanShenHeXiangQingActivity extends AppCompatActivity {
                         break;
 
                 }
-                switch (dataDT1.getWay_freight_type()){
+                switch (String.valueOf(dataDT1.getWay_freight_type())){
                     case "1":
                         tvXianYunfeiFangshi.setText("到付");
                         break;
@@ -290,7 +290,7 @@ public class YunDanShenHeXiangQingActivity extends AppCompatActivity {
 
             }
         } catch (Exception e) {
-
+            LogUtils.d("ssssss", "详情解析异常" + e);
         }
 
 
@@ -390,7 +390,9 @@ public class YunDanShenHeXiangQingActivity extends AppCompatActivity {
 
 
                 } catch (Exception e) {
-
+                    Toasty.error(YunDanShenHeXiangQingActivity.this, "审核失败", Toast.LENGTH_SHORT, true).show();
+                    tvButongguo.setEnabled(true);
+                    tvTongguo.setEnabled(true);
                 }
             }
 
