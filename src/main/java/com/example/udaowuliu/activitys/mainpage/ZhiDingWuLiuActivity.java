@@ -164,7 +164,8 @@ public class ZhiDingWuLiuActivity extends AppCompatActivity {
 
     private void getData() {
         HttpParams params = new HttpParams();
-        params.put("mec_name",etContent.getText().toString());
+        final String query = etContent.getText().toString();
+        params.put("mec_name",query);
         OkGoUtils.normalRequest(MyUrl.zdwlgs_lists, this, params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -174,6 +175,9 @@ public class ZhiDingWuLiuActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "指定物流成功" + response.body());
+                if (!query.equals(etContent.getText().toString())) {
+                    return;
+                }
                 try {
                     ZhiDingWuLiuBean zhiDingWuLiuBean=new Gson().fromJson(response.body(), ZhiDingWuLiuBean.class);
                     if (zhiDingWuLiuBean.getCode()==1){
