@@ -144,6 +144,12 @@ public class ZhiFuBaoAddActivity extends AppCompatActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.tv_queding, R.id.tv_xieyi, R.id.tv_yzm})
     public void onClick(View view) {
         switch (view.getId()) {
