@@ -113,7 +113,7 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
     /**
      * Month and year the day wheels are sized for, with the month counted from 1; both wheel pairs
      * write these same two fields, so the day count follows whichever year or month wheel changed
-     * last.
+     * last, except that the start day wheel takes its month from the start month wheel.
      */
     private int curMonth;
     private int curYear;
@@ -300,8 +300,8 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
                 break;
             case R.id.tv_queren:
                 // Collects rows whose b flag is 1 and totals two amounts over those whose freight
-                // type is "1": jine from footing1 and shi from footing, where empty footing values
-                // are skipped. For example, two checked rows of type "1" with footing1 of 5 and 7
+                // type is "1": jine from footing1 and shi from footing, where empty values are
+                // skipped. For example, two checked rows of type "1" with footing1 of 5 and 7
                 // give a jine of 12.0.
                 List<ZiTiFangHuoBean.DataDTO.DataDT1> ziTiList = new ArrayList<>();
                 double jine = 0;
@@ -310,7 +310,9 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
                     if (dataDT1List.get(i).getB() == 1) {
                         ziTiList.add(dataDT1List.get(i));
                         if (dataDT1List.get(i).getWay_freight_type().equals("1")){
-                            jine += Double.parseDouble(dataDT1List.get(i).getFooting1());
+                            if (!TextUtils.isEmpty(dataDT1List.get(i).getFooting1())){
+                                jine += Double.parseDouble(dataDT1List.get(i).getFooting1());
+                            }
                             if (!TextUtils.isEmpty(dataDT1List.get(i).getFooting())){
                                 shi += Double.parseDouble(dataDT1List.get(i).getFooting());
                             }
@@ -674,11 +676,11 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
     };
 
     /**
-     * Rebuilds the start day wheel with 1 to getDay(curYear, curMonth) entries, so the day range
+     * Rebuilds the start day wheel with 1 to getDay(curYear, start month) entries, so the day range
      * follows the chosen month; for example, month 4 gives 30 entries.
      */
     private void initStartDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(curYear, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -688,7 +690,8 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
     }
 
     /**
-     * Same as initStartDayAdapter, but for the end day wheel and its scroll listener.
+     * Same as initStartDayAdapter, but for the end day wheel, sized with curMonth, and its scroll
+     * listener.
      */
     private void initEndDayAdapter() {
         NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
