@@ -216,6 +216,7 @@ public class PrinterManagementActivity extends AppCompatActivity {
                 type = 1;
                 tvBiaoqianName.setText("标签打印机");
                 rtFenkai.setChecked(true);
+                llXiaopiao.setVisibility(View.VISIBLE);
                 llPaperType.setVisibility(View.INVISIBLE);
 
                 labelName = SharedPreferenceUtil.getStringData(MyUrl.biaoQianName);
