@@ -112,6 +112,9 @@ public class YaoQingRenActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "邀请人列表成功" + response.body());
+                if (!mobile.equals(tvContent.getText().toString())) {
+                    return;
+                }
 
                 YaoQingRenBean yaoQingRenBean = new Gson().fromJson(response.body(), YaoQingRenBean.class);
                 if(yaoQingRenBean.getCode() == 1){
