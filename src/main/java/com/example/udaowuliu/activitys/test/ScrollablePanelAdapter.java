@@ -37,7 +37,7 @@ public class ScrollablePanelAdapter extends PanelAdapter {
 
     @Override
     public int getColumnCount() {
-        return biaoTiList.size();
+        return biaoTiList.size()+1;
     }
     //    行0 列0 为左上角
     //    列0 为运单号
