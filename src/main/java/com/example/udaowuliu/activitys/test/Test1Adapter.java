@@ -1,6 +1,8 @@
 package com.example.udaowuliu.activitys.test;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +32,9 @@ public class Test1Adapter extends RecyclerView.Adapter<Test1Adapter.ViewHolder> 
     Context context;
     OnItem onItem;
     List<Long> mItemList = new ArrayList<>();
-    private Set<ViewHolder> mHolders;
+    private Set<ViewHolder> mHolders = new HashSet<>();
     private ScheduledExecutorService mExecutorService;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
 
    public  Test1Adapter(Context context, List<YunDanListBean.DataDTO.DataDT1> dataDTOS, List<Long> mItemList){
@@ -45,6 +48,9 @@ public class Test1Adapter extends RecyclerView.Adapter<Test1Adapter.ViewHolder> 
        this.dataDTOS = dataDTOS;
        this.mItemList = mItemList ;
        mHolders = new HashSet<>();
+       if (mExecutorService != null) {
+           mExecutorService.shutdownNow();
+       }
        mExecutorService = new ScheduledThreadPoolExecutor(1, new ThreadFactory() {
 
            public Thread newThread(Runnable r) {
@@ -60,9 +66,13 @@ public class Test1Adapter extends RecyclerView.Adapter<Test1Adapter.ViewHolder> 
        mExecutorService.scheduleAtFixedRate(new Runnable() {
 
            public void run() {
-               for (ViewHolder viewHolder: mHolders) {
-                   updateTime(viewHolder, viewHolder.getTime());
-               }
+               mHandler.post(new Runnable() {
+                   public void run() {
+                       for (ViewHolder viewHolder: mHolders) {
+                           updateTime(viewHolder, viewHolder.getTime());
+                       }
+                   }
+               });
            }
 
        }, 0, 1000, TimeUnit.MILLISECONDS);
@@ -116,6 +126,39 @@ public class Test1Adapter extends RecyclerView.Adapter<Test1Adapter.ViewHolder> 
 
     public void setOnItem(OnItem onItem) {
         this.onItem = onItem;
+    }
+
+    //列表离开窗口（页面关闭）时停掉倒计时线程，回到窗口时重新开始
+    private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (mExecutorService != null && mExecutorService.isShutdown()) {
+                addData(dataDTOS, mItemList);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (mExecutorService != null) {
+                mExecutorService.shutdownNow();
+            }
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(mAttachListener);
+        if (recyclerView.isAttachedToWindow()) {
+            mAttachListener.onViewAttachedToWindow(recyclerView);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(mAttachListener);
+        mAttachListener.onViewDetachedFromWindow(recyclerView);
     }
 
     @Override
