@@ -1,6 +1,7 @@
 package com.example.udaowuliu.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public class BaoJiaLaiYuanAdapter extends RecyclerView.Adapter<BaoJiaLaiYuanAdap
         if (dataDT1List.get(position).getType().equals("1")){
             holder.tv_type.setText("车辆");
             holder.tv_name.setText(""+dataDT1List.get(position).getCph());
+            holder.tv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.nameTextSize);
         }else {
 
             holder.tv_type.setText("物流");
@@ -124,11 +126,13 @@ public class BaoJiaLaiYuanAdapter extends RecyclerView.Adapter<BaoJiaLaiYuanAdap
         LinearLayout ll_1;
         LinearLayout ll_phone;
         TextView tv_dizhi;
+        float nameTextSize;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             tv_name = itemView.findViewById(R.id.tv_name);
+            nameTextSize = tv_name.getTextSize();
             tv_shifa = itemView.findViewById(R.id.tv_shifa);
             tv_daoda = itemView.findViewById(R.id.tv_daoda);
             tv_qibu = itemView.findViewById(R.id.tv_qibu);
