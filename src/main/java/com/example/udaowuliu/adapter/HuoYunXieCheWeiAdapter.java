@@ -108,8 +108,8 @@ public class HuoYunXieCheWeiAdapter extends RecyclerView.Adapter<HuoYunXieCheWei
         holder.tv_huoyuanhao.setText(dataDT1List.get(position).getTra_number()+"");
         holder.tv_phone.setText(dataDT1List.get(position).getWlcsjh()+"");
         // Appending "" turns the getter result into a String before the check, so the plate row is
-        // hidden only when that text is empty.
-        if (TextUtils.isEmpty(dataDT1List.get(position).getWlccph() + "")) {
+        // hidden when the value is null or that text is empty.
+        if (dataDT1List.get(position).getWlccph() == null || TextUtils.isEmpty(dataDT1List.get(position).getWlccph() + "")) {
             holder.tv_chepai.setVisibility(View.GONE);
         } else {
             holder.tv_chepai.setVisibility(View.VISIBLE);
@@ -126,8 +126,8 @@ public class HuoYunXieCheWeiAdapter extends RecyclerView.Adapter<HuoYunXieCheWei
         }else {
             holder.tv_shangmen_shijian.setVisibility(View.GONE);
         }
-        // Only values 1 to 5 set a label; any other value sets no text, so a recycled row keeps
-        // the label it last showed.
+        // Only values 1 to 5 set a label; any other value clears the text, so a recycled row does
+        // not keep the label it last showed.
         String hy_type_zh = dataDT1List.get(position).getHy_type() + "";
         switch (hy_type_zh) {
             case "1":
@@ -144,6 +144,9 @@ public class HuoYunXieCheWeiAdapter extends RecyclerView.Adapter<HuoYunXieCheWei
                 break;
             case "5":
                 holder.tv_leixing.setText("城乡配送");
+                break;
+            default:
+                holder.tv_leixing.setText("");
                 break;
         }
         holder.tv_beizhu.setText(dataDT1List.get(position).getBz()+"");
