@@ -101,8 +101,8 @@ public class HuoYunXieCheYiAdapter  extends RecyclerView.Adapter<HuoYunXieCheYiA
         holder.tv_tiji.setText(dataDT1List.get(position).getTj()+"方");
         holder.tv_huoyuanhao.setText(dataDT1List.get(position).getTra_number()+"");
         holder.tv_phone.setText(dataDT1List.get(position).getWlcsjh()+"");
-        // Because "" is appended first, the plate is hidden only when that text is empty.
-        if (TextUtils.isEmpty(dataDT1List.get(position).getWlccph() + "")) {
+        // The plate is hidden when it is null or its text is empty.
+        if (dataDT1List.get(position).getWlccph() == null || TextUtils.isEmpty(dataDT1List.get(position).getWlccph() + "")) {
             holder.tv_chepai.setVisibility(View.GONE);
         } else {
             holder.tv_chepai.setVisibility(View.VISIBLE);
