@@ -62,6 +62,9 @@ public class JieDanXiangQingChaJiaAdapter extends RecyclerView.Adapter<JieDanXia
             case "6":
                 holder.tv_yuan_yunfei_fangshi.setText("提货现付");
                 break;
+            default:
+                holder.tv_yuan_yunfei_fangshi.setText("");
+                break;
         }
 
 
@@ -85,6 +88,9 @@ public class JieDanXiangQingChaJiaAdapter extends RecyclerView.Adapter<JieDanXia
                 break;
             case "6":
                 holder.tv_xian_yunfei_fangshi.setText("提货现付");
+                break;
+            default:
+                holder.tv_xian_yunfei_fangshi.setText("");
                 break;
         }
 
