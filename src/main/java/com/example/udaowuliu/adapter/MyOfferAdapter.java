@@ -56,7 +56,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.ViewHold
         holder.tv_daoda.setText("" + dataDT1List.get(position).getDd());
         holder.tv_qibu.setText("￥" + dataDT1List.get(position).getStartingPrice());
         holder.tv_danjia.setText("￥" + dataDT1List.get(position).getGls());
-        holder.tv_dun.setText("￥" + (int)(Double.parseDouble(dataDT1List.get(position).getPrice_5())*1000));
+        holder.tv_dun.setText("￥" + (int)Math.round(Double.parseDouble(dataDT1List.get(position).getPrice_5())*1000));
         holder.tv_fang.setText("￥" + dataDT1List.get(position).getPrice_volume());
         holder.tv_shouji.setText("" + dataDT1List.get(position).getSjh());
         holder.tv_dizhi.setText("到货地址：" + dataDT1List.get(position).getDh_address());
