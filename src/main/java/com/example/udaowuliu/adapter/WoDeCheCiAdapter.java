@@ -107,6 +107,9 @@ public class WoDeCheCiAdapter extends RecyclerView.Adapter<WoDeCheCiAdapter.View
             case "5":
                 holder.tv_leixing.setText("城乡配送");
                 break;
+            default:
+                holder.tv_leixing.setText("");
+                break;
         }
         Random r = new Random();
         double value = 4f;
