@@ -15,6 +15,7 @@ import com.example.udaowuliu.bean.YiFaBuFrgBean;
 import com.example.udaowuliu.interfaces.OnItem;
 import com.example.udaowuliu.utiles.UtilBox;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,15 +72,15 @@ public class YiFaBuAdapter extends RecyclerView.Adapter<YiFaBuAdapter.ViewHolder
         }
         holder.tv_beizhu.setText("" + dataDT1List.get(position).getBz());
         String strshouru = "" + dataDT1List.get(position).getZdf();
-        int shouru = Integer.parseInt(strshouru);
-        holder.tv_yuji_shouru.setText(shouru + "");
+        BigDecimal shouru = new BigDecimal(strshouru);
+        holder.tv_yuji_shouru.setText(shouru.stripTrailingZeros().toPlainString());
 
         String strdianfu = "" + dataDT1List.get(position).getFb_money();
         String strshifu = "" + dataDT1List.get(position).getShf();
         String stryunfei = "" + dataDT1List.get(position).getYf();
         String strwuzhang = "" + dataDT1List.get(position).getWzf();
-        int dianfu = Integer.parseInt(strdianfu) + Integer.parseInt(strshifu) + Integer.parseInt(stryunfei) + Integer.parseInt(strwuzhang);
-        holder.tv_dianfu.setText(dianfu + "");
+        BigDecimal dianfu = new BigDecimal(strdianfu).add(new BigDecimal(strshifu)).add(new BigDecimal(stryunfei)).add(new BigDecimal(strwuzhang));
+        holder.tv_dianfu.setText(dianfu.stripTrailingZeros().toPlainString());
         holder.tv_dizhi.setText("" + dataDT1List.get(position).getSf());
         holder.tv_dianhua.setText("" + dataDT1List.get(position).getFbhyjgtel());
 
