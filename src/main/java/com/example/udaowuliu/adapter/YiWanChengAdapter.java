@@ -16,6 +16,7 @@ import com.example.udaowuliu.bean.YiFaBuFrgBean;
 import com.example.udaowuliu.interfaces.OnItem;
 import com.example.udaowuliu.utiles.UtilBox;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class YiWanChengAdapter extends RecyclerView.Adapter<com.example.udaowuli
         holder.tv_yunfei.setText("车费: ￥" + UtilBox.removeZero2(dataDT1List.get(position).getYf()));
         holder.tv_huoyuanhao.setText(dataDT1List.get(position).getTra_number() + "");
         holder.tv_phone.setText(dataDT1List.get(position).getWlcsjh() + "");
-        if (TextUtils.isEmpty(dataDT1List.get(position).getWlccph() + "")) {
+        if (dataDT1List.get(position).getWlccph() == null || TextUtils.isEmpty(dataDT1List.get(position).getWlccph() + "")) {
             holder.tv_chepai.setVisibility(View.GONE);
         } else {
             holder.tv_chepai.setVisibility(View.VISIBLE);
@@ -93,18 +94,19 @@ public class YiWanChengAdapter extends RecyclerView.Adapter<com.example.udaowuli
                 holder.tv_leixing.setText("城乡配送");
                 break;
             default:
+                holder.tv_leixing.setText("");
                 break;
         }
 
         holder.tv_beizhu.setText(dataDT1List.get(position).getBz() + "");
 
-        int yuji_shouru = Integer.parseInt(dataDT1List.get(position).getZdf() + "");
-        holder.tv_yuji_shouru.setText(yuji_shouru + "");
-        int dianfu = Integer.parseInt((dataDT1List.get(position).getFb_money() + ""))
-                + Integer.parseInt((dataDT1List.get(position).getShf() + ""))
-                + Integer.parseInt(dataDT1List.get(position).getYf() + "")
-                + Integer.parseInt(dataDT1List.get(position).getWzf() + "");
-        holder.tv_dianfu.setText(dianfu + "");
+        BigDecimal yuji_shouru = new BigDecimal(dataDT1List.get(position).getZdf() + "");
+        holder.tv_yuji_shouru.setText(yuji_shouru.stripTrailingZeros().toPlainString());
+        BigDecimal dianfu = new BigDecimal((dataDT1List.get(position).getFb_money() + ""))
+                .add(new BigDecimal((dataDT1List.get(position).getShf() + "")))
+                .add(new BigDecimal(dataDT1List.get(position).getYf() + ""))
+                .add(new BigDecimal(dataDT1List.get(position).getWzf() + ""));
+        holder.tv_dianfu.setText(dianfu.stripTrailingZeros().toPlainString());
         holder.tv_dizhi.setText(dataDT1List.get(position).getSf() + "");
 
         holder.tv_dianhua.setText(dataDT1List.get(position).getFbhyjgtel() + "");
