@@ -53,7 +53,7 @@ public class ZaiXianJieDanAdapter extends RecyclerView.Adapter<ZaiXianJieDanAdap
         holder.tv_shuliang.setText(""+dataDT1List.get(position).getWay_num());
         holder.tv_zhongliang.setText(""+dataDT1List.get(position).getWay_weight());
         holder.tv_tiji.setText(""+dataDT1List.get(position).getWay_volume());
-        if(TextUtils.isEmpty(""+dataDT1List.get(position).getRemark())){
+        if(dataDT1List.get(position).getRemark()==null||TextUtils.isEmpty(""+dataDT1List.get(position).getRemark())){
             holder.ll_huozhu.setVisibility(View.GONE);
             holder.tv_huozhu_yaoqiu.setText("");
         }else{
