@@ -133,7 +133,7 @@ public class HuoYuanQianShouBean {
             private String plies_number;
             private String squares;
             private String peer_number;
-            private String Stringo_amount;
+            private String into_amount;
             private String out_amount;
             private String remark;
             private String way_insurance;
@@ -762,11 +762,11 @@ public class HuoYuanQianShouBean {
             }
 
             public String getStringo_amount() {
-                return Stringo_amount;
+                return into_amount;
             }
 
             public void setStringo_amount(String Stringo_amount) {
-                this.Stringo_amount = Stringo_amount;
+                this.into_amount = Stringo_amount;
             }
 
             public String getOut_amount() {
