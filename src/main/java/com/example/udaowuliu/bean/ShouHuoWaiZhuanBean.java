@@ -42,7 +42,7 @@ public class ShouHuoWaiZhuanBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         private List<DataDT1> data;
 
         public List<DataDT1> getData() {
