@@ -134,7 +134,7 @@ public class YiZhuangListBean {
         private String way_transport_type_name;
         private String way_freight_type_name;
         private String stairs_name;
-        private String Stringo_amount;
+        private String into_amount;
         private String out_amount;
         private Object photo_path;
         private Object shouhuo_img;
@@ -698,11 +698,11 @@ public class YiZhuangListBean {
         private String peer_number;
 
         public String getStringo_amount() {
-            return Stringo_amount;
+            return into_amount;
         }
 
         public void setStringo_amount(String stringo_amount) {
-            Stringo_amount = stringo_amount;
+            into_amount = stringo_amount;
         }
 
         public String getOut_amount() {
