@@ -124,7 +124,7 @@ public class YunDanListBean implements Serializable {
             private String plies_number;
             private String squares;
             private String peer_number;
-            private String Stringo_amount;
+            private String into_amount;
             private String out_amount;
             private String remark;
             private String hk_id;
@@ -720,11 +720,11 @@ public class YunDanListBean implements Serializable {
             }
 
             public String getStringo_amount() {
-                return Stringo_amount;
+                return into_amount;
             }
 
             public void setStringo_amount(String Stringo_amount) {
-                this.Stringo_amount = Stringo_amount;
+                this.into_amount = Stringo_amount;
             }
 
             public String getOut_amount() {
