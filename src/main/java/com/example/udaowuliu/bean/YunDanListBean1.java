@@ -632,7 +632,7 @@ public class YunDanListBean1 {
             private String plies_number;
             private String squares;
             private String peer_number;
-            private String Stringo_amount;
+            private String into_amount;
             private String out_amount;
             private String remark;
             private String route_type;
@@ -1334,11 +1334,11 @@ public class YunDanListBean1 {
             }
 
             public String getStringo_amount() {
-                return Stringo_amount;
+                return into_amount;
             }
 
             public void setStringo_amount(String Stringo_amount) {
-                this.Stringo_amount = Stringo_amount;
+                this.into_amount = Stringo_amount;
             }
 
             public String getOut_amount() {
