@@ -44,46 +44,73 @@ public class YunDanXiuGaiJiLuPopup extends CenterPopupView {
                         ",现开单运费:"+UtilBox.removeZero2(dataDT1.getXkdyf())+
                         ",差价:"+UtilBox.removeZero2(""+(Double.parseDouble(dataDT1.getYkdyf())-Double.parseDouble(dataDT1.getXkdyf()))));
             }
+        }catch (Exception e){
+        }
+        try{
             if (Double.parseDouble(dataDT1.getYhkf())-Double.parseDouble(dataDT1.getXhkf())!=0){
                 stringList.add("原回扣费:"+UtilBox.removeZero2(dataDT1.getYhkf())+
                         ",现回扣费:"+UtilBox.removeZero2(dataDT1.getXhkf())+
                         ",差价:"+UtilBox.removeZero2(""+(Double.parseDouble(dataDT1.getYhkf())-Double.parseDouble(dataDT1.getXhkf()))));
             }
+        }catch (Exception e){
+        }
+        try{
             if (Double.parseDouble(dataDT1.getYzzf())-Double.parseDouble(dataDT1.getXzzf())!=0){
                 stringList.add("原中转费:"+UtilBox.removeZero2(dataDT1.getYzzf())+
                         ",现中转费:"+UtilBox.removeZero2(dataDT1.getXzzf())+
                         ",差价:"+UtilBox.removeZero2(""+(Double.parseDouble(dataDT1.getYzzf())-Double.parseDouble(dataDT1.getXzzf()))));
             }
+        }catch (Exception e){
+        }
+        try{
             if (Double.parseDouble(dataDT1.getYthf())-Double.parseDouble(dataDT1.getXthf())!=0){
                 stringList.add("原提货费:"+UtilBox.removeZero2(dataDT1.getYthf())+
                         ",现提货费:"+UtilBox.removeZero2(dataDT1.getXthf())+
                         ",差价:"+UtilBox.removeZero2(""+(Double.parseDouble(dataDT1.getYthf())-Double.parseDouble(dataDT1.getXthf()))));
             }
+        }catch (Exception e){
+        }
+        try{
             if (Double.parseDouble(dataDT1.getYdbf())-Double.parseDouble(dataDT1.getXdbf())!=0){
                 stringList.add("原短驳费:"+ UtilBox.removeZero2(dataDT1.getYdbf())+
                         ",现短驳费:"+UtilBox.removeZero2(dataDT1.getXdbf())+
                         ",差价:"+UtilBox.removeZero2(""+(Double.parseDouble(dataDT1.getYdbf())-Double.parseDouble(dataDT1.getXdbf()))));
             }
+        }catch (Exception e){
+        }
+        try{
             if (Double.parseDouble(dataDT1.getYxcf())-Double.parseDouble(dataDT1.getXxcf())!=0){
                 stringList.add("原卸车费:"+UtilBox.removeZero2(dataDT1.getYxcf())+
                         ",现卸车费:"+UtilBox.removeZero2(dataDT1.getXxcf())+
                         ",差价:"+UtilBox.removeZero2(""+(Double.parseDouble(dataDT1.getYxcf())-Double.parseDouble(dataDT1.getXxcf()))));
             }
+        }catch (Exception e){
+        }
+        try{
             if (Double.parseDouble(dataDT1.getYwzf())-Double.parseDouble(dataDT1.getXwzf())!=0){
                 stringList.add("原外转费:"+UtilBox.removeZero2(dataDT1.getYwzf())+
                         ",现外转费:"+UtilBox.removeZero2(dataDT1.getXwzf())+
                         ",差价:"+UtilBox.removeZero2(""+(Double.parseDouble(dataDT1.getYwzf())-Double.parseDouble(dataDT1.getXwzf()))));
             }
+        }catch (Exception e){
+        }
+        try{
             if (Double.parseDouble(dataDT1.getYshf())-Double.parseDouble(dataDT1.getXshf())!=0){
                 stringList.add("原送货费:"+UtilBox.removeZero2(dataDT1.getYshf())+
                         ",现送货费:"+UtilBox.removeZero2(dataDT1.getXshf())+
                         ",差价:"+UtilBox.removeZero2(""+(Double.parseDouble(dataDT1.getYshf())-Double.parseDouble(dataDT1.getXshf()))));
             }
+        }catch (Exception e){
+        }
+        try{
             if (Double.parseDouble(dataDT1.getYdshk())-Double.parseDouble(dataDT1.getXdshk())!=0){
                 stringList.add("原代收货款:"+UtilBox.removeZero2(dataDT1.getYdshk())+
                         ",现代收货款:"+UtilBox.removeZero2(dataDT1.getXdshk())+
                         ",差价:"+UtilBox.removeZero2(""+(Double.parseDouble(dataDT1.getYdshk())-Double.parseDouble(dataDT1.getXdshk()))));
             }
+        }catch (Exception e){
+        }
+        try{
             if (!dataDT1.getYway_freight_type().equals(dataDT1.getWay_freight_type())){
                 String way,yway="";
                 String str_way_freight_type = dataDT1.getYway_freight_type();
