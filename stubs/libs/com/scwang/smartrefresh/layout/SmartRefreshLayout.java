@@ -27,6 +27,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int touchSlop;
     private final int triggerDistance;
     private int state = IDLE;
+    private boolean enableRefresh = true;
     private float downX, downY;
     private float offset;
 
@@ -80,6 +81,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
         return this;
     }
 
@@ -220,7 +226,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         float x = downX - content.getLeft();
         float y = downY - content.getTop();
-        if (dy > 0 && refreshListener != null && !canScroll(content, -1, x, y)) {
+        if (dy > 0 && enableRefresh && refreshListener != null && !canScroll(content, -1, x, y)) {
             state = PULL_DOWN;
         } else if (dy < 0 && loadMoreListener != null && !canScroll(content, 1, x, y)) {
             state = PULL_UP;

@@ -168,8 +168,8 @@ public class DaoHuoFrg extends Fragment {
     private WheelView wl_start_year, wl_start_month, wl_start_day; // 滚动控件
     private WheelView wl_end_year, wl_end_month, wl_end_day; // 滚动控件
     /**
-     * curYear and curMonth are shared by the start and the end wheels: each year or month change
-     * writes here and then rebuilds one day wheel, so they hold whichever wheel changed last.
+     * curYear and curMonth are shared by the start and the end wheels and hold whichever wheel
+     * changed last; each day wheel is sized from its own year and month wheels.
      */
     private int curYear;
     private int curMonth;
@@ -534,11 +534,11 @@ public class DaoHuoFrg extends Fragment {
                     ToastUtils.showShortToast(getActivity(), "请选择运单后打印");
                     return;
                 }
-                // Waybill reprint sets the colour and buDaType before the double-tap check, and
-                // unlike label reprint it does not disable the buttons first.
+                // Waybill reprint sets the colour and buDaType before the double-tap check.
                 tvBudaYundan.setTextColor(Color.parseColor("#f00000"));
                 buDaType = 2;
                 if (!UtilBox.isFastClick()) {
+                    bianJiNo();
                     jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                 }
                 break;
@@ -551,6 +551,7 @@ public class DaoHuoFrg extends Fragment {
                 tvBudaCungen.setTextColor(Color.parseColor("#f00000"));
                 buDaType = 3;
                 if (!UtilBox.isFastClick()) {
+                    bianJiNo();
                     jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                 }
                 break;
@@ -562,6 +563,8 @@ public class DaoHuoFrg extends Fragment {
         tvBudaBiaoqian.setEnabled(true);
         tvBudaYundan.setEnabled(true);
         tvBudaCungen.setEnabled(true);
+        smartrefresh.setEnableRefresh(true);
+        llContent.setEnabled(true);
     }
 
     //禁用补打按钮
@@ -735,6 +738,9 @@ try {
      * 始发机构详情
      */
     private void jiGouXiangQing(String id) {
+        // Refresh and search would clear the rows selectedPosition points at while the chain runs.
+        smartrefresh.setEnableRefresh(false);
+        llContent.setEnabled(false);
         HttpParams params = new HttpParams();
         params.put("id", id);
         OkGoUtils.normalRequest(MyUrl.jiGouXiangQing, getActivity(), params, new onNormalRequestListener() {
@@ -800,8 +806,8 @@ try {
                 LogUtils.d("ssssss", "获取广告成功" + response.body());
                 GuangGaoBean guangGaoBean = new Gson().fromJson(response.body(), GuangGaoBean.class);
                 if (guangGaoBean.getCode() == 1) {
-                    // Exceptions in this block, such as a null route id, are swallowed without a
-                    // message.
+                    // Exceptions in this block, such as a null route id, end the chain with an
+                    // error message and restore the buttons.
                     try {
                         guangGaoList.clear();
                         guangGaoList.addAll(guangGaoBean.getData());
@@ -812,7 +818,9 @@ try {
                             getLuYouXiangQing(dataDT1s.get(selectedPosition).getWay_route_id());
                         }
                     } catch (Exception e) {
-
+                        Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
+                        initView();
+                        bianJiYes();
                     }
 
                 } else {
@@ -1058,6 +1066,7 @@ try {
             ToastUtils.showShortToast(getActivity(), "打印失败");
             Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
             Log.e("打印异常", e.toString());
+            zpSDK.disconnect();
         }
     }
 
@@ -1166,6 +1175,7 @@ try {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("ssssss", e.toString());
+                    zpSDK.disconnect();
                 }
 
                 break;
@@ -1237,6 +1247,7 @@ try {
                     e.printStackTrace();
                     Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
+                    zpSDK.disconnect();
                 }
                 break;
 
@@ -1322,6 +1333,7 @@ try {
                     e.printStackTrace();
                     Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
+                    zpSDK.disconnect();
                 }
             }
         });
@@ -1477,8 +1489,8 @@ try {
      */
     private void initStartDayAdapter() {
         NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(
-                curYear,
-                curMonth), "%02d");
+                wl_start_year.getCurrentItem() + 2000,
+                wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -1491,10 +1503,10 @@ try {
      * 设置结束日期适配器
      */
     private void initEndDayAdapter() {
-        // Builds the end day adapter the same way, from the shared curYear and curMonth.
+        // Builds the end day adapter the same way, from the end year and month wheels.
         NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(
-                curYear,
-                curMonth), "%02d");
+                wl_end_year.getCurrentItem() + 2000,
+                wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
