@@ -333,17 +333,23 @@ public class DaoHuoTongZhiFrg extends Fragment {
                     DuanXinBean duanXinBean = new Gson().fromJson(response.body(), DuanXinBean.class);
                     ToastUtils.showLongToast(getContext(), duanXinBean.getMsg());
                 } catch (Exception E) {
-
+                    if (getContext() != null) {
+                        ToastUtils.showLongToast(getContext(), "发送结果未知，请刷新后确认");
+                    }
                 }
                 dialog.dismiss();
-                tvQueren.setEnabled(true);
+                if (tvQueren != null) {
+                    tvQueren.setEnabled(true);
+                }
             }
 
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "到货通知失败" + response.body());
                 dialog.dismiss();
-                tvQueren.setEnabled(true);
+                if (tvQueren != null) {
+                    tvQueren.setEnabled(true);
+                }
             }
         });
     }
