@@ -139,8 +139,8 @@ public class DuiZhangJiLuFrg extends Fragment {
     private WheelView wl_end_month;
     private WheelView wl_end_day;
     /**
-     * Shared by the start and end wheels. Whichever year or month wheel changed last decides how
-     * many days both day adapters get.
+     * Shared by the start and end wheels; they hold whichever year or month wheel changed last.
+     * Each day adapter is sized from its own year and month wheels.
      */
     private int curYear, curMonth;
     /**
@@ -399,7 +399,9 @@ public class DuiZhangJiLuFrg extends Fragment {
                                 Toast.LENGTH_SHORT, true).show();
                     }
                 } catch (Exception e) {
-
+                    dialog.dismiss();
+                    Toasty.error(getActivity(), "核销失败",
+                            Toast.LENGTH_SHORT, true).show();
                 }
                 tvQueren.setEnabled(true);
             }
@@ -506,8 +508,8 @@ public class DuiZhangJiLuFrg extends Fragment {
     }
 
     /**
-     * Fetches the outlet list once per view creation and appends it to wangDianList with no
-     * parameters. Unlike getData, parsing here is not wrapped in a try.
+     * Fetches the outlet list once per view creation and replaces wangDianList's contents with it,
+     * with no parameters. Like getData, parsing here is wrapped in a try.
      */
     private void getWangDian() {
         HttpParams params = new HttpParams();
@@ -521,10 +523,15 @@ public class DuiZhangJiLuFrg extends Fragment {
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 LogUtils.d("ssssss", "获取网点成功" + response.body());
 
-                Gson gson = new Gson();
-                LiRunWangDianBean liRunWangDianBean = gson.fromJson(response.body(), LiRunWangDianBean.class);
-                if (liRunWangDianBean.getCode() == 1) {
-                    wangDianList.addAll(liRunWangDianBean.getData());
+                try {
+                    Gson gson = new Gson();
+                    LiRunWangDianBean liRunWangDianBean = gson.fromJson(response.body(), LiRunWangDianBean.class);
+                    if (liRunWangDianBean.getCode() == 1) {
+                        wangDianList.clear();
+                        wangDianList.addAll(liRunWangDianBean.getData());
+                    }
+                } catch (Exception e) {
+
                 }
             }
 
@@ -616,8 +623,7 @@ public class DuiZhangJiLuFrg extends Fragment {
      * 初始化滚轮
      */
     private void initWheelView(View view) {
-        // Starts curYear and curMonth at today, so the first day adapters get the current month's
-        // length.
+        // Starts curYear and curMonth at today; the wheels are scrolled to them at the end.
         Calendar c = Calendar.getInstance();
         curYear = c.get(Calendar.YEAR);
         curMonth = c.get(Calendar.MONTH) + 1;//通过Calendar算出的月数要+1
@@ -755,9 +761,9 @@ public class DuiZhangJiLuFrg extends Fragment {
      * 初始化滚轮日期适配器
      */
     private void initStartDayAdapter() {
-        // Day count comes from getDay with the shared curYear and curMonth. The adapter is
+        // Day count comes from getDay with the start year and month wheels. The adapter is
         // replaced on every year or month change.
-        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapter1.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapter1);
         numericWheelAdapter1.setTextColor(R.color.black);
@@ -770,7 +776,7 @@ public class DuiZhangJiLuFrg extends Fragment {
 
     private void initEndDayAdapter() {
         // Mirrors initStartDayAdapter for the end day wheel and its listener.
-        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapter1.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapter1);
         numericWheelAdapter1.setTextColor(R.color.black);
