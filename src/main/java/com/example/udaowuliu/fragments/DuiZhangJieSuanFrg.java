@@ -195,6 +195,7 @@ public class DuiZhangJieSuanFrg extends Fragment {
                 // page's rows rather than appending them.
                 smartrefresh.finishLoadMore(500);
                 page++;
+                selectedPosition=-1;
                 getData(way_unload_id);
             }
         });
@@ -396,7 +397,8 @@ public class DuiZhangJieSuanFrg extends Fragment {
                         dialog.dismiss();
                     }
                 } catch (Exception e) {
-
+                    dialog.dismiss();
+                    Toasty.error(getActivity(), "结算失败", Toast.LENGTH_SHORT, true).show();
                 }
             }
 
@@ -493,9 +495,13 @@ public class DuiZhangJieSuanFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取网点成功" + response.body());
-                LiRunWangDianBean liRunWangDianBean = new Gson().fromJson(response.body(), LiRunWangDianBean.class);
-                if (liRunWangDianBean.getCode() == 1) {
-                    wangDianList.addAll(liRunWangDianBean.getData());
+                try {
+                    LiRunWangDianBean liRunWangDianBean = new Gson().fromJson(response.body(), LiRunWangDianBean.class);
+                    if (liRunWangDianBean.getCode() == 1) {
+                        wangDianList.addAll(liRunWangDianBean.getData());
+                    }
+                } catch (Exception e) {
+
                 }
             }
 
@@ -604,16 +610,16 @@ public class DuiZhangJieSuanFrg extends Fragment {
     private WheelView wl_end_month;
     private WheelView wl_end_day;
     /**
-     * Shared by the start and end wheels; whichever year or month wheel changed last sets them,
-     * and they decide the day count used for the day adapter being rebuilt.
+     * Shared by the start and end wheels; whichever year or month wheel changed last sets them.
+     * Each day adapter takes its day count from its own year and month wheels.
      */
     private int curYear;
     private int curMonth;
 
     /**
      * Year wheels cover 2000 to 2100, so an item index is year minus 2000; month and day indices
-     * are value minus one. Day adapters are built before the current items are set, so their first
-     * range comes from today's month.
+     * are value minus one. Day adapters are built before the current items are set and rebuilt as
+     * the year and month wheels move to today.
      */
     private void initWheelView(View view1) {
         Calendar c = Calendar.getInstance();
@@ -745,9 +751,9 @@ public class DuiZhangJieSuanFrg extends Fragment {
     };
 
     private void initStartDayAdapter() {
-        // Replaces the day adapter with one running from 1 to the length of curMonth in curYear,
-        // so February shows 28 or 29 rows.
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        // Replaces the day adapter with one running from 1 to the length of the start wheels'
+        // month, so February shows 28 or 29 rows.
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);// 设置日
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -758,7 +764,7 @@ public class DuiZhangJieSuanFrg extends Fragment {
 
     private void initEndDayAdapter() {
         // Same as initStartDayAdapter, for the end day wheel.
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);// 设置日
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -772,13 +778,13 @@ public class DuiZhangJieSuanFrg extends Fragment {
      */
     public int getDay(int year, int month) {
         // Returns 31 for months 1, 3, 5, 7, 8, 10 and 12, 30 for every other month including
-        // out-of-range ones, and for February 29 when the year divides by 4, else 28; getDay(2024,
-        // 2) returns 29 and getDay(2023, 2) returns 28.
+        // out-of-range ones, and for February 29 in a leap year (divisible by 4, except centuries
+        // not divisible by 400), else 28; getDay(2024, 2) returns 29 and getDay(2023, 2) returns 28.
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
