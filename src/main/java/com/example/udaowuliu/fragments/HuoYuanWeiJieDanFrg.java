@@ -60,8 +60,10 @@ import com.zyao89.view.zloading.Z_TYPE;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -148,7 +150,7 @@ public class HuoYuanWeiJieDanFrg extends Fragment {
                     if (!TextUtils.isEmpty(dataDT1List.get(postion).getKfwfzdf())){
                         zdf=Double.parseDouble(dataDT1List.get(postion).getKfwfzdf());
                     }
-                    DecimalFormat fnum = new DecimalFormat("0.00");
+                    DecimalFormat fnum = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     zdf= Double.parseDouble(fnum.format(zdf));
                     allPrice=zdf;
                     if (allPrice!=0){
@@ -172,6 +174,7 @@ public class HuoYuanWeiJieDanFrg extends Fragment {
                                             }
                                             case "3": {
                                                 order_number=""+dataDT1List.get(p).getJdorder_number();
+                                                payId = dataDT1List.get(p).getId();
                                                 zhiFuBao();
                                                 break;
                                             }
@@ -325,6 +328,9 @@ public class HuoYuanWeiJieDanFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","货源未接单失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
@@ -354,9 +360,11 @@ public class HuoYuanWeiJieDanFrg extends Fragment {
                 LogUtils.d("ssssss", "车次承接成功" + response.body());
                 SucessBean sucessBean = new Gson().fromJson(response.body(), SucessBean.class);
                 if (sucessBean.getCode() == 1) {
-                    Toasty.success(getContext(), sucessBean.getMsg(), 0, true).show();
+                    if (getContext() != null) {
+                        Toasty.success(getContext(), sucessBean.getMsg(), 0, true).show();
+                    }
                     EventBus.getDefault().post(new FreshMsg(""));
-                } else {
+                } else if (getContext() != null) {
                     Toasty.error(getContext(), sucessBean.getMsg(), 0, true).show();
                 }
                 dialog.dismiss();
@@ -373,6 +381,7 @@ public class HuoYuanWeiJieDanFrg extends Fragment {
     double allPrice;
     String order_number;
     int p=0;
+    String payId;
     private void zhiFuBao() {
         dialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
                 .setLoadingColor(Color.parseColor("#5495E5"))//颜色
@@ -419,7 +428,7 @@ public class HuoYuanWeiJieDanFrg extends Fragment {
         Alipay alipay = new Alipay(getActivity(), pay_param, new Alipay.AlipayResultCallBack() {
             @Override
             public void onSuccess() {
-                chengJie(dataDT1List.get(p).getId());
+                chengJie(payId);
                 Toasty.success(getContext(), "支付成功", 0, true).show();
             }
 
