@@ -254,6 +254,7 @@ public class HuoYuanWeiQianShouFrg extends Fragment {
         params.put("num", "10");
         params.put("type", "1");
         params.put("way_number", way_number);
+        final String requestWayNumber = way_number;
         OkGoUtils.normalRequest(MyUrl.zxhyqs_lists, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -263,6 +264,9 @@ public class HuoYuanWeiQianShouFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "货源未签收列表成功" + response.body());
+                if (!TextUtils.equals(requestWayNumber, way_number)) {
+                    return;
+                }
                 ZiTiFangHuoBean ziTiFangHuoBean = new Gson().fromJson(response.body(), ZiTiFangHuoBean.class);
                 if (ziTiFangHuoBean.getCode() == 1) {
                     List<String> id = new ArrayList<>();
