@@ -175,9 +175,14 @@ public class HuoYuanWeiXieCheFrg extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 
@@ -249,6 +254,9 @@ public class HuoYuanWeiXieCheFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "货运班车列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
