@@ -321,6 +321,9 @@ public class HuoYuanYiJieDanFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "货源已接单失败" + response.body());
+                if (page > 1) {
+                    page -= 1;
+                }
                 dialog.dismiss();
             }
         });
