@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -165,6 +166,8 @@ public class HuoYuanYiQianShouFrg extends Fragment {
         params.put("num", "10");
         params.put("type", "2");
         params.put("way_number", way_number);
+        final String requestWayNumber = way_number;
+        final int requestPage = page;
         OkGoUtils.normalRequest(MyUrl.zxhyqs_lists, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -174,6 +177,9 @@ public class HuoYuanYiQianShouFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "货源已签收列表成功" + response.body());
+                if (!TextUtils.equals(requestWayNumber, way_number)) {
+                    return;
+                }
                 HuoYuanQianShouBean huoYuanQianShouBean = new Gson().fromJson(response.body(), HuoYuanQianShouBean.class);
                 if (huoYuanQianShouBean.getCode() == 1) {
                     List<String> id = new ArrayList<>();
@@ -192,6 +198,9 @@ public class HuoYuanYiQianShouFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "货源已签收列表失败" + response.body());
+                if (TextUtils.equals(requestWayNumber, way_number) && requestPage == page && page > 1) {
+                    page--;
+                }
             }
         });
     }
