@@ -63,6 +63,7 @@ public class JiGouDaoHuoFrg extends Fragment {
     long startTime, endTime;
     long sTimes=0,eTimes=0;
     int page = 1;
+    int loadGen = 0;
 
     @Nullable
     @Override
@@ -99,6 +100,7 @@ public class JiGouDaoHuoFrg extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 smartrefresh.finishRefresh(500);
                 page = 1;
+                loadGen++;
                 totalDTOList.clear();
                 jiGouTongJiAdapter.addData(totalDTOList, sTimes, eTimes);
                 getData();
@@ -122,6 +124,7 @@ public class JiGouDaoHuoFrg extends Fragment {
             sTimes = msg.getStarttime();
             eTimes = msg.getEndtime();
             page = 1;
+            loadGen++;
             totalDTOList.clear();
             jiGouTongJiAdapter.addData(totalDTOList, sTimes, eTimes);
             getData();
@@ -144,6 +147,7 @@ public class JiGouDaoHuoFrg extends Fragment {
                 .setHintTextColor(Color.parseColor("#9F5BFF"))//设置字体颜色
                 .setDurationTime(0.5) //设置动画时间百分比 - 0.5倍
                 .setDialogBackgroundColor(Color.parseColor("#CC111111")).show();//设置背景色
+        final int gen = loadGen;
         HttpParams params = new HttpParams();
         params.put("page", page + "");
         params.put("num", "10");
@@ -159,6 +163,10 @@ public class JiGouDaoHuoFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "机构到货统计列表成功" + response.body());
+                if (gen != loadGen) {
+                    dialog.dismiss();
+                    return;
+                }
                 jiGouTongJiBean = new Gson().fromJson(response.body(), JiGouTongJiBean.class);
                 if (jiGouTongJiBean.getCode() == 1) {
                     List<String> stringList = new ArrayList<>();
@@ -171,6 +179,8 @@ public class JiGouDaoHuoFrg extends Fragment {
                         }
                     }
                     jiGouTongJiAdapter.addData(totalDTOList, sTimes, eTimes);
+                } else if (page > 1) {
+                    page--;
                 }
                 dialog.dismiss();
             }
@@ -178,6 +188,13 @@ public class JiGouDaoHuoFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "机构到货统计列表失败" + response.body());
+                if (gen != loadGen) {
+                    dialog.dismiss();
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
