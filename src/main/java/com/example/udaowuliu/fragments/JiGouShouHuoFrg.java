@@ -63,6 +63,7 @@ public class JiGouShouHuoFrg extends Fragment {
     long startTime, endTime;
     long sTimes=0,eTimes=0;
     int page = 1;
+    int generation = 0;
 
     @Nullable
     @Override
@@ -98,6 +99,7 @@ public class JiGouShouHuoFrg extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 smartrefresh.finishRefresh(500);
+                generation++;
                 page = 1;
                 totalDTOList.clear();
                 jiGouTongJiAdapter.addData(totalDTOList, sTimes, eTimes);
@@ -121,6 +123,7 @@ public class JiGouShouHuoFrg extends Fragment {
         if (msg.getStr().equals("0")) {
             sTimes = msg.getStarttime();
             eTimes = msg.getEndtime();
+            generation++;
             page = 1;
             totalDTOList.clear();
             jiGouTongJiAdapter.addData(totalDTOList, sTimes, eTimes);
@@ -150,6 +153,8 @@ public class JiGouShouHuoFrg extends Fragment {
         params.put("start_time", sTimes + "");//开始时间
         params.put("end_time", eTimes + "");//结束时间
         params.put("zt", "2");
+        final int gen = generation;
+        final int reqPage = page;
         OkGoUtils.normalRequest(MyUrl.dhtj_list, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -159,6 +164,10 @@ public class JiGouShouHuoFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "机构到货统计列表成功" + response.body());
+                if (gen != generation) {
+                    dialog.dismiss();
+                    return;
+                }
                 jiGouTongJiBean = new Gson().fromJson(response.body(), JiGouTongJiBean.class);
                 if (jiGouTongJiBean.getCode() == 1) {
                     List<String> stringList = new ArrayList<>();
@@ -171,6 +180,8 @@ public class JiGouShouHuoFrg extends Fragment {
                         }
                     }
                     jiGouTongJiAdapter.addData(totalDTOList, sTimes, eTimes);
+                } else if (reqPage > 1 && page == reqPage) {
+                    page--;
                 }
                 dialog.dismiss();
             }
@@ -178,6 +189,9 @@ public class JiGouShouHuoFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "机构到货统计列表失败" + response.body());
+                if (gen == generation && reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
