@@ -196,6 +196,7 @@ public class MainFrg extends Fragment {
 
             views.setLayoutParams(sp_params);
         }
+        strings.clear();
         strings.addAll(Arrays.asList(strs));
 
         banner.setIndicatorRes(R.drawable.banner_point, R.drawable.banner_point);
@@ -436,7 +437,7 @@ public class MainFrg extends Fragment {
             super.onCreate();
             //实现事件监听
             iv_pic = findViewById(R.id.iv_pic);
-            String url = "https://logistics.example/zzkd?id=" + SharedPreferenceUtil.getStringData(MyUrl.mec_id) + "&mec_name=" + SharedPreferenceUtil.getStringData(MyUrl.mec_name) + "&souretype=2&username=" + SharedPreferenceUtil.getStringData(MyUrl.username);
+            String url = "https://logistics.example/zzkd?id=" + Uri.encode(SharedPreferenceUtil.getStringData(MyUrl.mec_id)) + "&mec_name=" + Uri.encode(SharedPreferenceUtil.getStringData(MyUrl.mec_name)) + "&souretype=2&username=" + Uri.encode(SharedPreferenceUtil.getStringData(MyUrl.username));
 
             Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(url, DisplayUtil.dip2px(160, getContext()));
             HttpUtils.runOnUiThread(() -> {
