@@ -82,8 +82,8 @@ public class MineFrg extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -165,8 +165,8 @@ public class MineFrg extends Fragment {
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取余额成功" + response.body());
                 Gson gson = new Gson();
-                YuEBean yuEBean = gson.fromJson(response.body(), YuEBean.class);
                 try {
+                    YuEBean yuEBean = gson.fromJson(response.body(), YuEBean.class);
                     if (yuEBean.getCode()==1){
                         tvYue.setText(  UtilBox.removeZero2(""+yuEBean.getData().getAmount()));
                     }
