@@ -230,6 +230,9 @@ public class PaiSongListWeiFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取派送列表未完成失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
 
             }
