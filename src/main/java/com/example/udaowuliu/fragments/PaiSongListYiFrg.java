@@ -206,6 +206,9 @@ public class PaiSongListYiFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取派送列表已完成失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
