@@ -675,10 +675,11 @@ public class ShouHuoFrg extends Fragment {
                         tvHuishou.setText(daoHuoTongJiBean.getData().getTotal().getHk() + "元");
                     }
                 } catch (Exception e) {
-
+                    Log.e("ssssss", e.toString());
+                    Toasty.error(getActivity(), "获取到货统计失败", Toast.LENGTH_SHORT, true).show();
                 }
                 // Reached even when reading the response threw, because that exception is
-                // swallowed above, so the loading dialog does not stay open.
+                // caught above, so the loading dialog does not stay open.
                 dialog.dismiss();
 
             }
@@ -836,7 +837,10 @@ public class ShouHuoFrg extends Fragment {
                         }
 
                     } catch (Exception e) {
-
+                        Log.e("ssssss", e.toString());
+                        Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
+                        initView();
+                        bianJiYes();
                     }
 
                 } else {
@@ -1125,6 +1129,7 @@ public class ShouHuoFrg extends Fragment {
             ToastUtils.showShortToast(getActivity(), "打印失败");
             Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
             Log.e("打印异常", e.toString());
+            zpSDK.disconnect();
         }
     }
 
@@ -1169,7 +1174,7 @@ public class ShouHuoFrg extends Fragment {
                     try {
                         PrintUtil.setDefaultBluetoothDeviceAddress(getActivity(), biaoQian);
                         // Piece count of the waybill. A non-numeric value throws, and the catch
-                        // below only logs it.
+                        // below logs it and shows an error toast.
                         int jianshuInt = Integer.parseInt(dataDT1s.get(selectedPosition).getWay_num());
                         if (SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("HM")) {
                             PrintUtil.setDefaultBluetoothDeviceAddress(getActivity(), biaoQian);
@@ -1198,25 +1203,29 @@ public class ShouHuoFrg extends Fragment {
                             }
                         } else {
                             zpSDK.connect(biaoQian);
-                            if (buDaType == 1) {
-                                if (SharedPreferenceUtil.getStringData(MyUrl.printerHuoQian).equals("2")) {
-                                    for (int i = qiShiNum - 1; i < jieShuNum; i++) {
-                                        PintOrderXp.getInstance().PintOrderBq(zpSDK, yundan, i + 1);
+                            try {
+                                if (buDaType == 1) {
+                                    if (SharedPreferenceUtil.getStringData(MyUrl.printerHuoQian).equals("2")) {
+                                        for (int i = qiShiNum - 1; i < jieShuNum; i++) {
+                                            PintOrderXp.getInstance().PintOrderBq(zpSDK, yundan, i + 1);
+                                        }
+                                    } else {
+                                        for (int i = 0; i < jianshuInt; i++) {
+                                            PintOrderXp.getInstance().PintOrderBq(zpSDK, yundan, i + 1);
+                                        }
                                     }
-                                } else {
-                                    for (int i = 0; i < jianshuInt; i++) {
-                                        PintOrderXp.getInstance().PintOrderBq(zpSDK, yundan, i + 1);
-                                    }
+                                } else if (buDaType == 2) {
+                                    PintOrderXp.getInstance().PintKehuBqBD(zpSDK, yundan, yffs);
+                                } else if (buDaType == 3) {
+                                    PintOrderXp.getInstance().PintCunGenBq(zpSDK, yundan, yffs, "(补打)");
                                 }
-                            } else if (buDaType == 2) {
-                                PintOrderXp.getInstance().PintKehuBqBD(zpSDK, yundan, yffs);
-                            } else if (buDaType == 3) {
-                                PintOrderXp.getInstance().PintCunGenBq(zpSDK, yundan, yffs, "(补打)");
+                            } finally {
+                                zpSDK.disconnect();
                             }
-                            zpSDK.disconnect();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                         Log.e("ssssss",e.toString());
                     }
                     break;
@@ -1288,6 +1297,7 @@ public class ShouHuoFrg extends Fragment {
                         e.printStackTrace();
                         Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                         Log.e("ssssss",e.toString());
+                        zpSDK.disconnect();
                     }
                     break;
             }
@@ -1364,6 +1374,7 @@ public class ShouHuoFrg extends Fragment {
                         e.printStackTrace();
                         Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                         Log.e("ssssss",e.toString());
+                        zpSDK.disconnect();
                     }
                 }
 
