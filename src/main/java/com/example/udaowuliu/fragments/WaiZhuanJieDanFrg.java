@@ -167,6 +167,8 @@ public class WaiZhuanJieDanFrg extends Fragment {
     }
 
     public void getData() {
+        final int reqPage = page;
+        final String reqYdh = ydh;
         HttpParams httpParams = new HttpParams();
         httpParams.put("page", "" + page);
         httpParams.put("num", "10");
@@ -184,6 +186,9 @@ public class WaiZhuanJieDanFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "外转接单列表成功" + response.body());
+                if (!TextUtils.equals(reqYdh, ydh)) {
+                    return;
+                }
                 ZaiXianJieDanBean zaiXianJieDanBean = new Gson().fromJson(response.body(), ZaiXianJieDanBean.class);
                 if (zaiXianJieDanBean.getCode() == 1) {
                     List<String> quch=new ArrayList<>();
@@ -202,6 +207,9 @@ public class WaiZhuanJieDanFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "外转接单列表失败" + response.body());
+                if (reqPage == page && page > 1) {
+                    page = reqPage - 1;
+                }
             }
         });
     }
