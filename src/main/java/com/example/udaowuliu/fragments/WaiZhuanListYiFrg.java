@@ -193,6 +193,8 @@ public class WaiZhuanListYiFrg extends Fragment {
                         }
                     }
                     waiZhuanListAdapter.addData(dataDT1s);
+                } else if (page > 1) {
+                    page--;
                 }
                 dialog.dismiss();
             }
@@ -200,6 +202,9 @@ public class WaiZhuanListYiFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取外转列表已完成失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
 
