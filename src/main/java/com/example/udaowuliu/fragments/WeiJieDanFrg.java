@@ -219,6 +219,8 @@ public class WeiJieDanFrg extends Fragment {
     }
 
     public void getData() {
+        final String reqYdh = ydh;
+        final int reqPage = page;
         HttpParams httpParams = new HttpParams();
         httpParams.put("page", page + "");
         httpParams.put("limit", "10");
@@ -238,6 +240,9 @@ public class WeiJieDanFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "在线接单列表成功" + response.body());
+                if (!TextUtils.equals(reqYdh, ydh)) {
+                    return;
+                }
                 ZaiXianJieDanBean zaiXianJieDanBean = new Gson().fromJson(response.body(), ZaiXianJieDanBean.class);
                 if (zaiXianJieDanBean.getCode() == 1) {
                     List<String> isHas = new ArrayList<>();
@@ -256,6 +261,10 @@ public class WeiJieDanFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "在线接单列表失败" + response.body());
+                if (reqPage == page && reqPage > 1 && TextUtils.equals(reqYdh, ydh)) {
+                    page--;
+                }
+                ToastUtils.showShortToast(getContext(), "加载失败");
             }
         });
     }
