@@ -350,7 +350,8 @@ public class WeiXieCheFrg extends Fragment {
 
                     }
                 } catch (Exception e) {
-
+                    Log.e("ssssss", "未卸车列表解析异常" + e.toString());
+                    ToastUtils.showShortToast(getActivity(), "获取数据失败");
                 }
                 dialog.dismiss();
             }
@@ -399,6 +400,7 @@ public class WeiXieCheFrg extends Fragment {
                     ToastUtils.showShortToast(getActivity(), quXiaoBean.getMsg());
                     if (BtUtil.isOpen(bluetoothAdapter) && SharedPreferenceUtil.getStringData(MyUrl.printerRuKu).equals("2")) {
                         if (piLiangDaYinPopup.isShow()) {
+                            dialog.dismiss();
                             return;
                         }
                         new XPopup.Builder(getActivity())
@@ -421,7 +423,7 @@ public class WeiXieCheFrg extends Fragment {
                                             yundan.Order_MecTel = waybillDTOListPrinter.get(i).getMec_tel() + "";
                                             yundan.Order_PosTel = waybillDTOListPrinter.get(i).getUnload_tel() + "";
 
-                                            if (TextUtils.isEmpty(luYouList.get(i).getDh_title()+"")){
+                                            if (i >= luYouList.size() || luYouList.get(i).getDh_title() == null || TextUtils.isEmpty(luYouList.get(i).getDh_title()+"")){
                                                 yundan.Print_Title=biaoTi + "";
                                             }else {
                                                 yundan.Print_Title = luYouList.get(i).getDh_title() + "";
@@ -749,6 +751,10 @@ public class WeiXieCheFrg extends Fragment {
         } catch (Exception e) {
             try {
                 e.printStackTrace();
+                if (!SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("HM")){
+                    zpSDK.disconnect();
+                }
+                ToastUtils.showShortToast(getActivity(), "打印失败");
             } catch (Exception e1) {
                 ToastUtils.showShortToast(getActivity(), "打印失败");
                 Log.e("打印异常", e1.toString());
