@@ -174,6 +174,7 @@ public class YiChengJieFrg extends Fragment  {
                         //支付运费，足额支付 直接确认接单
                         if(!UtilBox.isFastClick()){
                             p=position;
+                            payId=dataDT1List.get(position).getId();
                             if(SharedPreferenceUtil.getStringData(MyUrl.pid).equals("816")) //代表是卸货点
 
                             {
@@ -295,7 +296,9 @@ public class YiChengJieFrg extends Fragment  {
                                             if(dataDT1List.get(position).getHy_type().equals("4")){
                                                 //到达卸货
                                                 t="3";
-                                                f=Integer.parseInt(dataDT1List.get(position).getFb_money());
+                                                if(!TextUtils.isEmpty(dataDT1List.get(position).getFb_money())){
+                                                    f=Integer.parseInt(dataDT1List.get(position).getFb_money());
+                                                }
                                             }
                                             order_number=dataDT1List.get(position).getOrder_number()+"";
                                             allPrice=wzf+shf+f;
@@ -725,6 +728,7 @@ public class YiChengJieFrg extends Fragment  {
     }
 
     int p=0;
+    String payId;
     private void doAlipay(String pay_param){
 
 
@@ -732,7 +736,7 @@ public class YiChengJieFrg extends Fragment  {
             @Override
             public void onSuccess() {
                 //支付成功后确认装车
-                zhuangChe(dataDT1List.get(p).getId());
+                zhuangChe(payId);
 
                 Toasty.success(getContext(), "支付成功", Toast.LENGTH_SHORT, true).show();
 
