@@ -218,6 +218,10 @@ public class YiFaBuFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "已发布货源列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtils.showShortToast(getContext(), "加载失败");
             }
         });
     }
