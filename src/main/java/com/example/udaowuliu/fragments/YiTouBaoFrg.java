@@ -63,6 +63,7 @@ public class YiTouBaoFrg extends Fragment {
     YiTouBaoFrgAdapter yiTouBaoFrgAdapter;
     ZLoadingDialog dialog;
     int page = 1;
+    int requestGen;
     String cheCiHao;
     String chePaiHao;
     String dianHua;
@@ -191,6 +192,11 @@ public class YiTouBaoFrg extends Fragment {
         boBean.setMechanism(SharedPreferenceUtil.getStringData(MyUrl.mec_name));
         HttpParams httpParams = new HttpParams();
         httpParams.put("search", new Gson().toJson(boBean));
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
+        final int reqPage = page;
         httpParams.put("page", page + "");
         httpParams.put("num", "10");
 
@@ -204,7 +210,7 @@ public class YiTouBaoFrg extends Fragment {
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 LogUtils.d("ssssss", "车次列表已卸车成功" + response.body());
                 CheCiLieBiaoBean bean = new Gson().fromJson(response.body(), CheCiLieBiaoBean.class);
-                if (bean.getCode() == 1) {
+                if (bean.getCode() == 1 && gen == requestGen) {
                     List<String> tempList = new ArrayList<>();
                     for (int i = 0; i < dataDT1List.size(); i++) {
                         tempList.add(dataDT1List.get(i).getId() + "");
@@ -222,6 +228,9 @@ public class YiTouBaoFrg extends Fragment {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 LogUtils.d("ssssss", "车次列表已卸车失败" + response.body());
+                if (gen == requestGen && reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
