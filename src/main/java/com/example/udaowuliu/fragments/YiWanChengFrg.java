@@ -157,7 +157,12 @@ public class YiWanChengFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "已完成货源列表失败" + response.body());
-
+                if (page > 1) {
+                    page--;
+                }
+                if (getContext() != null) {
+                    ToastUtils.showShortToast(getContext(), "加载失败");
+                }
             }
         });
     }
