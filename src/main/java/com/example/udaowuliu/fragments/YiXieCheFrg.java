@@ -173,6 +173,10 @@ public class YiXieCheFrg extends Fragment {
                         tvTiji.setText("体积：" + cheCiXiangQingBean.getData().getDetail().getStat().getTj_num() + "m³");
                     }
                 } catch (Exception e) {
+                    LogUtils.d("ssssss", "已卸车列表解析异常" + e);
+                    if (getActivity() != null) {
+                        ToastUtils.showShortToast(getActivity(), "数据解析失败");
+                    }
                 }
                 dialog.dismiss();
             }
