@@ -290,6 +290,7 @@ public class YiZhuangCheFrg extends Fragment {
         zhuangChePeiZaiSearchData.setMechanism(SharedPreferenceUtil.getStringData(MyUrl.mec_name));
         HttpParams httpParams = new HttpParams();
         httpParams.put("search", new Gson().toJson(zhuangChePeiZaiSearchData));
+        final int requestPage = page;
         httpParams.put("page", page + "");
         httpParams.put("num", "10");
         OkGoUtils.normalRequest(MyUrl.trainsList, getActivity(), httpParams, new onNormalRequestListener() {
@@ -318,6 +319,8 @@ public class YiZhuangCheFrg extends Fragment {
                     }
                     LogUtils.d("ssssss", new Gson().toJson(strings1));
                     zhuangCheAdapter.addData(dataDT1List);
+                } else if (page == requestPage && page > 1) {
+                    page--;
                 }
                 dialog.dismiss();
             }
@@ -325,6 +328,9 @@ public class YiZhuangCheFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "车次列表已装车失败" + response.body());
+                if (page == requestPage && page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
