@@ -245,6 +245,7 @@ public class YingYeJieSuanFrg extends Fragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(500);
                 page = page + 1;
+                selectedPosition = -1;
                 getData(way_unload_id);
             }
         });
@@ -436,7 +437,8 @@ public class YingYeJieSuanFrg extends Fragment {
                         dialog.dismiss();
                     }
                 } catch (Exception e) {
-
+                    Toasty.error(getActivity(), "结算失败", Toast.LENGTH_SHORT, true).show();
+                    dialog.dismiss();
                 }
             }
 
@@ -531,10 +533,13 @@ public class YingYeJieSuanFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "获取网点成功" + response.body());
-                // Parsing here has no try block, unlike getData.
-                LiRunWangDianBean liRunWangDianBean = new Gson().fromJson(response.body(), LiRunWangDianBean.class);
-                if (liRunWangDianBean.getCode() == 1) {
-                    wangDianList.addAll(liRunWangDianBean.getData());
+                try {
+                    LiRunWangDianBean liRunWangDianBean = new Gson().fromJson(response.body(), LiRunWangDianBean.class);
+                    if (liRunWangDianBean.getCode() == 1) {
+                        wangDianList.addAll(liRunWangDianBean.getData());
+                    }
+                } catch (Exception e) {
+
                 }
             }
 
