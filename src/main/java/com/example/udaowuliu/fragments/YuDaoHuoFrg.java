@@ -82,8 +82,8 @@ public class YuDaoHuoFrg extends Fragment {
     Unbinder unbinder;
 
     /**
-     * Institutions from getJiGou that back the end-station grid; the code only ever appends to
-     * this list, and it is filled once per view creation.
+     * Institutions from getJiGou that back the end-station grid; each successful reply replaces
+     * the contents of this list.
      */
     List<QiShiJiGouBean.DataDTO>qiShiJiGouList=new ArrayList<>();
 
@@ -143,8 +143,8 @@ public class YuDaoHuoFrg extends Fragment {
     private WheelView wl_end_day;
 
     /**
-     * Shared by the start and end wheels: whichever year or month wheel changed last decides how
-     * many days the rebuilt day wheel gets.
+     * Shared by the start and end wheels: set from today when the sheet opens, then holding
+     * whichever year or month wheel changed last. Day wheels are sized from their own side's wheels.
      */
     private int curYear;
     private int curMonth;
@@ -223,8 +223,8 @@ public class YuDaoHuoFrg extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
     }
@@ -335,10 +335,15 @@ public class YuDaoHuoFrg extends Fragment {
 
                 LogUtils.d("ssssss","到货统计成功"+response.body());
 
-                // Parsing happens outside the try, so only the steps after parsing are covered by
+                if(llBottom==null)
+                {
+                    dialog.dismiss();
+                    return;
+                }
+                // Parsing happens inside the try, so parsing and the steps after it are covered by
                 // the catch below.
-                DaoHuoTongJiBean daoHuoTongJiBean=new Gson().fromJson(response.body(), DaoHuoTongJiBean.class);
                 try {
+                    DaoHuoTongJiBean daoHuoTongJiBean=new Gson().fromJson(response.body(), DaoHuoTongJiBean.class);
                     if(daoHuoTongJiBean.getCode()==1)
                     {
                         // skip entries already in the list
@@ -379,7 +384,9 @@ public class YuDaoHuoFrg extends Fragment {
                         tvDaishou.setText(daoHuoTongJiBean.getData().getTotal().getDshk()+"元");
                         tvHuishou.setText(daoHuoTongJiBean.getData().getTotal().getHk()+"元");
                     }
-                }catch (Exception e){}
+                }catch (Exception e){
+                    LogUtils.d("ssssss","到货统计处理失败"+e);
+                }
                 dialog.dismiss();
             }
             @Override
@@ -393,8 +400,8 @@ public class YuDaoHuoFrg extends Fragment {
 
 
     /**
-     * Loads the institution list that feeds the end-station grid; results are appended, never
-     * replaced.
+     * Loads the institution list that feeds the end-station grid; each successful reply replaces
+     * the earlier results.
      */
     private void getJiGou() {
 
@@ -414,6 +421,7 @@ public class YuDaoHuoFrg extends Fragment {
                 QiShiJiGouBean qiShiJiGouBean=new Gson().fromJson(response.body(),QiShiJiGouBean.class);
                 if(qiShiJiGouBean.getCode()==1)
                 {
+                    qiShiJiGouList.clear();
                     qiShiJiGouList.addAll(qiShiJiGouBean.getData());
                 }
             }
@@ -580,7 +588,7 @@ public class YuDaoHuoFrg extends Fragment {
 
     /**
      * Sets up the six date wheels: year wheels cover 2000 to 2100, month wheels 1 to 12, and day
-     * wheels are rebuilt for curYear/curMonth. All start at today, with curYear and curMonth first
+     * wheels are rebuilt for the year and month wheels on their own side. All start at today, with curYear and curMonth first
      * set from today as well.
      */
     private void initWheelView(View view)
@@ -697,11 +705,11 @@ public class YuDaoHuoFrg extends Fragment {
 
 
     /**
-     * Replaces the start day adapter with days 1 to getDay(curYear, curMonth), zero-padded, and
+     * Replaces the start day adapter with days 1 to getDay of the start year and month wheels, zero-padded, and
      * attaches the start scroll listener to the day wheel again.
      */
     private void initStartDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -715,7 +723,7 @@ public class YuDaoHuoFrg extends Fragment {
      * Same as initStartDayAdapter, but for the end day wheel and with the end scroll listener.
      */
     private void initEndDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
