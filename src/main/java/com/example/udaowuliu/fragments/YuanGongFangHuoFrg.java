@@ -57,6 +57,7 @@ public class YuanGongFangHuoFrg extends Fragment {
     long sTimes = 0l;
     long eTimes = 0l;
     int page = 1;
+    int dataVersion = 0;
     String user_id;
     List<YuanGongListDataBean.DataDTO.ListDTO> listDTOList = new ArrayList<>();
     ZLoadingDialog dialog;
@@ -82,6 +83,7 @@ public class YuanGongFangHuoFrg extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 smartrefresh.finishRefresh(500);
                 page = 1;
+                dataVersion++;
                 listDTOList.clear();
                 yuanGongJieSuanAdapter.addData(listDTOList,sTimes,eTimes);
                 getData();
@@ -106,6 +108,7 @@ public class YuanGongFangHuoFrg extends Fragment {
             sTimes = msg.getStarttime();
             eTimes = msg.getEndtime();
             page = 1;
+            dataVersion++;
             listDTOList.clear();
             yuanGongJieSuanAdapter.addData(listDTOList,sTimes,eTimes);
             getData();
@@ -122,6 +125,8 @@ public class YuanGongFangHuoFrg extends Fragment {
                 .setDurationTime(0.5)
                 .setDialogBackgroundColor(Color.parseColor("#CC111111"))
                 .show();
+        final int version = dataVersion;
+        final int reqPage = page;
         HttpParams params = new HttpParams();
         params.put("page", page + "");
         params.put("type", 2 + "");
@@ -137,6 +142,10 @@ public class YuanGongFangHuoFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "员工结算放货列表成功" + response.body());
+                if (version != dataVersion) {
+                    dialog.dismiss();
+                    return;
+                }
                 Gson gson = new Gson();
                 YuanGongListDataBean bean = gson.fromJson(response.body(), YuanGongListDataBean.class);
                 if (bean.getCode() == 1) {
@@ -157,6 +166,9 @@ public class YuanGongFangHuoFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "员工结算放货列表失败" + response.body());
+                if (version == dataVersion && reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
