@@ -57,6 +57,7 @@ public class YuanGongShouHuoFrg extends Fragment {
     long sTimes = 0l;
     long eTimes = 0l;
     int page = 1;
+    int generation = 0;
     String user_id;
     List<YuanGongListDataBean.DataDTO.ListDTO> listDTOList = new ArrayList<>();
     ZLoadingDialog dialog;
@@ -83,6 +84,7 @@ public class YuanGongShouHuoFrg extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 smartrefresh.finishRefresh(500);
                 page = 1;
+                generation++;
                 listDTOList.clear();
                 yuanGongJieSuanAdapter.addData(listDTOList,sTimes,eTimes);
                 getData();
@@ -107,6 +109,7 @@ public class YuanGongShouHuoFrg extends Fragment {
             sTimes = msg.getStarttime();
             eTimes = msg.getEndtime();
             page = 1;
+            generation++;
             listDTOList.clear();
             yuanGongJieSuanAdapter.addData(listDTOList,sTimes,eTimes);
             getData();
@@ -129,6 +132,8 @@ public class YuanGongShouHuoFrg extends Fragment {
         params.put("user_id", user_id);
         params.put("start_time", sTimes + "");
         params.put("end_time", eTimes + "");
+        final int reqGeneration = generation;
+        final int reqPage = page;
         OkGoUtils.normalRequest(MyUrl.ygjs_app, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -138,6 +143,10 @@ public class YuanGongShouHuoFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "员工结算收货列表成功" + response.body());
+                if (reqGeneration != generation) {
+                    dialog.dismiss();
+                    return;
+                }
                 Gson gson = new Gson();
                 YuanGongListDataBean bean = gson.fromJson(response.body(), YuanGongListDataBean.class);
                 if (bean.getCode() == 1) {
@@ -158,6 +167,9 @@ public class YuanGongShouHuoFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "员工结算收货列表失败" + response.body());
+                if (reqGeneration == generation && reqPage == page && page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
