@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -162,6 +163,7 @@ public class YunDanDaiShenHeFrg extends Fragment {
         params.put("endtime", "");
         params.put("status", "1");
         params.put("way_number", way_number);
+        final String requestWayNumber = way_number;
         OkGoUtils.normalRequest(MyUrl.waybillapply_index, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -171,6 +173,9 @@ public class YunDanDaiShenHeFrg extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "待审核列表成功" + response.body());
+                if (!TextUtils.equals(requestWayNumber, way_number)) {
+                    return;
+                }
                 try {
                     YunDanShenHeListBean yunDanShenHeListBean = new Gson().fromJson(response.body(), YunDanShenHeListBean.class);
                     if (yunDanShenHeListBean.getCode() == 1) {
@@ -187,6 +192,8 @@ public class YunDanDaiShenHeFrg extends Fragment {
                         yunDanDaiShenHeFrgAdapter.addData(dataDT1List);
                     }
                 } catch (Exception e) {
+                    LogUtils.d("ssssss", "待审核列表解析失败" + e);
+                    ToastUtils.showShortToast(getContext(), "获取数据失败");
                 }
             }
 
