@@ -225,6 +225,8 @@ public class YunDanShenHeJiLuFrg extends Fragment {
                         yunDanShenHeJiLuFrgAdapter.addData(dataDT1List);
                     }
                 } catch (Exception e) {
+                    LogUtils.d("ssssss", "审核记录列表解析失败" + e);
+                    ToastUtils.showShortToast(getContext(), "获取数据失败");
                 }
             }
 
