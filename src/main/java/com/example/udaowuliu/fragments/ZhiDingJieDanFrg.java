@@ -190,6 +190,7 @@ public class ZhiDingJieDanFrg extends Fragment {
         params.put("page", page+"");
         params.put("limit", 10+"");
         params.put("way_number", ydh);
+        final String reqYdh = ydh;
         params.put("way_mec_id", SharedPreferenceUtil.getStringData(MyUrl.mec_id));
         params.put("order_status", "1");
         params.put("order_type", "");
@@ -203,6 +204,9 @@ public class ZhiDingJieDanFrg extends Fragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("ssssss","在线接单列表成功"+response.body());
+                        if (!TextUtils.equals(reqYdh, ydh)) {
+                            return;
+                        }
                         ZaiXianJieDanBean zaiXianJieDanBean=new Gson().fromJson(response.body(),ZaiXianJieDanBean.class);
                         if (zaiXianJieDanBean.getCode() == 1) {
                             List<String> sss=new ArrayList<>();
