@@ -62,7 +62,7 @@ public class HPRTPrinter {
 			PrinterHelper.printAreaSize("0", "568",   (1130+tiaoma)         + "",   (1130+tiaoma)         + "", "1");
 			}else {
 				int gg=0;
-				String c = yundan.Order_Memo.replace("\n", "");
+				String c = TextUtils.isEmpty(yundan.Order_Memo) ? "" : yundan.Order_Memo.replace("\n", "");
 				int nn=c.length()/23*25;
 				if (nn/23>10) {
 					nn-=100;
