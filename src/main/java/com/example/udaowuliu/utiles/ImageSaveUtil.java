@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -83,7 +84,9 @@ public class ImageSaveUtil {
             return null;
         }
         try (OutputStream os = activity.getContentResolver().openOutputStream(uri)) {
-            src.compress(format, quality, os);
+            if (!src.compress(format, quality, os)) {
+                throw new IOException("compress failed");
+            }
             values.clear();
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);
             activity.getContentResolver().update(uri, values, null, null);
