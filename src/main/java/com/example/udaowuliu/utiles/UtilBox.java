@@ -166,7 +166,7 @@ public class UtilBox {
     }
 
     public static double formatDouble(double d, int scale) {
-        return new BigDecimal(d).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(d).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static int getVersionCode() {
@@ -200,8 +200,11 @@ public class UtilBox {
     public static void saveFile(String fileName, String content, Activity activity) {
         try {
             FileOutputStream out = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
-            out.write(content.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(content.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
