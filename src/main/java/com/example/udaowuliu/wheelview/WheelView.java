@@ -270,8 +270,12 @@ public class WheelView extends View {
                         isJustifying = false;
                         scroller.startScroll(0, 0, 0, -steps * getItemHeight(), 200);
                         postOnAnimation(scrollRunnable);
+                    } else if (isScrollingPerformed) {
+                        justify();
                     }
                     performClick();
+                } else if (isScrollingPerformed) {
+                    justify();
                 }
                 velocityTracker.recycle();
                 velocityTracker = null;
