@@ -1006,8 +1006,8 @@ public class QianShouJiLuActivity extends AppCompatActivity {
         wl_start_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // Changing either year or month wheel updates the shared curYear and curMonth and
-                // rebuilds only that side's day wheel.
+                // The start year and month wheels update curYear and curMonth and rebuild the start
+                // day wheel; the end day wheel reads the end wheels' own positions.
                 curYear = newValue + 2000;
                 initStartDayAdapter();
             }
@@ -1045,7 +1045,6 @@ public class QianShouJiLuActivity extends AppCompatActivity {
         wl_end_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curYear = newValue + 2000;
                 initEndDayAdapter();
             }
         });
@@ -1059,7 +1058,6 @@ public class QianShouJiLuActivity extends AppCompatActivity {
         wl_end_month.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curMonth = newValue + 1;
                 initEndDayAdapter();
             }
         });
@@ -1096,8 +1094,8 @@ public class QianShouJiLuActivity extends AppCompatActivity {
      * 初始化结束天数
      */
     private void initEndDayAdapter() {
-        // Same as the start side, but for wl_end_day.
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        // Same as the start side, but for wl_end_day, sized from the end year and month wheels.
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -1145,17 +1143,17 @@ public class QianShouJiLuActivity extends AppCompatActivity {
     };
 
     /**
-     * 某年某月的天数（年份能被4整除按闰年算）
+     * 某年某月的天数（能被4整除且非整百年、或能被400整除按闰年算）
      */
     public int getDay(int year, int month) {
-        // Months 1, 3, 5, 7, 8, 10 and 12 give 31, month 2 gives 29 when year % 4 is 0 and 28
+        // Months 1, 3, 5, 7, 8, 10 and 12 give 31, month 2 gives 29 in a leap year and 28
         // otherwise, and any other month gives 30. For example, getDay(2004, 2) is 29,
-        // getDay(2001, 2) is 28 and getDay(2001, 4) is 30.
+        // getDay(2001, 2) and getDay(2100, 2) are 28 and getDay(2001, 4) is 30.
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
