@@ -150,8 +150,8 @@ public class JieSuanJiLuFrg extends Fragment {
     @BindView(R.id.recl)
     RecyclerView recl;
     /**
-     * The year and month wheels write into the shared curYear and curMonth. Whichever wheel
-     * changed last decides the month length used when a day adapter is rebuilt.
+     * The start year and month wheels write into curYear and curMonth for the start day adapter;
+     * the end day adapter reads the end wheels' own positions.
      */
     private WheelView wl_start_month;
     private WheelView wl_start_day;
@@ -861,7 +861,6 @@ public class JieSuanJiLuFrg extends Fragment {
         // 添加change事件
         wl_end_year.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curYear = newValue + 2000;
                 initEndDayAdapter();
             }
         });
@@ -878,14 +877,12 @@ public class JieSuanJiLuFrg extends Fragment {
         // 添加change事件
         wl_end_month.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curMonth = newValue + 1;
                 initEndDayAdapter();
             }
         });
 
 
-        // Built before the selection below, using the curYear and curMonth left by the start
-        // wheels' setup.
+        // Built before the selection below; the end wheels' positions size it again once set.
         initEndDayAdapter();
         //设置开始时间为当前时间
         wl_start_year.setCurrentItem(curYear - 2000);
@@ -900,7 +897,7 @@ public class JieSuanJiLuFrg extends Fragment {
 
     /**
      * Replaces the start day adapter with days 1 to getDay(curYear, curMonth). For example,
-     * curMonth 2 with a curYear divisible by 4 gives days 1 to 29.
+     * curMonth 2 with a leap curYear gives days 1 to 29.
      */
     private void initStartDayAdapter() {
         NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(
@@ -914,11 +911,12 @@ public class JieSuanJiLuFrg extends Fragment {
     }
 
     /**
-     * Same rebuild as initStartDayAdapter, but for the end day wheel and endScrollListener.
+     * Same rebuild as initStartDayAdapter, but for the end day wheel and endScrollListener, sized
+     * from the end year and month wheels.
      */
     private void initEndDayAdapter() {
         NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(
-                getActivity(), 1, getDay(curYear, curMonth), "%02d");
+                getActivity(), 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -932,13 +930,14 @@ public class JieSuanJiLuFrg extends Fragment {
      * 根据年 月 获取对应的月份 天数
      */
     public int getDay(int year, int month) {
-        // A year counts as leap when year % 4 == 0: getDay(2024, 2) returns 29, getDay(2023, 2)
-        // returns 28, and any month outside the listed cases returns 30.
+        // A year counts as leap when year % 4 == 0, except century years not divisible by 400:
+        // getDay(2024, 2) returns 29, getDay(2023, 2) and getDay(2100, 2) return 28, and any
+        // month outside the listed cases returns 30.
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
