@@ -28,6 +28,7 @@ import com.example.udaowuliu.activitys.mainpage.DianZiDanActivity;
 import com.example.udaowuliu.activitys.mainpage.OrderDetailsActivity;
 import com.example.udaowuliu.activitys.mainpage.OrderDetailsFuYActivity;
 import com.example.udaowuliu.activitys.test.Test1Activity;
+import com.example.udaowuliu.wheelview.WheelView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -112,6 +113,45 @@ public class P04WaybillQueryTest extends AppTest {
         filter.findViewById(R.id.tv_queding).performClick();
         settle();
         assertEquals(0, recl.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void h1_endStationLeftEmptyIsNoLongerSent() {
+        login();
+        kaiDan("王五", "3");
+        kaiDan("赵六", "5");
+        CheckWaybillListActivity a = start(CheckWaybillListActivity.class);
+        RecyclerView recl = a.findViewById(R.id.recl);
+        Dialog filter = openFilter(a);
+        filter.findViewById(R.id.tv_zhongdianzhan).performClick();
+        RecyclerView stations = ShadowDialog.getLatestDialog().findViewById(R.id.recl_zhongdian);
+        rowWith(stations, "广州分公司").findViewById(R.id.tv_name).performClick();
+        filter.findViewById(R.id.tv_queding).performClick();
+        settle();
+        assertEquals(1, recl.getAdapter().getItemCount());
+
+        // the filter opens again with no end station: the search finds both waybills again
+        filter = openFilter(a);
+        assertEquals("", text(filter, R.id.tv_zhongdianzhan));
+        filter.findViewById(R.id.tv_queding).performClick();
+        settle();
+        assertEquals(2, recl.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void h1_endDayWheelFollowsEndMonth() {
+        login();
+        CheckWaybillListActivity a = start(CheckWaybillListActivity.class);
+        openFilter(a).findViewById(R.id.tv_kaishi_shijian).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        WheelView endYear = sheet.findViewById(R.id.wl_end_year);
+        WheelView endMonth = sheet.findViewById(R.id.wl_end_month);
+        WheelView endDay = sheet.findViewById(R.id.wl_end_day);
+        endYear.setCurrentItem(23);   // 2023
+        endMonth.setCurrentItem(0);   // January
+        ((WheelView) sheet.findViewById(R.id.wl_start_month)).setCurrentItem(1);   // start: February
+        endYear.setCurrentItem(24);   // end: 2024, still January
+        assertEquals(31, endDay.getViewAdapter().getItemsCount());
     }
 
     // ---- H2 detail ----
