@@ -123,7 +123,7 @@ public class ZiTiFangHuoBean implements Serializable {
             private String plies_number;
             private String squares;
             private String peer_number;
-            private String Stringo_amount;
+            private String into_amount;
             private String out_amount;
             private String remark;
             private String way_insurance;
@@ -746,11 +746,11 @@ public class ZiTiFangHuoBean implements Serializable {
             }
 
             public String getStringo_amount() {
-                return Stringo_amount;
+                return into_amount;
             }
 
             public void setStringo_amount(String Stringo_amount) {
-                this.Stringo_amount = Stringo_amount;
+                this.into_amount = Stringo_amount;
             }
 
             public String getOut_amount() {
