@@ -123,7 +123,7 @@ public class FaHuoTongZhiBean {
             private String plies_number;
             private String squares;
             private String peer_number;
-            private String Stringo_amount;
+            private String into_amount;
             private String out_amount;
             private String remark;
             private String way_insurance;
@@ -786,11 +786,11 @@ public class FaHuoTongZhiBean {
             }
 
             public String getStringo_amount() {
-                return Stringo_amount;
+                return into_amount;
             }
 
             public void setStringo_amount(String Stringo_amount) {
-                this.Stringo_amount = Stringo_amount;
+                this.into_amount = Stringo_amount;
             }
 
             public String getOut_amount() {
