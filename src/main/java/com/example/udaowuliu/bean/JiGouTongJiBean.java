@@ -656,7 +656,7 @@ public class JiGouTongJiBean implements Serializable {
                 private String plies_number;
                 private String squares;
                 private String peer_number;
-                private String Stringo_amount;
+                private String into_amount;
                 private String out_amount;
                 private String remark;
                 private String way_insurance;
@@ -1252,11 +1252,11 @@ public class JiGouTongJiBean implements Serializable {
                 }
 
                 public String getStringo_amount() {
-                    return Stringo_amount;
+                    return into_amount;
                 }
 
                 public void setStringo_amount(String Stringo_amount) {
-                    this.Stringo_amount = Stringo_amount;
+                    this.into_amount = Stringo_amount;
                 }
 
                 public String getOut_amount() {
