@@ -112,6 +112,8 @@ public class SongHuoShangMenAdapter extends RecyclerView.Adapter<SongHuoShangMen
                     }
                     if (!s.toString().endsWith(".")) {
                         dataDT1s.get(position).setUpstairs_fee(s.toString());
+                    } else {
+                        dataDT1s.get(position).setUpstairs_fee(s.toString().substring(0, s.length() - 1));
                     }
                 }
             }
@@ -144,6 +146,8 @@ public class SongHuoShangMenAdapter extends RecyclerView.Adapter<SongHuoShangMen
                     }
                     if (!s.toString().endsWith(".")) {
                         dataDT1s.get(position).setUnloading_fee(s.toString());
+                    } else {
+                        dataDT1s.get(position).setUnloading_fee(s.toString().substring(0, s.length() - 1));
                     }
                 }
             }
@@ -175,6 +179,8 @@ public class SongHuoShangMenAdapter extends RecyclerView.Adapter<SongHuoShangMen
                     }
                     if (!s.toString().endsWith(".")) {
                         dataDT1s.get(position).setStorage_charge(s.toString());
+                    } else {
+                        dataDT1s.get(position).setStorage_charge(s.toString().substring(0, s.length() - 1));
                     }
                 }
             }
@@ -206,6 +212,8 @@ public class SongHuoShangMenAdapter extends RecyclerView.Adapter<SongHuoShangMen
                     }
                     if (!s.toString().endsWith(".")) {
                         dataDT1s.get(position).setDelivery_fee(s.toString());
+                    } else {
+                        dataDT1s.get(position).setDelivery_fee(s.toString().substring(0, s.length() - 1));
                     }
                 }
             }
