@@ -80,6 +80,8 @@ public class ZiTiFangHuoAdapter extends RecyclerView.Adapter<ZiTiFangHuoAdapter.
                     }
                     if (!s.toString().endsWith(".")) {//如果不是以小数点结尾 存入数组
                         dataDT1List.get(position).setFooting(s.toString());
+                    } else {
+                        dataDT1List.get(position).setFooting(s.toString().substring(0, s.length() - 1));
                     }
                 }
             }
