@@ -101,6 +101,9 @@ public class PaiSongJieSuanAdapter extends RecyclerView.Adapter<PaiSongJieSuanAd
                     if (!s.toString().endsWith(".")) {
                         dataDT1s1.get(position).setFooting(s.toString());
                         onItem.onitemclick(position, 3);
+                    } else {
+                        dataDT1s1.get(position).setFooting(s.toString().substring(0, s.length() - 1));
+                        onItem.onitemclick(position, 3);
                     }
                 }
             }
