@@ -80,6 +80,9 @@ public class PeiSongCheCiAdapter extends RecyclerView.Adapter<PeiSongCheCiAdapte
             case "5":
                 holder.tv_leixing.setText("城乡配送");
                 break;
+            default:
+                holder.tv_leixing.setText("");
+                break;
         }
         Random random = new Random();
         double randomDouble = 4 + random.nextDouble() * (1 - 0);
