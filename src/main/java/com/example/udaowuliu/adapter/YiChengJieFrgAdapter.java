@@ -18,6 +18,7 @@ import com.example.udaowuliu.bean.YiFaBuFrgBean;
 import com.example.udaowuliu.interfaces.OnItem;
 import com.example.udaowuliu.utiles.UtilBox;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class YiChengJieFrgAdapter extends RecyclerView.Adapter<YiChengJieFrgAdap
         //车主得到电话和车牌号
         holder.tv_huoyuanhao.setText("" + dataDT1List.get(position).getTra_number());
         holder.tv_phone.setText("" + dataDT1List.get(position).getWlcsjh());
-        if (TextUtils.isEmpty("" + dataDT1List.get(position).getWlccph())) {
+        if (dataDT1List.get(position).getWlccph() == null || TextUtils.isEmpty("" + dataDT1List.get(position).getWlccph())) {
             holder.tv_chepai.setVisibility(View.GONE);
         } else {
             holder.tv_chepai.setVisibility(View.VISIBLE);
@@ -87,18 +88,21 @@ public class YiChengJieFrgAdapter extends RecyclerView.Adapter<YiChengJieFrgAdap
             case "5":
                 holder.tv_leixing.setText("城乡配送");
                 break;
+            default:
+                holder.tv_leixing.setText("");
+                break;
         }
         holder.tv_beizhu.setText("" + dataDT1List.get(position).getBz());
         String strshouru = "" + dataDT1List.get(position).getZdf();
-        int shouru = Integer.parseInt(strshouru);
-        holder.tv_yuji_shouru.setText(shouru + "");
+        BigDecimal shouru = new BigDecimal(strshouru);
+        holder.tv_yuji_shouru.setText(shouru.stripTrailingZeros().toPlainString());
 
         String strdianfu = "" + dataDT1List.get(position).getFb_money();
         String strshifu = "" + dataDT1List.get(position).getShf();
         String stryunfei = "" + dataDT1List.get(position).getYf();
         String strwuzhang = "" + dataDT1List.get(position).getWzf();
-        int dianfu = Integer.parseInt(strdianfu) + Integer.parseInt(strshifu) + Integer.parseInt(stryunfei) + Integer.parseInt(strwuzhang);
-        holder.tv_dianfu.setText(dianfu + "");
+        BigDecimal dianfu = new BigDecimal(strdianfu).add(new BigDecimal(strshifu)).add(new BigDecimal(stryunfei)).add(new BigDecimal(strwuzhang));
+        holder.tv_dianfu.setText(dianfu.stripTrailingZeros().toPlainString());
         holder.tv_dizhi.setText("" + dataDT1List.get(position).getSf());
         holder.tv_dianhua.setText("" + dataDT1List.get(position).getFbhyjgtel());
 
