@@ -141,6 +141,26 @@ public class P08DeliveryTest extends AppTest {
         recordScreen.destroy();
     }
 
+    /** 派送记录: a freight edited back to a trailing point ("60.5" to "60.") counts as 60 in the total. */
+    @Test
+    public void l2_freightEditedToTrailingPointCountsInTotal() {
+        login();
+        String id = stock("way_num", "2", "way_cod", "100", "footing", "60");
+        dispatch("孙师傅", "45", id);
+        String applyId = api("waybilldeliver/index1", "state", "1", "zt", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        Intent open = new Intent().putExtra("apply_id", applyId).putExtra("type", "1").putExtra("name", "孙师傅")
+                .putExtra("chepai", "沪A12345").putExtra("guchefei", "45").putExtra("phone", "13900000001");
+        PaiSongJieSuanActivity batch = Robolectric.buildActivity(PaiSongJieSuanActivity.class, open).setup().get();
+        settle();
+        RecyclerView recl = batch.findViewById(R.id.recl);
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
+        ((TextView) recl.getChildAt(0).findViewById(R.id.tv_yunfei)).setText("60.5");
+        assertEquals("160.5", text(batch, R.id.et_heji));
+        ((TextView) recl.getChildAt(0).findViewById(R.id.tv_yunfei)).setText("60.");
+        assertEquals("160", text(batch, R.id.et_heji));
+    }
+
     /** 城乡配送: select all unpublished stock, pick a city-rural driver, dispatch. */
     @Test
     public void l3_dispatchCityRuralDelivery() {
