@@ -119,6 +119,24 @@ public class P10SigningTest extends AppTest {
         listScreen.destroy();
     }
 
+    /** N2: a freight edited back to a trailing point ("45.5" to "45.") reaches the signing form as 45. */
+    @Test
+    public void n2_freightEditedToTrailingPointReachesSigning() {
+        login();
+        stock("way_cod", "0", "footing", "45");
+        ZiTiFangHuoActivity list = Robolectric.buildActivity(ZiTiFangHuoActivity.class).setup().get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
+        ((EditText) recl.getChildAt(0).findViewById(R.id.tv_yunfei)).setText("45.5");
+        ((EditText) recl.getChildAt(0).findViewById(R.id.tv_yunfei)).setText("45.");
+        click(list, R.id.tv_queren);
+        QianShouActivity form = Robolectric.buildActivity(QianShouActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        assertEquals("45", text(form, R.id.et_shishou));
+    }
+
     /** N3: the signed-records list shows signed waybills; select all and reprint them as 补打. */
     @Test
     public void n3_reprintSignedRecords() {
