@@ -1517,14 +1517,15 @@ try {
 
     /**
      * Days in a month: 31 for months 1, 3, 5, 7, 8, 10 and 12, 29 or 28 for month 2 depending on
-     * whether the year divides by 4, and 30 for any other value. So (2024, 2) gives 29, (2023, 2)
-     * gives 28 and (2023, 4) gives 30.
+     * whether the year is a leap year (divisible by 4, except centuries not divisible by 400), and
+     * 30 for any other value. So (2024, 2) gives 29, (2100, 2) and (2023, 2) give 28 and (2023, 4)
+     * gives 30.
      */
     public int getDay(int year, int month) {
         int day;
         boolean flag = false;
         if (year % 4 == 0) {
-            flag = true;
+            flag = year % 100 != 0 || year % 400 == 0;
         } else {
             flag = false;
         }
