@@ -793,11 +793,11 @@ public class DuiZhangJiLuFrg extends Fragment {
         // 30.
         int day = 30;
         boolean flag = false;
-        // February gets 29 days when year % 4 is 0 and 28 otherwise. For example, 2001 % 4 = 1
-        // gives 28.
+        // February gets 29 days in a leap year (year % 4 is 0, except centuries not divisible by
+        // 400) and 28 otherwise. For example, 2001 % 4 = 1 gives 28, and so does 2100.
         switch (year % 4) {//判断闰年
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
