@@ -466,6 +466,9 @@ public class DuiZhangJieSuanFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "机构对账结算列表" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
