@@ -435,6 +435,7 @@ public class ShouHuoFrg extends Fragment {
                     // A tap that UtilBox.isFastClick reports as too quick after the last one does
                     // not start another request chain.
                     if (!UtilBox.isFastClick()) {
+                        bianJiNo();
                         jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                     }
                 }
@@ -528,6 +529,7 @@ public class ShouHuoFrg extends Fragment {
                     tvBudaCungen.setTextColor(Color.parseColor("#f00000"));
                     buDaType = 3;
                     if (!UtilBox.isFastClick()) {
+                        bianJiNo();
                         jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                     }
 
@@ -761,6 +763,9 @@ public class ShouHuoFrg extends Fragment {
      * buttons, ending the chain.
      */
     private void jiGouXiangQing(String id) {
+        // Refresh and search would clear the rows selectedPosition points at while the chain runs.
+        smartrefresh.setEnableRefresh(false);
+        llContent.setEnabled(false);
         HttpParams params = new HttpParams();
         params.put("id", id);
         OkGoUtils.normalRequest(MyUrl.jiGouXiangQing, getActivity(), params, new onNormalRequestListener() {
@@ -987,11 +992,13 @@ public class ShouHuoFrg extends Fragment {
         tvBudaBiaoqian.setEnabled(true);
         tvBudaYundan.setEnabled(true);
         tvBudaCungen.setEnabled(true);
+        smartrefresh.setEnableRefresh(true);
+        llContent.setEnabled(true);
     }
 
     /**
-     * Disables the three reprint buttons; only the label reprint path calls it, before its popup
-     * or its request chain.
+     * Disables the three reprint buttons; every reprint path calls it before its popup or its
+     * request chain.
      */
     private void bianJiNo() {
         tvBudaBiaoqian.setEnabled(false);
