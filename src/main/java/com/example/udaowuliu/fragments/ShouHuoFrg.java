@@ -161,8 +161,8 @@ public class ShouHuoFrg extends Fragment {
     private WheelView wl_end_day;
     TextView tv_ok;
     /**
-     * Year and month that getDay uses when a day wheel is rebuilt. The year and month listeners of
-     * both the start and the end wheels write them.
+     * Today's year and month, which the wheels are scrolled to when the picker opens. The year and
+     * month listeners of both the start and the end wheels write them.
      */
     private int curYear;
     private int curMonth;
@@ -1564,9 +1564,9 @@ public class ShouHuoFrg extends Fragment {
 
     //设置开始日界面
     private void initStartDayAdapter() {
-        // Rebuilds the start day wheel with entries from 1 to getDay(curYear, curMonth), each
-        // shown with two digits.
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        // Rebuilds the start day wheel with entries from 1 to the length of the month on the
+        // start year and month wheels, each shown with two digits.
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_start_year.getCurrentItem() + START_YEAR, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
 
@@ -1579,9 +1579,9 @@ public class ShouHuoFrg extends Fragment {
 
     //设置结束日界面
     private void initEndDayAdapter() {
-        // Same as initStartDayAdapter, but for the end day wheel; it reads the same curYear and
-        // curMonth fields.
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        // Same as initStartDayAdapter, but for the end day wheel; it reads the end year and month
+        // wheels.
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_end_year.getCurrentItem() + START_YEAR, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
 
