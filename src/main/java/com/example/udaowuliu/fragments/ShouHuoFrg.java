@@ -1597,13 +1597,14 @@ public class ShouHuoFrg extends Fragment {
      */
     public int getDay(int year, int month) {
         // Returns the month length: 31 for months 1, 3, 5, 7, 8, 10 and 12; 29 or 28 for February,
-        // depending only on whether year % 4 is 0; and 30 for every other month value. For
-        // example, getDay(2024, 2) is 29, getDay(2023, 2) is 28 and getDay(2023, 4) is 30.
+        // depending on whether the year is a leap year (year % 4 is 0, except centuries not
+        // divisible by 400); and 30 for every other month value. For example, getDay(2024, 2) is
+        // 29, getDay(2023, 2) and getDay(2100, 2) are 28 and getDay(2023, 4) is 30.
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
