@@ -294,6 +294,9 @@ public class HuoYuanWeiQianShouFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "货源未签收列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
