@@ -374,8 +374,8 @@ public class DaoHuoFrg extends Fragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
 
                 smartrefresh.finishLoadMore(200);
-                // The page counter moves forward before the request is sent, whatever the
-                // request's outcome.
+                // The page counter moves forward before the request is sent; a failed request
+                // moves it back.
                 page++;
                 getData(way_consignee_or_consignor, way_consignee_or_consignor_tel, way_number);
 
@@ -659,7 +659,9 @@ try {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取到货统计失败" + response.body());
-
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
