@@ -689,6 +689,9 @@ public class ShouHuoFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取到货统计失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
