@@ -502,6 +502,9 @@ public class DuiZhangJiLuFrg extends Fragment {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 LogUtils.d("ssssss", "机构对账结算记录列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
