@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +57,31 @@ public class P14ReconciliationTest extends AppTest {
         assertEquals("示范物流有限公司 90 80 10 月底对账 1", record.get("mec_name").getAsString() + " " + record.get("yj").getAsString()
                 + " " + record.get("ss").getAsString() + " " + record.get("qj").getAsString() + " "
                 + record.get("remark").getAsString() + " " + record.get("status").getAsString());
+    }
+
+    /** R1: load-more replaces the rows, so the ticked row is dropped and settling cannot post another (or no) row. */
+    @Test
+    public void r1_loadMoreDropsTheTickedRow() {
+        login();
+        JiGouDuiZhangActivity host = Robolectric.buildActivity(JiGouDuiZhangActivity.class).setup().get();
+        settle();
+        View frg = tab(host, DuiZhangJieSuanFrg.class);
+        RecyclerView recl = frg.findViewById(R.id.recl);
+        tap(row(recl, 0).findViewById(R.id.iv_1));
+        recl.scrollToPosition(recl.getAdapter().getItemCount() - 1);
+        frame();
+        View pull = frg.findViewById(R.id.smartrefresh);
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 1;
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 400, 0));
+        settle();
+        assertEquals(0, recl.getAdapter().getItemCount());
+        tap(frg.findViewById(R.id.tv_queren));
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
     }
 
     /** 结算记录: the record of a settlement is listed unwritten-off; tick it and write it off. */
