@@ -80,6 +80,27 @@ public class P12NetworkFreightTest extends AppTest {
         assertNotNull(find(list(a, 1), no(older)));
     }
 
+    /** P1: the transfer fee is read back the same where the phone writes decimals with a comma. */
+    @Test
+    public void p1_transferFeeUnderCommaDecimalLocale() {
+        JsonObject cargo = publish("kfwfzdf", "20");
+        as("shunda");
+        HuoYuanJieDanActivity a = Robolectric.buildActivity(HuoYuanJieDanActivity.class).setup().get();
+        settle();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            tapHandled(row(list(a, 0), no(cargo)).findViewById(R.id.tv_chengjie));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("20", text(confirm.findViewById(android.R.id.content), R.id.tv_zhuandanfei));
+        tapHandled(confirm.findViewById(R.id.tv_shi));
+        settle();
+        assertEquals("2", state(cargo, "2"));
+    }
+
     /** P2: the carrier cancels a taken cargo (back on the market) and confirms receipt of a loaded one. */
     @Test
     public void p2_cancelTakenCargoAndConfirmReceipt() {
