@@ -25,6 +25,7 @@ import com.example.udaowuliu.fragments.ShouHuoFrg;
 import com.example.udaowuliu.fragments.YuDaoHuoFrg;
 import com.example.udaowuliu.utiles.MyUrl;
 import com.example.udaowuliu.utiles.UtilBox;
+import com.example.udaowuliu.wheelview.WheelView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cpcl.PrinterHelper;
+
+import java.util.Calendar;
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
 public class P05StockTest extends AppTest {
@@ -102,6 +105,24 @@ public class P05StockTest extends AppTest {
         settle();
         assertEquals("到货丙", only(tab(a, DaoHuoFrg.class)));
         assertEquals("1票", ((TextView) tab(a, DaoHuoFrg.class).findViewById(R.id.tv_piaoshu)).getText().toString());
+    }
+
+    /** 到货 date filter: the end day wheel follows the end month, whatever the start month is. */
+    @Test
+    public void i3_arrivedFilterEndDayFollowsEndMonth() {
+        login();
+        View tab = arrivedTab();
+        tapAndSettle(tab.findViewById(R.id.ll_content));
+        tapAndSettle(dialog().findViewById(R.id.tv_kaishi_shijian));
+        View sheet = dialog();
+        WheelView endYear = sheet.findViewById(R.id.wl_end_year), endMonth = sheet.findViewById(R.id.wl_end_month);
+        WheelView startMonth = sheet.findViewById(R.id.wl_start_month);
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH), endMonth.getCurrentItem());
+        endMonth.setCurrentItem(2);
+        startMonth.setCurrentItem(0);
+        startMonth.setCurrentItem(1);
+        endYear.setCurrentItem(endYear.getCurrentItem() + 1);
+        assertEquals(31, ((WheelView) sheet.findViewById(R.id.wl_end_day)).getViewAdapter().getItemsCount());
     }
 
     // ---- rules the jobs rest on ----
