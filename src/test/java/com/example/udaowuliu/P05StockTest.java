@@ -10,6 +10,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,6 +88,27 @@ public class P05StockTest extends AppTest {
         assertTrue(first, first.contains("2/3") && first.contains(number) && first.contains("示范物流（北京发货）"));
         assertTrue(PrinterHelper.printedPages.get(1).toString().contains("3/3"));
         assertTrue(tab.findViewById(R.id.tv_buda_yundan).isEnabled());
+    }
+
+    /** 库存 › 到货: a pull to refresh while a customer-copy reprint is still fetching prints that waybill, not a crash. */
+    @Test
+    public void i2_refreshDuringReprintOfArrivedWaybill() {
+        login();
+        printer("XT423", MyUrl.printerType, "2", MyUrl.paperType, "2", MyUrl.labelNumType, "1");
+        String number = number(waybill("way_unload_id", "1", "way_mec_id", "3", "way_state", "6", "way_route_id", "1", "way_shr", "补打到货"));
+        View tab = arrivedTab();
+        tapAndSettle(row(tab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(tab.findViewById(R.id.tv_buda_yundan));
+        View pull = tab.findViewById(R.id.smartrefresh);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pull.getWidth() / 2f, 1, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, pull.getWidth() / 2f, 1 + i * 40, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, pull.getWidth() / 2f, 401, 0));
+        answer();
+        assertEquals(1, zpBluetoothPrinter.printedPages.size());
+        assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(0)).contains(number));
     }
 
     /** 库存: 收货 (received here), 预到货 (on the way to me) and 到货 (arrived here), each with its totals. */
