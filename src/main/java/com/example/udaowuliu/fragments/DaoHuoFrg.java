@@ -1115,8 +1115,8 @@ try {
                 try {
                     PrintUtil.setDefaultBluetoothDeviceAddress(getActivity(), biaoQian);
                     // For the non-range case the piece count is the number of labels: 3 pieces
-                    // print labels 1, 2 and 3. The catch below only logs failures, with no message
-                    // to the user.
+                    // print labels 1, 2 and 3. The catch below logs failures and shows an error
+                    // toast.
                     int jianshuInt = Integer.parseInt(dataDT1s.get(selectedPosition).getWay_num());
 
                     if (SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("HM")) {
@@ -1176,6 +1176,7 @@ try {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
                     zpSDK.disconnect();
                 }
