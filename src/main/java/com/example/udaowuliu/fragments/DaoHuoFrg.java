@@ -614,8 +614,8 @@ public class DaoHuoFrg extends Fragment {
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "到货统计成功" + response.body());
                 DaoHuoTongJiBean daoHuoTongJiBean = new Gson().fromJson(response.body(), DaoHuoTongJiBean.class);
-// Any exception while reading the parsed response is swallowed; the dismiss below the try block
-// still runs.
+// Any exception while reading the parsed response is logged and shown; the dismiss below the try
+// block still runs.
 try {
     if (daoHuoTongJiBean.getCode() == 1) {
         // Rows are appended only if their id is new. If the list holds ids A and B and the page
@@ -650,7 +650,8 @@ try {
         tvHuishou.setText(daoHuoTongJiBean.getData().getTotal().getHk() + "元");
     }
 }catch (Exception e){
-
+    Log.e("ssssss", e.toString());
+    Toasty.error(getActivity(), "获取到货统计失败", Toast.LENGTH_SHORT, true).show();
 }
 
                 dialog.dismiss();
