@@ -181,6 +181,9 @@ public class ChengXiangPaiSongYuanListActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","城乡配送派送员列表失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
