@@ -162,6 +162,9 @@ public class DuiWaiBaoJiaActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","报价列表失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
