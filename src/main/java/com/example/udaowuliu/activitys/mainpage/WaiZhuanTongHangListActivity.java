@@ -154,6 +154,9 @@ public class WaiZhuanTongHangListActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","外转同行列表失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
