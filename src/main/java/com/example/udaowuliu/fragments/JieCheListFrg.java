@@ -206,6 +206,9 @@ public class JieCheListFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "车次列表已发车失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
 
                 dialog.dismiss();
             }
