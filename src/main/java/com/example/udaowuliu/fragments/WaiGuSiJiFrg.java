@@ -123,6 +123,9 @@ public class WaiGuSiJiFrg extends Fragment{
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss","派送员列表失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
