@@ -124,6 +124,9 @@ public class ZiYouSiJiFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "自有派送员列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
