@@ -8,6 +8,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +67,30 @@ public class P15SettlementTest extends AppTest {
                 + " " + record.get("ss").getAsString() + " " + record.get("qj").getAsString() + " "
                 + record.get("remark").getAsString() + " " + record.get("status").getAsString());
         assertEquals(1, ((RecyclerView) tab(host, JieSuanJiLuFrg.class).findViewById(R.id.recl)).getAdapter().getItemCount());
+    }
+
+    /** R4: a row is ticked, then the next (empty) page is pulled up; the tick goes with the old page, nothing is settled. */
+    @Test
+    public void r4_loadMoreClearsTheTickedRow() {
+        login();
+        YingYeJieSuanActivity host = Robolectric.buildActivity(YingYeJieSuanActivity.class).setup().get();
+        settle();
+        View frg = tab(host, YingYeJieSuanFrg.class);
+        tap(row(frg.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        frg.findViewById(R.id.recl).scrollBy(0, 10000);
+        frame();
+        View pull = frg.findViewById(R.id.smartrefresh);
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 600, 0));
+        settle();
+        assertEquals(0, ((RecyclerView) frg.findViewById(R.id.recl)).getAdapter().getItemCount());
+        tap(frg.findViewById(R.id.tv_queren));
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
     }
 
     /** 结算记录: the record is listed unwritten-off with paid and owed; tick it and write it off. */
