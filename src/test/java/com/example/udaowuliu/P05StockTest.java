@@ -148,6 +148,23 @@ public class P05StockTest extends AppTest {
         assertEquals(31, ((WheelView) sheet.findViewById(R.id.wl_end_day)).getViewAdapter().getItemsCount());
     }
 
+    /** I3 预到货: the start day wheel follows the start year and month, whatever the end wheels last showed. */
+    @Test
+    public void i3_incomingStartDaysFollowStartWheels() {
+        login();
+        KuCunActivity a = Robolectric.buildActivity(KuCunActivity.class).setup().get();
+        settle();
+        tapAndSettle(tab(a, YuDaoHuoFrg.class).findViewById(R.id.ll_content));
+        tapAndSettle(dialog().findViewById(R.id.tv_kaishi_shijian));
+        View sheet = dialog();
+        ((WheelView) sheet.findViewById(R.id.wl_start_month)).setCurrentItem(0);
+        ((WheelView) sheet.findViewById(R.id.wl_end_month)).setCurrentItem(2);
+        ((WheelView) sheet.findViewById(R.id.wl_end_month)).setCurrentItem(1);
+        ((WheelView) sheet.findViewById(R.id.wl_start_year)).setCurrentItem(23);
+        // January 2023, not the end wheel's February
+        assertEquals(31, ((WheelView) sheet.findViewById(R.id.wl_start_day)).getViewAdapter().getItemsCount());
+    }
+
     // ---- rules the jobs rest on ----
 
     /** 收货统计 shows today only until a date range is chosen; a start after the end is refused. */
