@@ -1563,26 +1563,25 @@ public class RecivingOrderActivity extends AppCompatActivity {
             @Override
             public void onitemclick(int position, int type) {
                 try {
-                    way_shrhyh = tongXunShouList2.get(position).getId() + "";
-                    way_shaddress = tongXunShouList2.get(position).getAddress() + "";
-                    way_shrsfzh = tongXunShouList2.get(position).getId_card() + "";
-
                     if (shouNameJiao == 1) {
                         etShouhuoPhone.setText("" + tongXunShouList2.get(position).getPhone());
                         etShouhuoName.setText("" + tongXunShouList2.get(position).getName());
-                        etYinhangkaShou.setText("" + tongXunShouList2.get(position).getYykh());
-                        if (!TextUtils.isEmpty("" + tongXunShouList2.get(position).getHetong())) {
+                        etYinhangkaShou.setText(tongXunShouList2.get(position).getYykh());
+                        if (!TextUtils.isEmpty(tongXunShouList2.get(position).getHetong())) {
                             etHetongShou.setText("" + tongXunShouList2.get(position).getHetong());
                         }
                     }
                     if (shouPhoneJiao == 1) {
                         etShouhuoName.setText("" + tongXunShouList2.get(position).getName());
                         etShouhuoPhone.setText("" + tongXunShouList2.get(position).getPhone());
-                        etYinhangkaShou.setText("" + tongXunShouList2.get(position).getYykh());
-                        if (!TextUtils.isEmpty("" + tongXunShouList2.get(position).getHetong())) {
+                        etYinhangkaShou.setText(tongXunShouList2.get(position).getYykh());
+                        if (!TextUtils.isEmpty(tongXunShouList2.get(position).getHetong())) {
                             etHetongShou.setText("" + tongXunShouList2.get(position).getHetong());
                         }
                     }
+                    way_shrhyh = tongXunShouList2.get(position).getId() + "";
+                    way_shaddress = tongXunShouList2.get(position).getAddress();
+                    way_shrsfzh = tongXunShouList2.get(position).getId_card();
                 } catch (Exception e) {
                 }
                 reclShou.setVisibility(View.GONE);
@@ -1600,26 +1599,25 @@ public class RecivingOrderActivity extends AppCompatActivity {
             public void onitemclick(int position, int type) {
 
                 try {
-                    way_fhrhyh = tongXunFaList2.get(position).getId() + "";
-                    way_address = tongXunFaList2.get(position).getAddress() + "";
-                    way_fhrsfz = tongXunFaList2.get(position).getId_card() + "";
-
                     if (faNameJiao == 1) {
                         etFahuoPhone.setText("" + tongXunFaList2.get(position).getPhone());
                         etFahuoName.setText("" + tongXunFaList2.get(position).getName());
-                        etYinhangka.setText("" + tongXunFaList2.get(position).getYykh());
-                        if (!TextUtils.isEmpty("" + tongXunFaList2.get(position).getHetong())) {
+                        etYinhangka.setText(tongXunFaList2.get(position).getYykh());
+                        if (!TextUtils.isEmpty(tongXunFaList2.get(position).getHetong())) {
                             etHetong.setText("" + tongXunFaList2.get(position).getHetong());
                         }
                     }
                     if (faPhoneJiao == 1) {
                         etFahuoName.setText("" + tongXunFaList2.get(position).getName());
                         etFahuoPhone.setText("" + tongXunFaList2.get(position).getPhone());
-                        etYinhangka.setText("" + tongXunFaList2.get(position).getYykh());
-                        if (!TextUtils.isEmpty("" + tongXunFaList2.get(position).getHetong())) {
+                        etYinhangka.setText(tongXunFaList2.get(position).getYykh());
+                        if (!TextUtils.isEmpty(tongXunFaList2.get(position).getHetong())) {
                             etHetong.setText("" + tongXunFaList2.get(position).getHetong());
                         }
                     }
+                    way_fhrhyh = tongXunFaList2.get(position).getId() + "";
+                    way_address = tongXunFaList2.get(position).getAddress();
+                    way_fhrsfz = tongXunFaList2.get(position).getId_card();
                 } catch (Exception e) {
                 }
                 reclFa.setVisibility(View.GONE);
