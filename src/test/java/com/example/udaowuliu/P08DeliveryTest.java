@@ -200,6 +200,25 @@ public class P08DeliveryTest extends AppTest {
         listScreen.destroy();
     }
 
+    /** 城乡配送: a per-piece share that is a whole number is not rounded up (100 over 7 and 93 pieces is 7 and 93). */
+    @Test
+    public void l3_perPieceShareOfWholeNumberNotRoundedUp() {
+        login();
+        stock("way_num", "7", "way_cod", "0");
+        stock("way_num", "93", "way_cod", "0");
+        ActivityController<ChengXiangPeiSongActivity> listScreen = Robolectric.buildActivity(ChengXiangPeiSongActivity.class).setup();
+        ChengXiangPeiSongActivity list = listScreen.get();
+        settle();
+        click(list, R.id.ll_xuanze);
+        click(list, R.id.rb_anjian);
+        ((TextView) list.findViewById(R.id.et_xiehuofei)).setText("100");
+        click(list, R.id.tv_queren);
+
+        ChengXiangPeiSongXinXiActivity form = Robolectric.buildActivity(ChengXiangPeiSongXinXiActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("100", text(form, R.id.tv_xiehuo));
+        listScreen.destroy();
+    }
+
     /** The unloading fee shared over ticked waybills: per waybill or per piece, each share rounded up; 不分摊 clears it. */
     @Test
     public void l1_unloadingFeeSharing() {
