@@ -106,6 +106,23 @@ public class P03OnlineOrdersTest extends AppTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** 承接: the delivery fee comes from the chosen network (上海徐汇网点 25), not the first listed (上海静安网点 20). */
+    @Test
+    public void g3_deliveryFeeFromChosenNetwork() {
+        login();
+        ZaiXianJieDanActivity c = centre();
+        RecyclerView list = tab(c, WeiJieDanFrg.class).findViewById(R.id.recl);
+        JieDanXiangQingActivity a = accept(c, list.getChildAt(0));
+        tapAndSettle(a.findViewById(R.id.ll_zhongdian));
+        tapAndSettle(findText(dialog(), "上海徐汇网点"));
+        tapAndSettle(a.findViewById(R.id.ll_songhuo));
+        type(a, R.id.et_yunfei, "100");
+        tapAndSettle(a.findViewById(R.id.iv_baocun));
+
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("25", waybill("2025010100000001").get("snshf").getAsString());
+    }
+
     @Test
     public void g4_seeDesignatedOrders() {
         login();
