@@ -126,6 +126,23 @@ public class P06TripsTest extends AppTest {
                 + s(t, "tra_tel") + " " + s(t, "train_type") + " " + s(t, "hire_vehicle_cost"));
     }
 
+    /** 新建车次: the route picker refuses a route without two points (the origin removed, none added). */
+    @Test
+    public void j2_routePickerRefusesEmptyRoute() {
+        login();
+        XinJianCheCiActivity a = Robolectric.buildActivity(XinJianCheCiActivity.class).setup().get();
+        answer();
+        click(a, R.id.rl_daoda);
+        Intent toRoute = shadowOf(a).getNextStartedActivityForResult().intent;
+        CheLiangLuXianActivity picker = Robolectric.buildActivity(CheLiangLuXianActivity.class, toRoute).setup().get();
+        answer();
+        tap(row(picker.findViewById(R.id.recl_luxian), 0).findViewById(R.id.iv_clear));
+        click(picker, R.id.tv_queding);
+
+        assertEquals("请选择车辆路线", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+    }
+
     /** 选择司机: the new-trip form opens the driver book; an own driver's plate, name and phone come back. */
     @Test
     public void j3_pickDriverForTrip() {
