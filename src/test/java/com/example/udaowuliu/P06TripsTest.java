@@ -384,6 +384,20 @@ public class P06TripsTest extends AppTest {
         assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
     }
 
+    /** 车次电子单: fee totals keep their decimals (10.1 + 20.2 to collect shows 30.3). */
+    @Test
+    public void j12_manifestTotalsKeepDecimals() {
+        login();
+        JsonObject t = trip("上海分公司", "3");
+        load(t, waybill("way_freight", "10.1"), waybill("way_freight", "20.2"));
+        CheCiXiangQingActivity detail = detailScreen(t, "1");
+        click(detail, R.id.tv_dianzidan);
+        CheCiDianZiDanActivity a = Robolectric.buildActivity(CheCiDianZiDanActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        answer();
+
+        assertEquals("30.3", text(a, R.id.tv_daofu));
+    }
+
     /** 投保: a product, route provinces and cities picked from the insurer's regions; the trip is insured. */
     @Test
     public void j13_insureTripCargo() {
