@@ -284,6 +284,9 @@ public class TongXunActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取通讯录失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
