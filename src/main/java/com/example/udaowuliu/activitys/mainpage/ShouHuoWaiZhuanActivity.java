@@ -218,8 +218,8 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page advances even if the previous request failed or came back empty. Rows
-                // repeated across pages are still filtered out by id in onSuccess.
+                // The page advances even if the previous request came back empty; a failed request
+                // steps it back. Rows repeated across pages are still filtered out by id in onSuccess.
                 page++;
                 getData(way_consignee_or_consignor, way_consignee_or_consignor_tel, way_number);
             }
@@ -379,6 +379,9 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "收货外转列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
