@@ -387,8 +387,8 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // Page is advanced before the request and never rolled back on failure, so a
-                // failed load-more skips that page on the next pull.
+                // Page is advanced before the request and rolled back on failure, so a failed
+                // load-more asks for that page again on the next pull.
                 page++;
                 getData(way_number, way_unload_id);
             }
@@ -473,6 +473,9 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取发货统计失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
 
             }
@@ -1170,6 +1173,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zpSDK.disconnect();
                     Toasty.error(ShouHuoTongJiActivity.this, "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
                 }
@@ -1236,6 +1240,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zpSDK.disconnect();
                     Toasty.error(ShouHuoTongJiActivity.this, "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
                 }
@@ -1312,6 +1317,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zpSDK.disconnect();
                     Toasty.error(ShouHuoTongJiActivity.this, "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
                 }
