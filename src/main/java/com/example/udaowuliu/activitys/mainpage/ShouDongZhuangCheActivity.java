@@ -1021,6 +1021,9 @@ public class ShouDongZhuangCheActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取运单失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -1522,13 +1525,13 @@ public class ShouDongZhuangCheActivity extends AppCompatActivity {
 
     //根据年 月 获取对应的月份 天数
     public int getDay(int year, int month) {
-        // A year divisible by 4 counts as a leap year here: remainder 0 gives month 2 its 29 days,
-        // and any other remainder gives 28.
+        // A leap year (divisible by 4, and by 400 for a century such as 2100) gives month 2 its
+        // 29 days, and any other year gives 28.
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
