@@ -172,8 +172,8 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
     private PopupWindow popupWindow;
     TextView tv_ok;
     /**
-     * Shared by both the start wheels and the end wheels. Whichever wheel changed last decides the
-     * year and month that getDay uses for the next day-wheel rebuild.
+     * Shared by both the start wheels and the end wheels. Each day-wheel rebuild reads its own
+     * year and month wheels instead.
      */
     private int curYear; // 当前的年
     private int curMonth; // 当前月份
@@ -778,9 +778,9 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
 
 
     private void initStartDayAdapter() {
-        // The adapter is replaced so the day wheel offers exactly 1 to getDay(curYear, curMonth)
-        // days. For example, month 4 yields 30 items.
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        // The adapter is replaced so the day wheel offers exactly 1 to getDay(year, month) days of
+        // the start wheels. For example, month 4 yields 30 items.
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -790,7 +790,7 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
     }
 
     private void initEndDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -851,8 +851,8 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
         // Unmatched months fall to the default of 30 days.
         int day = 30;
         boolean flag = false;
-        // A year divisible by 4 is treated as a leap year, with no other rule applied.
-        flag = year % 4 == 0;
+        // A year divisible by 4 is a leap year, except a century not divisible by 400 (2100).
+        flag = year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
         switch (month) {
             case 1:
             case 3:
