@@ -66,8 +66,10 @@ import cpcl.PrinterHelper;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -170,7 +172,7 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
             phone = bundle.getString("phone");
             tvName.setText(name);
             tvChepai.setText(chepai);
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");//保留两位精度
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//保留两位精度
             guchefei = decimalFormat.format(Double.parseDouble(guchefei));
             etGuchefei.setText(UtilBox.removeZero2(guchefei));
             zhifuType = 2;
@@ -546,7 +548,7 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
             }
         }
         double zong = shangLou + yuFei + xieHuo + cangChu + paiSong + huokuan;
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");//保留两位精度
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//保留两位精度
         zong = Double.parseDouble(decimalFormat.format(zong));
         HttpParams params = new HttpParams();
         params.put("way_ids", id.toString());
@@ -868,7 +870,7 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
         yuFeiAll = yuFei;
         paiSongAll = paiSong;
         heji = shangLou + yuFei + xieHuo + cangChu + huokuan;
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");//保留两位精度
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//保留两位精度
         heji = Double.parseDouble(decimalFormat.format(heji));
         etHeji.setText(UtilBox.removeZero2(heji + ""));
     }
