@@ -466,7 +466,7 @@ public class OrderDetailsFuYActivity extends AppCompatActivity {
                         tvYinhangka.setText(orderDetailsBean.getData().getInfo().getYhkh() + "");
                         tvHetongShou.setText(orderDetailsBean.getData().getInfo().getHetong2()+"");
                         tvYinhangkaShou.setText(orderDetailsBean.getData().getInfo().getYhkh2()+"");
-                        way_fhrhyh = orderDetailsBean.getData().getInfo().getWay_fhrsfz();
+                        way_fhrhyh = orderDetailsBean.getData().getInfo().getWay_fhrhyh();
                         way_address = orderDetailsBean.getData().getInfo().getWay_address();//发货地址
                         way_fhrsfz = orderDetailsBean.getData().getInfo().getWay_fhrsfz();
                         way_shrhyh = orderDetailsBean.getData().getInfo().getWay_shrhyh() + "";
