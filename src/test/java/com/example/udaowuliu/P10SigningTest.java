@@ -137,6 +137,30 @@ public class P10SigningTest extends AppTest {
         assertEquals("45", text(form, R.id.et_shishou));
     }
 
+    /** N2: a sign-off the server refuses keeps the form open and reports no success to the list. */
+    @Test
+    public void n2_refusedSignOffKeepsForm() {
+        login();
+        prefs().edit().putString(MyUrl.printerQianShou, "2").commit();
+        String id = stock("way_cod", "0", "footing", "45", "way_shr", "钱自提", "way_consignee_tel", "13911112222");
+        ActivityController<ZiTiFangHuoActivity> listScreen = Robolectric.buildActivity(ZiTiFangHuoActivity.class).setup();
+        ZiTiFangHuoActivity list = listScreen.get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
+        click(list, R.id.tv_queren);
+        QianShouActivity form = Robolectric.buildActivity(QianShouActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        sign(id);
+        click(form, R.id.tv_queren);
+        settle();
+        assertEquals("签收失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+        assertTrue(shadowOf(form).getResultCode() != 1001);
+        listScreen.destroy();
+    }
+
     /** N3: the signed-records list shows signed waybills; select all and reprint them as 补打. */
     @Test
     public void n3_reprintSignedRecords() {
