@@ -161,6 +161,28 @@ public class P08DeliveryTest extends AppTest {
         assertEquals("160", text(batch, R.id.et_heji));
     }
 
+    /** L2: returning a waybill to stock sends the vehicle fee as edited on the batch screen. */
+    @Test
+    public void l2_returnToStockSendsEditedVehicleFee() {
+        login();
+        String back = stock("way_num", "1", "way_cod", "0", "footing", "20");
+        String kept = stock("way_num", "1", "way_cod", "0", "footing", "30");
+        dispatch("孙师傅", "45", back, kept);
+        String applyId = api("waybilldeliver/index1", "state", "1", "zt", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        Intent open = new Intent().putExtra("apply_id", applyId).putExtra("type", "1").putExtra("name", "孙师傅")
+                .putExtra("chepai", "沪A12345").putExtra("guchefei", "45").putExtra("phone", "13900000001");
+        PaiSongJieSuanActivity batch = Robolectric.buildActivity(PaiSongJieSuanActivity.class, open).setup().get();
+        settle();
+        ((TextView) batch.findViewById(R.id.et_guchefei)).setText("60");
+        tap(rowOfNumber(batch.findViewById(R.id.recl), number(back)).findViewById(R.id.iv_1));
+        click(batch, R.id.tv_fanku);
+        settle();
+        assertEquals("返库成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("60", api("waybilldeliver/index1", "state", "1", "zt", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("vehicle_fee").getAsString());
+    }
+
     /** 城乡配送: select all unpublished stock, pick a city-rural driver, dispatch. */
     @Test
     public void l3_dispatchCityRuralDelivery() {
