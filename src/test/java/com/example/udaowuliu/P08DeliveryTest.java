@@ -273,6 +273,25 @@ public class P08DeliveryTest extends AppTest {
         screen.destroy();
     }
 
+    /** L1: a per-piece share that is a whole number is not rounded up past it (108 over 7 + 5 pieces). */
+    @Test
+    public void l1_perPieceShareWholeNumberKept() {
+        login();
+        String seven = number(stock("way_num", "7", "way_cod", "0"));
+        String five = number(stock("way_num", "5", "way_cod", "0"));
+        ActivityController<PaiSongShangMenActivity> screen = Robolectric.buildActivity(PaiSongShangMenActivity.class).setup();
+        PaiSongShangMenActivity list = screen.get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        tap(rowOfNumber(recl, seven).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, five).findViewById(R.id.iv_1));
+        click(list, R.id.rb_anjian);
+        ((TextView) list.findViewById(R.id.et_xiehuofei)).setText("108");
+        assertEquals("63 45", ((TextView) rowOfNumber(recl, seven).findViewById(R.id.et_xiehuo)).getText() + " "
+                + ((TextView) rowOfNumber(recl, five).findViewById(R.id.et_xiehuo)).getText());
+        screen.destroy();
+    }
+
     /** The dispatch form asks for the courier first, and shows the server's refusal of a waybill already out. */
     @Test
     public void l1_dispatchFormChecksAndRefusal() {
