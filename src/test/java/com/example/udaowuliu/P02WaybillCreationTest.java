@@ -87,6 +87,22 @@ public class P02WaybillCreationTest extends AppTest {
         assertEquals("6222000011112222", text(a, R.id.et_yinhangka_shou));
     }
 
+    /** F2: the address book shows only the last search's contacts when an earlier search answers after it. */
+    @Test
+    public void f2_addressBookDropsRepliesOfOlderSearch() {
+        login();
+        RecivingOrderActivity a = open();
+        tapAndSettle(a.findViewById(R.id.tv_tongxun2));
+        TongXunLuActivity book = Robolectric.buildActivity(TongXunLuActivity.class,
+                shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        type(book, R.id.et_content, "李");
+        type(book, R.id.et_content, "张");
+        settle();
+        assertEquals(null, findText(book.findViewById(R.id.recl), "李四"));
+        shown(book.findViewById(R.id.recl), "张三");
+    }
+
     @Test
     public void f3_printCustomerCopyStubAndLabels() {
         login();
