@@ -132,6 +132,24 @@ public class P09TransferTest extends AppTest {
         recordScreen.destroy();
     }
 
+    /** 外转记录: ticking a batch row shows its transfer income in the income box. */
+    @Test
+    public void m2_tickedRowShowsTransferIncome() {
+        login();
+        transfer(stock("way_num", "2", "way_cod", "100", "into_amount", "20"));
+        ActivityController<WaiZhuanListActivity> recordScreen = fromHome(R.id.ll_waizhuan_jilu, WaiZhuanListActivity.class);
+        WaiZhuanListActivity records = recordScreen.get();
+        settle();
+        tab(records, WaiZhuanListWeiFrg.class).findViewById(R.id.recl).findViewById(R.id.ll_1).performClick();
+        WaiZhuanJieSuanActivity batch = Robolectric.buildActivity(WaiZhuanJieSuanActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        settle();
+        tap(((RecyclerView) batch.findViewById(R.id.recl)).getChildAt(0).findViewById(R.id.iv_1));
+        assertEquals("20 10 110", text(batch, R.id.et_waizhuan_shouru) + " " + text(batch, R.id.et_waizhuan_zhichu)
+                + " " + text(batch, R.id.et_yingjie));
+        recordScreen.destroy();
+    }
+
     /** 收货外转: tick a received waybill, enter its transfer income, pick the peer, transfer. */
     @Test
     public void m3_receiveAndTransfer() {
