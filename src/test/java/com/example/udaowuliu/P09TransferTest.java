@@ -26,6 +26,7 @@ import com.example.udaowuliu.activitys.mainpage.WaiZhuanXinXiActivity;
 import com.example.udaowuliu.fragments.WaiZhuanListWeiFrg;
 import com.example.udaowuliu.fragments.WaiZhuanListYiFrg;
 import com.example.udaowuliu.utiles.MyUrl;
+import com.example.udaowuliu.wheelview.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -75,6 +76,22 @@ public class P09TransferTest extends AppTest {
         JsonObject waybill = waybillRow(id);
         assertEquals("8 15 SD-001 6", waybill.get("way_state").getAsString() + " " + waybill.get("out_amount").getAsString()
                 + " " + waybill.get("peer_number").getAsString() + " " + waybill.get("wz_mec_id").getAsString());
+        listScreen.destroy();
+    }
+
+    /** 外转: in the date filter the end day wheel keeps the end month's length after the start month is set to February. */
+    @Test
+    public void m1_endDayWheelFollowsEndMonth() {
+        login();
+        ActivityController<WaiZhuanMainActivity> listScreen = fromHome(R.id.ll_waizhuan, WaiZhuanMainActivity.class);
+        settle();
+        click(listScreen.get(), R.id.ll_content);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_kaishi_shijian));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((WheelView) sheet.findViewById(R.id.wl_end_month)).setCurrentItem(2);
+        ((WheelView) sheet.findViewById(R.id.wl_start_month)).setCurrentItem(1);
+        ((WheelView) sheet.findViewById(R.id.wl_end_year)).setCurrentItem(30);
+        assertEquals(31, ((WheelView) sheet.findViewById(R.id.wl_end_day)).getViewAdapter().getItemsCount());
         listScreen.destroy();
     }
 
