@@ -84,7 +84,7 @@ public class LiRunWangDianBean {
         private String sms_switch;
         private String sms_num;
         private String mec_programme;
-        private String mec_prString;
+        private String mec_print;
         private String mec_deduction;
         private String mec_business;
         private String mec_coordinate;
@@ -186,11 +186,11 @@ public class LiRunWangDianBean {
         }
 
         public String getMec_prString() {
-            return mec_prString;
+            return mec_print;
         }
 
         public void setMec_prString(String mec_prString) {
-            this.mec_prString = mec_prString;
+            this.mec_print = mec_prString;
         }
 
         public String getMec_programme() {
