@@ -55,7 +55,7 @@ public class ZhiDingWuLiuBean {
         private String mec_role;
         private String mec_code;
         private String user_id;
-        private String mec_prString;
+        private String mec_print;
         private String mec_programme;
         private String mec_deduction;
         private String mec_business;
@@ -188,11 +188,11 @@ public class ZhiDingWuLiuBean {
         }
 
         public String getMec_prString() {
-            return mec_prString;
+            return mec_print;
         }
 
         public void setMec_prString(String mec_prString) {
-            this.mec_prString = mec_prString;
+            this.mec_print = mec_prString;
         }
 
         public String getMec_programme() {
