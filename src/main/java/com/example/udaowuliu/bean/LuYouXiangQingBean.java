@@ -346,8 +346,8 @@ public class LuYouXiangQingBean {
             private String pro_scheme_id;
             private String pro_section_id;
             private String pro_section_name;
-            private String pro_Stringervalstart;
-            private String pro_Stringervalend;
+            private String pro_intervalstart;
+            private String pro_intervalend;
             private String pro_price;
             private String pro_weight;
             private String pro_startingprice;
@@ -432,19 +432,19 @@ public class LuYouXiangQingBean {
             }
 
             public String getPro_Stringervalstart() {
-                return pro_Stringervalstart;
+                return pro_intervalstart;
             }
 
             public void setPro_Stringervalstart(String pro_Stringervalstart) {
-                this.pro_Stringervalstart = pro_Stringervalstart;
+                this.pro_intervalstart = pro_Stringervalstart;
             }
 
             public String getPro_Stringervalend() {
-                return pro_Stringervalend;
+                return pro_intervalend;
             }
 
             public void setPro_Stringervalend(String pro_Stringervalend) {
-                this.pro_Stringervalend = pro_Stringervalend;
+                this.pro_intervalend = pro_Stringervalend;
             }
 
             public String getPro_price() {
