@@ -147,8 +147,8 @@ public class YingYeJieSuanFrg extends Fragment {
     private PopupWindow popupWindow;
     private WheelView wl_start_year;
     /**
-     * curYear and curMonth are shared by the start and end wheels, so whichever year or month
-     * wheel changed last decides the month length that getDay uses.
+     * curYear and curMonth hold today when the sheet opens and then the start wheels' year and
+     * month; each day wheel is sized from its own year and month wheels.
      */
     private int curYear;
     private WheelView wl_start_month;
@@ -511,6 +511,9 @@ public class YingYeJieSuanFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "营业结算列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
 
                 dialog.dismiss();
             }
@@ -681,8 +684,8 @@ public class YingYeJieSuanFrg extends Fragment {
 
     /**
      * Sets up both groups of wheels: years 2000 to 2100 so index = year - 2000, months 1 to 12 so
-     * index = month - 1, all cyclic. A year or month change stores curYear or curMonth and
-     * rebuilds the matching day wheel so its length follows the month.
+     * index = month - 1, all cyclic. A year or month change rebuilds the matching day wheel so its
+     * length follows that side's month.
      */
     private void initWheelView(View inflate) {
         Calendar calendar = Calendar.getInstance();
@@ -739,7 +742,6 @@ public class YingYeJieSuanFrg extends Fragment {
         wl_end_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curYear = newValue + 2000;
                 initEndDayAdapter();
             }
         });
@@ -754,7 +756,6 @@ public class YingYeJieSuanFrg extends Fragment {
         wl_end_month.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curMonth = newValue + 1;
                 initEndDayAdapter();
             }
         });
@@ -773,11 +774,12 @@ public class YingYeJieSuanFrg extends Fragment {
     }
 
     /**
-     * Replaces the start day wheel's adapter with days 1 to getDay(curYear, curMonth) and
-     * registers startScrollListener on it so scrolling the days updates the start label.
+     * Replaces the start day wheel's adapter with days 1 to getDay of the start year and month
+     * wheels and registers startScrollListener on it so scrolling the days updates the start
+     * label.
      */
     private void initStartDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -787,10 +789,11 @@ public class YingYeJieSuanFrg extends Fragment {
     }
 
     /**
-     * Same as initStartDayAdapter for the end day wheel, with endScrollListener.
+     * Same as initStartDayAdapter for the end day wheel (sized from the end wheels), with
+     * endScrollListener.
      */
     private void initEndDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -800,9 +803,9 @@ public class YingYeJieSuanFrg extends Fragment {
     }
 
     /**
-     * Returns the number of days in a month; leap status comes only from year % 4, so month 2
-     * gives 29 for 2024 and 28 for 2023, month 4 gives 30, and any month outside 1 to 12 falls to
-     * the default of 30.
+     * Returns the number of days in a month; leap status is year % 4 == 0 except centuries not
+     * divisible by 400, so month 2 gives 29 for 2024 and 28 for 2023 and 2100, month 4 gives 30,
+     * and any month outside 1 to 12 falls to the default of 30.
      */
     public int getDay(int year, int month) {
         int day = 30;
@@ -810,7 +813,7 @@ public class YingYeJieSuanFrg extends Fragment {
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
