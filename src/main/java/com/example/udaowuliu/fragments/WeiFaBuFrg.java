@@ -506,6 +506,9 @@ public class WeiFaBuFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "未发布货源列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
@@ -625,8 +628,8 @@ public class WeiFaBuFrg extends Fragment {
     }
 
     /**
-     * Requests institutions for the stored mec_id and appends them; there is no clearing, so a
-     * second call would add duplicates.
+     * Requests institutions for the stored mec_id; each successful reply replaces the list, so a
+     * second call (the view created again) adds no duplicates.
      */
     private void getJiGou() {
         HttpParams params = new HttpParams();
@@ -644,6 +647,7 @@ public class WeiFaBuFrg extends Fragment {
                 if (qiShiJiGouBean.getCode() == 1) {
                     // The same list instance is handed to EndStationAdapter later, so rows added
                     // here before the picker opens are shown in it.
+                    qiShiJiGouList.clear();
                     qiShiJiGouList.addAll(qiShiJiGouBean.getData());
                 }
             }
@@ -707,13 +711,13 @@ public class WeiFaBuFrg extends Fragment {
 
         boolean flag = false;
 
-        // February gets 29 days whenever year % 4 is 0: getDay(2024, 2) is 29 and getDay(2023, 2)
-        // is 28.
+        // February gets 29 days when year % 4 is 0, except centuries not divisible by 400:
+        // getDay(2024, 2) is 29, getDay(2023, 2) and getDay(2100, 2) are 28.
         switch (year % 4) {
 
             case 0:
 
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
 
                 break;
 
@@ -849,8 +853,7 @@ public class WeiFaBuFrg extends Fragment {
         wl_start_year.addChangingListener(new OnWheelChangedListener() {
 
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // Start and end wheels both write curYear and curMonth, so the next day adapter is
-                // sized from whichever wheel changed last.
+                // Each day adapter is sized from its own side's year and month wheels.
                 curYear = newValue + 2000;
                 initStartDayAdapter();
             }
@@ -890,7 +893,6 @@ public class WeiFaBuFrg extends Fragment {
         wl_end_year.addChangingListener(new OnWheelChangedListener() {
 
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curYear = newValue + 2000;
                 initEndDayAdapter();
             }
         });
@@ -905,7 +907,6 @@ public class WeiFaBuFrg extends Fragment {
         wl_end_month.addChangingListener(new OnWheelChangedListener() {
 
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                curMonth = newValue + 1;
                 initEndDayAdapter();
             }
         });
@@ -964,9 +965,9 @@ public class WeiFaBuFrg extends Fragment {
     };
 
     private void initStartDayAdapter() {
-        // The day range is 1 to getDay(curYear, curMonth) with two-digit labels, so February 2023
-        // gives 01 to 28.
-        NumericWheelAdapter adapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        // The day range is 1 to getDay of the start year and month wheels with two-digit labels,
+        // so February 2023 gives 01 to 28.
+        NumericWheelAdapter adapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         adapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(adapterStart3);
         adapterStart3.setTextColor(R.color.black);
@@ -976,9 +977,8 @@ public class WeiFaBuFrg extends Fragment {
     }
 
     private void initEndDayAdapter() {
-        // Uses the same shared curYear and curMonth as the start wheel, so both day wheels follow
-        // the last change made on either side.
-        NumericWheelAdapter adapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        // Same as the start day wheel, sized from the end year and month wheels.
+        NumericWheelAdapter adapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         adapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(adapterEnd3);
         adapterEnd3.setTextColor(R.color.black);
