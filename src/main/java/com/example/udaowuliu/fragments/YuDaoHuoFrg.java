@@ -392,6 +392,9 @@ public class YuDaoHuoFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                LogUtils.d("ssssss","获取到货统计失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
 
                 dialog.dismiss();
             }
@@ -733,16 +736,16 @@ public class YuDaoHuoFrg extends Fragment {
     }
 
     /**
-     * Returns the number of days in a month from the month number and a year % 4 leap test:
-     * getDay(2024, 2) = 29, getDay(2023, 2) = 28, getDay(2023, 4) = 30, and any month outside 1 to
-     * 12 falls to 30.
+     * Returns the number of days in a month from the month number and a leap test (year % 4 == 0,
+     * except centuries not divisible by 400): getDay(2024, 2) = 29, getDay(2023, 2) and
+     * getDay(2100, 2) = 28, getDay(2023, 4) = 30, and any month outside 1 to 12 falls to 30.
      */
     public int getDay(int year, int month) {
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
