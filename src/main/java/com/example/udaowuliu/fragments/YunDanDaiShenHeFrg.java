@@ -164,6 +164,7 @@ public class YunDanDaiShenHeFrg extends Fragment {
         params.put("status", "1");
         params.put("way_number", way_number);
         final String requestWayNumber = way_number;
+        final int requestPage = page;
         OkGoUtils.normalRequest(MyUrl.waybillapply_index, getActivity(), params, new onNormalRequestListener() {
             @Override
             public void onUploadProgress(Progress progress) {
@@ -200,6 +201,9 @@ public class YunDanDaiShenHeFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "待审核列表失败" + response.body());
+                if (TextUtils.equals(requestWayNumber, way_number) && requestPage == page && page > 1) {
+                    page--;
+                }
 
             }
         });
