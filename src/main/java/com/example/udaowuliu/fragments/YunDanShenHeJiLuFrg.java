@@ -233,6 +233,9 @@ public class YunDanShenHeJiLuFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "审核记录列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
