@@ -191,6 +191,7 @@ public class ZhiDingJieDanFrg extends Fragment {
         params.put("limit", 10+"");
         params.put("way_number", ydh);
         final String reqYdh = ydh;
+        final int reqPage = page;
         params.put("way_mec_id", SharedPreferenceUtil.getStringData(MyUrl.mec_id));
         params.put("order_status", "1");
         params.put("order_type", "");
@@ -224,6 +225,9 @@ public class ZhiDingJieDanFrg extends Fragment {
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("ssssss","在线接单列表失败"+response.body());
+                        if (reqPage == page && reqPage > 1 && TextUtils.equals(reqYdh, ydh)) {
+                            page--;
+                        }
                     }
                 });
     }
