@@ -60,8 +60,10 @@ import com.zyao89.view.zloading.Z_TYPE;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -226,7 +228,7 @@ public class YiChengJieFrg extends Fragment  {
                                             if(!TextUtils.isEmpty(dataDT1List.get(position).getShf())){
                                                 shf=Integer.parseInt(dataDT1List.get(position).getShf());
                                             }
-                                            DecimalFormat fnum  =   new DecimalFormat("0.00");
+                                            DecimalFormat fnum  =   new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                                             allmoney=Double.parseDouble(fnum.format(allmoney));
 
                                             order_number=dataDT1List.get(position).getOrder_number()+"";
@@ -522,6 +524,9 @@ public class YiChengJieFrg extends Fragment  {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "已承接货源列表失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
