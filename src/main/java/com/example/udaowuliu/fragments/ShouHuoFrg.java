@@ -699,8 +699,8 @@ public class ShouHuoFrg extends Fragment {
     }
 
     /**
-     * Loads the end-station choices once, sending the stored mec_id as the total parameter. The
-     * list only grows, and on failure the picker stays empty.
+     * Loads the end-station choices once per view, sending the stored mec_id as the total
+     * parameter. Each successful reply replaces the list; on failure the list is left as it was.
      */
     private void getJiGou() {
         HttpParams params = new HttpParams();
@@ -716,6 +716,7 @@ public class ShouHuoFrg extends Fragment {
                 LogUtils.d("ssssss", "获取起始机构和终点机构成功" + response.body());
                 QiShiJiGouBean qiShiJiGouBean = new Gson().fromJson(response.body(), QiShiJiGouBean.class);
                 if (qiShiJiGouBean.getCode() == 1) {
+                    qiShiJiGouList.clear();
                     qiShiJiGouList.addAll(qiShiJiGouBean.getData());
                 }
             }
