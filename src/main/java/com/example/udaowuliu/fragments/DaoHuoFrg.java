@@ -688,6 +688,7 @@ try {
                 LogUtils.d("ssssss", "获取起始机构和终点机构成功" + response.body());
                 QiShiJiGouBean qiShiJiGouBean = new Gson().fromJson(response.body(), QiShiJiGouBean.class);
                 if (qiShiJiGouBean.getCode() == 1) {
+                    qiShiJiGouList.clear();
                     qiShiJiGouList.addAll(qiShiJiGouBean.getData());
                 }
 
