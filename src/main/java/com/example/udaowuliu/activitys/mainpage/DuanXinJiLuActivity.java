@@ -543,12 +543,12 @@ public class DuanXinJiLuActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns 31 or 30 by month, and for month 2 returns 29 when the year is divisible by 4 and 28
-     * otherwise; a month outside 1 to 12 falls to 30.
+     * Returns 31 or 30 by month, and for month 2 returns 29 in a leap year (divisible by 4, and by
+     * 400 for a century such as 2100) and 28 otherwise; a month outside 1 to 12 falls to 30.
      */
     public int getDay(int year, int month) {
         boolean flag = false;
-        flag = year % 4 == 0;
+        flag = year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
         switch (month) {
             case 1:
             case 3:
