@@ -522,6 +522,9 @@ public class ChengXiangPeiSongActivity extends AppCompatActivity {
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "城乡配送列表失败" + response.body());
                 dialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -893,15 +896,15 @@ public class ChengXiangPeiSongActivity extends AppCompatActivity {
 
     /**
      * Returns a month's length: 31 for months 1, 3, 5, 7, 8, 10 and 12, and 30 for other months.
-     * February has 29 days when the year divides by 4, else 28. For example, getDay(2024, 2) is 29
-     * and getDay(2023, 2) is 28.
+     * February has 29 days in a leap year (divisible by 4, and by 400 for a century such as 2100),
+     * else 28. For example, getDay(2024, 2) is 29 and getDay(2023, 2) is 28.
      */
     public int getDay(int year, int month) {
         int day = 30;
         boolean flag = false;//是否是闰年 true：闰年，false：平年
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
