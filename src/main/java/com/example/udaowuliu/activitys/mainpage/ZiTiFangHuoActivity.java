@@ -111,9 +111,9 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
     String start_time;
     String end_time;
     /**
-     * Month and year the day wheels are sized for, with the month counted from 1; both wheel pairs
-     * write these same two fields, so the day count follows whichever year or month wheel changed
-     * last, except that the start day wheel takes its month from the start month wheel.
+     * Today's month and year, with the month counted from 1, which the wheels open on; both wheel
+     * pairs write these same two fields, but each day wheel is sized from its own year and month
+     * wheels.
      */
     private int curMonth;
     private int curYear;
@@ -238,8 +238,8 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is advanced before the request and is not rolled back if the request fails
-                // or returns no rows.
+                // page is advanced before the request and is rolled back if the request fails, but
+                // not if it returns no rows.
                 smartrefresh.finishLoadMore(200);
                 page++;
                 getData();
@@ -430,6 +430,9 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "自提列表失败" + response.body());
                 dialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -676,11 +679,11 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
     };
 
     /**
-     * Rebuilds the start day wheel with 1 to getDay(curYear, start month) entries, so the day range
-     * follows the chosen month; for example, month 4 gives 30 entries.
+     * Rebuilds the start day wheel with 1 to getDay(start year, start month) entries, so the day
+     * range follows the chosen month; for example, month 4 gives 30 entries.
      */
     private void initStartDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(curYear, wl_start_month.getCurrentItem() + 1), "%02d");
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -690,11 +693,11 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
     }
 
     /**
-     * Same as initStartDayAdapter, but for the end day wheel, sized with curMonth, and its scroll
-     * listener.
+     * Same as initStartDayAdapter, but for the end day wheel, sized from the end year and month
+     * wheels, and its scroll listener.
      */
     private void initEndDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -707,11 +710,12 @@ public class ZiTiFangHuoActivity extends AppCompatActivity {
      * 根据年 月 获取对应的月份 天数
      */
     public int getDay(int year, int month) {
-        // Marks February as 29 days whenever the year is divisible by 4.
+        // Marks February as 29 days in a leap year: divisible by 4, and by 400 for a century such
+        // as 2100.
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;
