@@ -245,7 +245,7 @@ public class CheckWaybillListActivity extends AppCompatActivity {
         smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page advances before the request and stays advanced whatever its outcome.
+                // page advances before the request; a failed request moves it back.
                 smartrefresh.finishLoadMore(200);
                 page += 1;
                 getDataNew(name, phone, way_number, way_unload_id);
@@ -386,6 +386,9 @@ public class CheckWaybillListActivity extends AppCompatActivity {
                 LogUtils.d("ssssss", "获取查询运单列表失败" + response.body());
                 // On failure the list is left as it was.
                 dialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
