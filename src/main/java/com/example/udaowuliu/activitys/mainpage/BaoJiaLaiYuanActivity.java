@@ -173,6 +173,9 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "报价来源详情失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
