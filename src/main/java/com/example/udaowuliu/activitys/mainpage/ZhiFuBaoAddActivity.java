@@ -341,6 +341,9 @@ public class ZhiFuBaoAddActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取验证码失败" + response.body());
+                timer.cancel();
+                timer.onFinish();
+                ToastUtils.showShortToast(ZhiFuBaoAddActivity.this, "获取验证码失败");
             }
         });
     }
