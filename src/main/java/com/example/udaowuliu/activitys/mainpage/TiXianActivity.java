@@ -554,6 +554,7 @@ public class TiXianActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
