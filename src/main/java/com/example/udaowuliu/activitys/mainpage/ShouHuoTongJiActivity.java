@@ -698,6 +698,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                 tvBudaYundan.setTextColor(Color.parseColor("#f00000"));
                 buDaType = 2;
                 if (!UtilBox.isFastClick()) {
+                    bianJiNo();
                     jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                 }
                 break;
@@ -710,6 +711,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                 tvBudaCungen.setTextColor(Color.parseColor("#f00000"));
                 buDaType = 3;
                 if (!UtilBox.isFastClick()) {
+                    bianJiNo();
                     jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                 }
                 break;
@@ -737,6 +739,9 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
      * guangGao with the same id. Any failure ends the chain and resets the buttons.
      */
     private void jiGouXiangQing(String id) {
+        // Refresh and search would clear the rows selectedPosition points at while the chain runs.
+        smartrefresh.setEnableRefresh(false);
+        llContent.setEnabled(false);
         HttpParams params = new HttpParams();
         params.put("id", id);
         OkGoUtils.normalRequest(MyUrl.jiGouXiangQing, ShouHuoTongJiActivity.this, params, new onNormalRequestListener() {
@@ -776,8 +781,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
     /**
      * Second step: loads the institution's ads into guangGaoList, then either prints at once with
      * the institution title when way_route_id is "0" or fetches the route first. An exception
-     * here, e.g. the selection being cleared by a refresh meanwhile, shows an error and resets the
-     * buttons.
+     * here, e.g. a null route id, shows an error and resets the buttons.
      */
     private void guangGao(String id) {
         HttpParams params = new HttpParams();
@@ -947,13 +951,15 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
 
 
     /**
-     * Re-enables all three reprint buttons; called at the end of every chain, success or failure,
-     * and when the range popup is dismissed without printing.
+     * Re-enables all three reprint buttons, refresh and search; called at the end of every chain,
+     * success or failure, and when the range popup is dismissed without printing.
      */
     private void bianJiYes() {
         tvBudaBiaoqian.setEnabled(true);
         tvBudaYundan.setEnabled(true);
         tvBudaCungen.setEnabled(true);
+        smartrefresh.setEnableRefresh(true);
+        llContent.setEnabled(true);
     }
 
     private void bianJiNo() {
