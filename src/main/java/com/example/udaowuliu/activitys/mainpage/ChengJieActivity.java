@@ -692,7 +692,7 @@ public class ChengJieActivity extends AppCompatActivity {
                             llPaotuifei1.setVisibility(View.VISIBLE);
                             tvPaotuifei1.setText(UtilBox.removeZero2(orderDetailBean.getData().getRunfree() + ""));
                         }
-                        if (TextUtils.isEmpty(orderDetailBean.getData().getShr_address() + "")) {
+                        if (orderDetailBean.getData().getShr_address() == null || TextUtils.isEmpty(orderDetailBean.getData().getShr_address() + "")) {
                             rlShouhuo.setVisibility(View.GONE);
                             etShouhuoDizhi.setVisibility(View.GONE);
                         } else {
