@@ -1637,7 +1637,7 @@ case R.id.ll_tianxie_beizhu:
                         etShouhuoName.setText(tongXunShouList2.get(i).getName() + "");
                         etShouhuoDizhi.setText(tongXunShouList2.get(i).getAddress() + "");
 
-                        if (!TextUtils.isEmpty(tongXunShouList2.get(i).getHetong() + "")) {
+                        if (!TextUtils.isEmpty(tongXunShouList2.get(i).getHetong())) {
                             etHetongShou.setText(tongXunShouList2.get(i).getHetong() + "");
                         }
 
@@ -1647,7 +1647,7 @@ case R.id.ll_tianxie_beizhu:
                         etShouhuoPhone.setText(tongXunShouList2.get(i).getPhone() + "");
                         etShouhuoDizhi.setText(tongXunShouList2.get(i).getAddress() + "");
 
-                        if (!TextUtils.isEmpty(tongXunShouList2.get(i).getHetong() + "")) {
+                        if (!TextUtils.isEmpty(tongXunShouList2.get(i).getHetong())) {
                             etHetongShou.setText(tongXunShouList2.get(i).getHetong() + "");
                         }
                     }
@@ -1677,7 +1677,7 @@ case R.id.ll_tianxie_beizhu:
                         etFahuoName.setText(tongXunFaList2.get(i).getName() + "");
                         etFahuoDizhi.setText(tongXunFaList2.get(i).getAddress() + "");
 
-                        if (!TextUtils.isEmpty(tongXunFaList2.get(i).getHetong() + "")) {
+                        if (!TextUtils.isEmpty(tongXunFaList2.get(i).getHetong())) {
                             etHetong.setText(tongXunFaList2.get(i).getHetong() + "");
                         }
 
@@ -1687,7 +1687,7 @@ case R.id.ll_tianxie_beizhu:
                         etFahuoPhone.setText(tongXunFaList2.get(i).getPhone() + "");
                         etFahuoDizhi.setText(tongXunFaList2.get(i).getAddress() + "");
 
-                        if (!TextUtils.isEmpty(tongXunFaList2.get(i).getHetong() + "")) {
+                        if (!TextUtils.isEmpty(tongXunFaList2.get(i).getHetong())) {
                             etHetong.setText(tongXunFaList2.get(i).getHetong() + "");
                         }
                     }
@@ -3564,6 +3564,9 @@ case R.id.ll_tianxie_beizhu:
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(JieDanXiangQingActivity.this, "打印失败");
+                    EventBus.getDefault().post(new FreshMsg(""));
+                    finish();
                 }
             }
         });
