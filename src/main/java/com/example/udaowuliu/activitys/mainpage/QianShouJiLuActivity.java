@@ -827,18 +827,17 @@ public class QianShouJiLuActivity extends AppCompatActivity {
                                             cungenlian = piLiangDaYinPopup.getCungen();
                                             kehulian = piLiangDaYinPopup.getKehu();
                                             // Route entries are paired with selected waybills by
-                                            // position, so luYouList needs at least as many
-                                            // entries as there are selected rows, in the same
-                                            // order; a shorter list throws and stops the batch.
+                                            // position, in the same order; a waybill past the end
+                                            // of a shorter list gets the biaoTi fallback.
                                             for (int i = 0; i < waybillDTOListPrinter.size(); i++) {
                                                 yundan = new Yundan();
                                                 yundan.Order_BeginId = waybillDTOListPrinter.get(i).getWay_mec_id();
                                                 yundan.Order_MecTel = "" + waybillDTOListPrinter.get(i).getMec_tel();
                                                 yundan.Order_PosTel = "" + waybillDTOListPrinter.get(i).getUnload_tel();
                                                 // The route's own title is used when it has one; an
-                                                // empty title falls back to biaoTi from
+                                                // empty or missing title falls back to biaoTi from
                                                 // jiGouXiangQingDaoZhan.
-                                                if (TextUtils.isEmpty(luYouList.get(i).getDh_title() + "")) {
+                                                if (i >= luYouList.size() || TextUtils.isEmpty(luYouList.get(i).getDh_title())) {
                                                     yundan.Print_Title = biaoTi + "";
                                                 } else {
                                                     yundan.Print_Title = luYouList.get(i).getDh_title() + "";
