@@ -128,15 +128,16 @@ public class TongXunLuActivity extends AppCompatActivity {
                 public void onitemclick(int position, int type) {
                     Intent intent=new Intent();
                     Bundle bundle=new Bundle();
-                    // Concatenating with an empty string turns every value into a String, so a
-                    // null field is passed back as the text "null".
+                    // Concatenating with an empty string turns a value into a String, so a null
+                    // field there is passed back as the text "null"; the ID number, bank card and
+                    // contract are passed as they are, a missing one as null.
                     bundle.putString("name",""+dataDT1s.get(position).getName());
                     bundle.putString("phone",""+dataDT1s.get(position).getPhone());
                     bundle.putString("id",""+dataDT1s.get(position).getId());
-                    bundle.putString("id_card",""+dataDT1s.get(position).getId_card());//身份证ID
+                    bundle.putString("id_card",dataDT1s.get(position).getId_card());//身份证ID
                     bundle.putString("address",""+dataDT1s.get(position).getAddress());
-                    bundle.putString("yhkh",""+dataDT1s.get(position).getYykh());
-                    bundle.putString("hetong",""+dataDT1s.get(position).getHetong());
+                    bundle.putString("yhkh",dataDT1s.get(position).getYykh());
+                    bundle.putString("hetong",dataDT1s.get(position).getHetong());
 
                     intent.putExtras(bundle);
 
