@@ -62,8 +62,10 @@ import com.zyao89.view.zloading.Z_TYPE;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -252,7 +254,9 @@ public class FabuHuoYuan1Activity extends AppCompatActivity {
                         zhuandanfei += Double.parseDouble(dataDT1List1.get(i).getTransfer_fee());
                     }
 
-                    kfwfzdf += Integer.parseInt(dataDT1List1.get(i).getKfwfzdf());
+                    if (!TextUtils.isEmpty(dataDT1List1.get(i).getKfwfzdf())) {
+                        kfwfzdf += Integer.parseInt(dataDT1List1.get(i).getKfwfzdf());
+                    }
                 }
             }
             if ((ps = dataDT1List1.size()) > 0) {
@@ -262,7 +266,7 @@ public class FabuHuoYuan1Activity extends AppCompatActivity {
                 tvTiji.setBackground(null);
             }
 
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             daofu = Double.parseDouble(df.format(daofu));
             xianfu = Double.parseDouble(df.format(xianfu));
             zhuandanfei = Double.parseDouble(df.format(zhuandanfei));
