@@ -57,8 +57,10 @@ import com.zyao89.view.zloading.Z_TYPE;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -214,11 +216,13 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
 
                 }
                 if (dataDT1List1.get(i).getWay_freight_type().equals("1")) {
-                    zhuandanfei += Integer.parseInt(dataDT1List1.get(i).getTransfer_fee());
-                    kfwfzdf += Integer.parseInt(dataDT1List1.get(i).getKfwfzdf());
+                    if (!TextUtils.isEmpty(dataDT1List1.get(i).getTransfer_fee()))
+                        zhuandanfei += Double.parseDouble(dataDT1List1.get(i).getTransfer_fee());
+                    if (!TextUtils.isEmpty(dataDT1List1.get(i).getKfwfzdf()))
+                        kfwfzdf += Integer.parseInt(dataDT1List1.get(i).getKfwfzdf());
                 }
             }
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             daofu = Double.parseDouble(decimalFormat.format(daofu));
             xianfu = Double.parseDouble(decimalFormat.format(xianfu));
             zhuandanfei = Double.parseDouble(decimalFormat.format(zhuandanfei));
