@@ -38,8 +38,10 @@ import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -127,7 +129,7 @@ public class ChengXiangPeiSongXinXiActivity extends AppCompatActivity {
                 if (dt1ArrayList.get(i).getWay_freight_type().equals("1") && !TextUtils.isEmpty(dt1ArrayList.get(i).getFooting()))
                     yuFei = yuFei + Double.parseDouble(dt1ArrayList.get(i).getFooting());
             }
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             yingJiao = yuFei + shangLou + xieHuo + cangChu + paiSong + huokuan;
             yingJiao = Double.parseDouble(decimalFormat.format(yingJiao));
             tvPiaoshu.setText(dt1ArrayList.size() + "");
