@@ -148,8 +148,12 @@ public class PaiSongXinXiActivity extends AppCompatActivity {
                     paiSong = paiSong + Integer.parseInt(dt1ArrayList.get(i).getDelivery_fee());
                 }
 
-                jianShu = jianShu + Integer.parseInt(dt1ArrayList.get(i).getWay_num());
-                huokuan = huokuan + Integer.parseInt(dt1ArrayList.get(i).getWay_cod());
+                if (!TextUtils.isEmpty(dt1ArrayList.get(i).getWay_num())) {
+                    jianShu = jianShu + Integer.parseInt(dt1ArrayList.get(i).getWay_num());
+                }
+                if (!TextUtils.isEmpty(dt1ArrayList.get(i).getWay_cod())) {
+                    huokuan = huokuan + Integer.parseInt(dt1ArrayList.get(i).getWay_cod());
+                }
 
                 if ( dt1ArrayList.get(i).getWay_freight_type().equals("1") && !TextUtils.isEmpty(dt1ArrayList.get(i).getFooting())){
                     yuFei = yuFei + Double.parseDouble(dt1ArrayList.get(i).getFooting());
