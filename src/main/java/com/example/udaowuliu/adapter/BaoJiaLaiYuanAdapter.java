@@ -71,7 +71,7 @@ public class BaoJiaLaiYuanAdapter extends RecyclerView.Adapter<BaoJiaLaiYuanAdap
         holder.tv_daoda.setText(""+dataDT1List.get(position).getDd());
         holder.tv_qibu.setText("￥"+dataDT1List.get(position).getStartingPrice());
         holder.tv_danjia.setText("￥"+dataDT1List.get(position).getGls());
-        int dun = (int) (1000*Double.parseDouble(dataDT1List.get(position).getPrice_5()));
+        int dun = (int) Math.round(1000*Double.parseDouble(dataDT1List.get(position).getPrice_5()));
         holder.tv_dun.setText("￥"+dun);
         holder.tv_fang.setText("￥"+dataDT1List.get(position).getPrice_volume());
 
