@@ -1,6 +1,7 @@
 package com.example.udaowuliu.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.ViewHold
         if (dataDT1List.get(position).getType().equals("1")) {
             holder.tv_type.setText("车辆");
             holder.tv_name.setText("" + dataDT1List.get(position).getCph());
+            holder.tv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.nameTextSize);
         } else {
             holder.tv_type.setText("物流");
             String str="" + dataDT1List.get(position).getGs_name();
@@ -86,11 +88,13 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.ViewHold
     public class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout ll_1;
         TextView tv_name, tv_shifa, tv_daoda, tv_qibu, tv_danjia, tv_dun, tv_fang, tv_shouji, tv_type,tv_dizhi;
+        float nameTextSize;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ll_1 = (LinearLayout) itemView.findViewById(R.id.ll_1);
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            nameTextSize = tv_name.getTextSize();
             tv_shifa = (TextView) itemView.findViewById(R.id.tv_shifa);
             tv_daoda = (TextView) itemView.findViewById(R.id.tv_daoda);
             tv_qibu = (TextView) itemView.findViewById(R.id.tv_qibu);
