@@ -69,6 +69,9 @@ public class YiFaBuAdapter extends RecyclerView.Adapter<YiFaBuAdapter.ViewHolder
             case "5":
                 holder.tv_leixing.setText("城乡配送");
                 break;
+            default:
+                holder.tv_leixing.setText("");
+                break;
         }
         holder.tv_beizhu.setText("" + dataDT1List.get(position).getBz());
         String strshouru = "" + dataDT1List.get(position).getZdf();
