@@ -361,7 +361,6 @@ public class CheCiDianZiDanActivity extends AppCompatActivity {
                 scannerIntent.setData(uri);
                 activity.sendBroadcast(scannerIntent);
             }
-            upFile(destFile);
             return uri;
         }
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -386,7 +385,9 @@ public class CheCiDianZiDanActivity extends AppCompatActivity {
         OutputStream os = null;
         try {
             os = activity.getContentResolver().openOutputStream(uri);
-            bmp.compress(format, quality, os);
+            if (!bmp.compress(format, quality, os)) {
+                throw new IOException("compress failed");
+            }
             values.clear();
             values.put(MediaStore.Images.Media.IS_PENDING, 0);
             activity.getContentResolver().update(uri, values, null, null);
