@@ -368,7 +368,9 @@ public class DianZiDanActivity extends AppCompatActivity {
                 OutputStream os = null;
                 try {
                     os = context.getContentResolver().openOutputStream(uri);
-                    src.compress(format, quality, os);
+                    if (!src.compress(format, quality, os)) {
+                        throw new IOException("compress failed");
+                    }
                     contentValues.clear();
                     contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
                     context.getContentResolver().update(uri, contentValues, null, null);
