@@ -1631,11 +1631,11 @@ case R.id.ll_tianxie_beizhu:
                 try {
                     way_shrhyh = tongXunShouList2.get(i).getId() + "";
                     String shrhyh = way_shrhyh;
-                    way_shrsfzh = tongXunShouList2.get(i).getId_card() + "";
+                    way_shrsfzh = tongXunShouList2.get(i).getId_card();
                     if (shouNameJiao == 1) {
                         etShouhuoPhone.setText(tongXunShouList2.get(i).getPhone() + "");
                         etShouhuoName.setText(tongXunShouList2.get(i).getName() + "");
-                        etShouhuoDizhi.setText(tongXunShouList2.get(i).getAddress() + "");
+                        etShouhuoDizhi.setText(tongXunShouList2.get(i).getAddress());
 
                         if (!TextUtils.isEmpty(tongXunShouList2.get(i).getHetong())) {
                             etHetongShou.setText(tongXunShouList2.get(i).getHetong() + "");
@@ -1645,7 +1645,7 @@ case R.id.ll_tianxie_beizhu:
                     if (shouPhoneJiao == 1) {
                         etShouhuoName.setText(tongXunShouList2.get(i).getName() + "");
                         etShouhuoPhone.setText(tongXunShouList2.get(i).getPhone() + "");
-                        etShouhuoDizhi.setText(tongXunShouList2.get(i).getAddress() + "");
+                        etShouhuoDizhi.setText(tongXunShouList2.get(i).getAddress());
 
                         if (!TextUtils.isEmpty(tongXunShouList2.get(i).getHetong())) {
                             etHetongShou.setText(tongXunShouList2.get(i).getHetong() + "");
@@ -1671,11 +1671,11 @@ case R.id.ll_tianxie_beizhu:
             public void onitemclick(int i, int type) {
                 try {
                     way_fhrhyh = tongXunFaList2.get(i).getId() + "";
-                    way_fhrsfz = tongXunFaList2.get(i).getId_card() + "";
+                    way_fhrsfz = tongXunFaList2.get(i).getId_card();
                     if (faNameJiao == 1) {
                         etFahuoPhone.setText(tongXunFaList2.get(i).getPhone() + "");
                         etFahuoName.setText(tongXunFaList2.get(i).getName() + "");
-                        etFahuoDizhi.setText(tongXunFaList2.get(i).getAddress() + "");
+                        etFahuoDizhi.setText(tongXunFaList2.get(i).getAddress());
 
                         if (!TextUtils.isEmpty(tongXunFaList2.get(i).getHetong())) {
                             etHetong.setText(tongXunFaList2.get(i).getHetong() + "");
@@ -1685,7 +1685,7 @@ case R.id.ll_tianxie_beizhu:
                     if (faPhoneJiao == 1) {
                         etFahuoName.setText(tongXunFaList2.get(i).getName() + "");
                         etFahuoPhone.setText(tongXunFaList2.get(i).getPhone() + "");
-                        etFahuoDizhi.setText(tongXunFaList2.get(i).getAddress() + "");
+                        etFahuoDizhi.setText(tongXunFaList2.get(i).getAddress());
 
                         if (!TextUtils.isEmpty(tongXunFaList2.get(i).getHetong())) {
                             etHetong.setText(tongXunFaList2.get(i).getHetong() + "");
