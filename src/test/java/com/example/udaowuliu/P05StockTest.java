@@ -10,6 +10,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.example.udaowuliu.fragments.ShouHuoFrg;
 import com.example.udaowuliu.fragments.YuDaoHuoFrg;
 import com.example.udaowuliu.utiles.MyUrl;
 import com.example.udaowuliu.utiles.UtilBox;
+import com.example.udaowuliu.wheelview.WheelView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cpcl.PrinterHelper;
+
+import java.util.Calendar;
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
 public class P05StockTest extends AppTest {
@@ -85,6 +90,27 @@ public class P05StockTest extends AppTest {
         assertTrue(tab.findViewById(R.id.tv_buda_yundan).isEnabled());
     }
 
+    /** 库存 › 到货: a pull to refresh while a customer-copy reprint is still fetching prints that waybill, not a crash. */
+    @Test
+    public void i2_refreshDuringReprintOfArrivedWaybill() {
+        login();
+        printer("XT423", MyUrl.printerType, "2", MyUrl.paperType, "2", MyUrl.labelNumType, "1");
+        String number = number(waybill("way_unload_id", "1", "way_mec_id", "3", "way_state", "6", "way_route_id", "1", "way_shr", "补打到货"));
+        View tab = arrivedTab();
+        tapAndSettle(row(tab.findViewById(R.id.recl), 0).findViewById(R.id.iv_1));
+        tap(tab.findViewById(R.id.tv_buda_yundan));
+        View pull = tab.findViewById(R.id.smartrefresh);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pull.getWidth() / 2f, 1, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, pull.getWidth() / 2f, 1 + i * 40, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, pull.getWidth() / 2f, 401, 0));
+        answer();
+        assertEquals(1, zpBluetoothPrinter.printedPages.size());
+        assertTrue(String.join("\n", zpBluetoothPrinter.printedPages.get(0)).contains(number));
+    }
+
     /** 库存: 收货 (received here), 预到货 (on the way to me) and 到货 (arrived here), each with its totals. */
     @Test
     public void i3_seeStockReceivedIncomingArrived() {
@@ -102,6 +128,41 @@ public class P05StockTest extends AppTest {
         settle();
         assertEquals("到货丙", only(tab(a, DaoHuoFrg.class)));
         assertEquals("1票", ((TextView) tab(a, DaoHuoFrg.class).findViewById(R.id.tv_piaoshu)).getText().toString());
+    }
+
+    /** 到货 date filter: the end day wheel follows the end month, whatever the start month is. */
+    @Test
+    public void i3_arrivedFilterEndDayFollowsEndMonth() {
+        login();
+        View tab = arrivedTab();
+        tapAndSettle(tab.findViewById(R.id.ll_content));
+        tapAndSettle(dialog().findViewById(R.id.tv_kaishi_shijian));
+        View sheet = dialog();
+        WheelView endYear = sheet.findViewById(R.id.wl_end_year), endMonth = sheet.findViewById(R.id.wl_end_month);
+        WheelView startMonth = sheet.findViewById(R.id.wl_start_month);
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH), endMonth.getCurrentItem());
+        endMonth.setCurrentItem(2);
+        startMonth.setCurrentItem(0);
+        startMonth.setCurrentItem(1);
+        endYear.setCurrentItem(endYear.getCurrentItem() + 1);
+        assertEquals(31, ((WheelView) sheet.findViewById(R.id.wl_end_day)).getViewAdapter().getItemsCount());
+    }
+
+    /** I3 预到货: the start day wheel follows the start year and month, whatever the end wheels last showed. */
+    @Test
+    public void i3_incomingStartDaysFollowStartWheels() {
+        login();
+        KuCunActivity a = Robolectric.buildActivity(KuCunActivity.class).setup().get();
+        settle();
+        tapAndSettle(tab(a, YuDaoHuoFrg.class).findViewById(R.id.ll_content));
+        tapAndSettle(dialog().findViewById(R.id.tv_kaishi_shijian));
+        View sheet = dialog();
+        ((WheelView) sheet.findViewById(R.id.wl_start_month)).setCurrentItem(0);
+        ((WheelView) sheet.findViewById(R.id.wl_end_month)).setCurrentItem(2);
+        ((WheelView) sheet.findViewById(R.id.wl_end_month)).setCurrentItem(1);
+        ((WheelView) sheet.findViewById(R.id.wl_start_year)).setCurrentItem(23);
+        // January 2023, not the end wheel's February
+        assertEquals(31, ((WheelView) sheet.findViewById(R.id.wl_start_day)).getViewAdapter().getItemsCount());
     }
 
     // ---- rules the jobs rest on ----

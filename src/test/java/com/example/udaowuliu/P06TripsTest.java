@@ -126,6 +126,23 @@ public class P06TripsTest extends AppTest {
                 + s(t, "tra_tel") + " " + s(t, "train_type") + " " + s(t, "hire_vehicle_cost"));
     }
 
+    /** 新建车次: the route picker refuses a route without two points (the origin removed, none added). */
+    @Test
+    public void j2_routePickerRefusesEmptyRoute() {
+        login();
+        XinJianCheCiActivity a = Robolectric.buildActivity(XinJianCheCiActivity.class).setup().get();
+        answer();
+        click(a, R.id.rl_daoda);
+        Intent toRoute = shadowOf(a).getNextStartedActivityForResult().intent;
+        CheLiangLuXianActivity picker = Robolectric.buildActivity(CheLiangLuXianActivity.class, toRoute).setup().get();
+        answer();
+        tap(row(picker.findViewById(R.id.recl_luxian), 0).findViewById(R.id.iv_clear));
+        click(picker, R.id.tv_queding);
+
+        assertEquals("请选择车辆路线", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+    }
+
     /** 选择司机: the new-trip form opens the driver book; an own driver's plate, name and phone come back. */
     @Test
     public void j3_pickDriverForTrip() {
@@ -365,6 +382,20 @@ public class P06TripsTest extends AppTest {
         assertTrue(image, image.startsWith("uploads/"));
         byte[] jpeg = fetch(MyUrl.fileBaseUrl + image);
         assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
+    }
+
+    /** 车次电子单: fee totals keep their decimals (10.1 + 20.2 to collect shows 30.3). */
+    @Test
+    public void j12_manifestTotalsKeepDecimals() {
+        login();
+        JsonObject t = trip("上海分公司", "3");
+        load(t, waybill("way_freight", "10.1"), waybill("way_freight", "20.2"));
+        CheCiXiangQingActivity detail = detailScreen(t, "1");
+        click(detail, R.id.tv_dianzidan);
+        CheCiDianZiDanActivity a = Robolectric.buildActivity(CheCiDianZiDanActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        answer();
+
+        assertEquals("30.3", text(a, R.id.tv_daofu));
     }
 
     /** 投保: a product, route provinces and cities picked from the insurer's regions; the trip is insured. */

@@ -141,6 +141,48 @@ public class P08DeliveryTest extends AppTest {
         recordScreen.destroy();
     }
 
+    /** 派送记录: a freight edited back to a trailing point ("60.5" to "60.") counts as 60 in the total. */
+    @Test
+    public void l2_freightEditedToTrailingPointCountsInTotal() {
+        login();
+        String id = stock("way_num", "2", "way_cod", "100", "footing", "60");
+        dispatch("孙师傅", "45", id);
+        String applyId = api("waybilldeliver/index1", "state", "1", "zt", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        Intent open = new Intent().putExtra("apply_id", applyId).putExtra("type", "1").putExtra("name", "孙师傅")
+                .putExtra("chepai", "沪A12345").putExtra("guchefei", "45").putExtra("phone", "13900000001");
+        PaiSongJieSuanActivity batch = Robolectric.buildActivity(PaiSongJieSuanActivity.class, open).setup().get();
+        settle();
+        RecyclerView recl = batch.findViewById(R.id.recl);
+        tap(recl.getChildAt(0).findViewById(R.id.iv_1));
+        ((TextView) recl.getChildAt(0).findViewById(R.id.tv_yunfei)).setText("60.5");
+        assertEquals("160.5", text(batch, R.id.et_heji));
+        ((TextView) recl.getChildAt(0).findViewById(R.id.tv_yunfei)).setText("60.");
+        assertEquals("160", text(batch, R.id.et_heji));
+    }
+
+    /** L2: returning a waybill to stock sends the vehicle fee as edited on the batch screen. */
+    @Test
+    public void l2_returnToStockSendsEditedVehicleFee() {
+        login();
+        String back = stock("way_num", "1", "way_cod", "0", "footing", "20");
+        String kept = stock("way_num", "1", "way_cod", "0", "footing", "30");
+        dispatch("孙师傅", "45", back, kept);
+        String applyId = api("waybilldeliver/index1", "state", "1", "zt", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        Intent open = new Intent().putExtra("apply_id", applyId).putExtra("type", "1").putExtra("name", "孙师傅")
+                .putExtra("chepai", "沪A12345").putExtra("guchefei", "45").putExtra("phone", "13900000001");
+        PaiSongJieSuanActivity batch = Robolectric.buildActivity(PaiSongJieSuanActivity.class, open).setup().get();
+        settle();
+        ((TextView) batch.findViewById(R.id.et_guchefei)).setText("60");
+        tap(rowOfNumber(batch.findViewById(R.id.recl), number(back)).findViewById(R.id.iv_1));
+        click(batch, R.id.tv_fanku);
+        settle();
+        assertEquals("返库成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("60", api("waybilldeliver/index1", "state", "1", "zt", "1").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("vehicle_fee").getAsString());
+    }
+
     /** 城乡配送: select all unpublished stock, pick a city-rural driver, dispatch. */
     @Test
     public void l3_dispatchCityRuralDelivery() {
@@ -180,6 +222,25 @@ public class P08DeliveryTest extends AppTest {
         listScreen.destroy();
     }
 
+    /** 城乡配送: a per-piece share that is a whole number is not rounded up (100 over 7 and 93 pieces is 7 and 93). */
+    @Test
+    public void l3_perPieceShareOfWholeNumberNotRoundedUp() {
+        login();
+        stock("way_num", "7", "way_cod", "0");
+        stock("way_num", "93", "way_cod", "0");
+        ActivityController<ChengXiangPeiSongActivity> listScreen = Robolectric.buildActivity(ChengXiangPeiSongActivity.class).setup();
+        ChengXiangPeiSongActivity list = listScreen.get();
+        settle();
+        click(list, R.id.ll_xuanze);
+        click(list, R.id.rb_anjian);
+        ((TextView) list.findViewById(R.id.et_xiehuofei)).setText("100");
+        click(list, R.id.tv_queren);
+
+        ChengXiangPeiSongXinXiActivity form = Robolectric.buildActivity(ChengXiangPeiSongXinXiActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("100", text(form, R.id.tv_xiehuo));
+        listScreen.destroy();
+    }
+
     /** The unloading fee shared over ticked waybills: per waybill or per piece, each share rounded up; 不分摊 clears it. */
     @Test
     public void l1_unloadingFeeSharing() {
@@ -209,6 +270,25 @@ public class P08DeliveryTest extends AppTest {
         click(list, R.id.rb_wu);
         assertEquals("", text(list, R.id.et_xiehuofei));
         assertTrue(rowOfNumber(recl, two).findViewById(R.id.et_xiehuo).isEnabled());
+        screen.destroy();
+    }
+
+    /** L1: a per-piece share that is a whole number is not rounded up past it (108 over 7 + 5 pieces). */
+    @Test
+    public void l1_perPieceShareWholeNumberKept() {
+        login();
+        String seven = number(stock("way_num", "7", "way_cod", "0"));
+        String five = number(stock("way_num", "5", "way_cod", "0"));
+        ActivityController<PaiSongShangMenActivity> screen = Robolectric.buildActivity(PaiSongShangMenActivity.class).setup();
+        PaiSongShangMenActivity list = screen.get();
+        settle();
+        RecyclerView recl = list.findViewById(R.id.recl);
+        tap(rowOfNumber(recl, seven).findViewById(R.id.iv_1));
+        tap(rowOfNumber(recl, five).findViewById(R.id.iv_1));
+        click(list, R.id.rb_anjian);
+        ((TextView) list.findViewById(R.id.et_xiehuofei)).setText("108");
+        assertEquals("63 45", ((TextView) rowOfNumber(recl, seven).findViewById(R.id.et_xiehuo)).getText() + " "
+                + ((TextView) rowOfNumber(recl, five).findViewById(R.id.et_xiehuo)).getText());
         screen.destroy();
     }
 

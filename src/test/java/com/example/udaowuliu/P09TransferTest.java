@@ -26,6 +26,7 @@ import com.example.udaowuliu.activitys.mainpage.WaiZhuanXinXiActivity;
 import com.example.udaowuliu.fragments.WaiZhuanListWeiFrg;
 import com.example.udaowuliu.fragments.WaiZhuanListYiFrg;
 import com.example.udaowuliu.utiles.MyUrl;
+import com.example.udaowuliu.wheelview.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -75,6 +76,22 @@ public class P09TransferTest extends AppTest {
         JsonObject waybill = waybillRow(id);
         assertEquals("8 15 SD-001 6", waybill.get("way_state").getAsString() + " " + waybill.get("out_amount").getAsString()
                 + " " + waybill.get("peer_number").getAsString() + " " + waybill.get("wz_mec_id").getAsString());
+        listScreen.destroy();
+    }
+
+    /** 外转: in the date filter the end day wheel keeps the end month's length after the start month is set to February. */
+    @Test
+    public void m1_endDayWheelFollowsEndMonth() {
+        login();
+        ActivityController<WaiZhuanMainActivity> listScreen = fromHome(R.id.ll_waizhuan, WaiZhuanMainActivity.class);
+        settle();
+        click(listScreen.get(), R.id.ll_content);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_kaishi_shijian));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((WheelView) sheet.findViewById(R.id.wl_end_month)).setCurrentItem(2);
+        ((WheelView) sheet.findViewById(R.id.wl_start_month)).setCurrentItem(1);
+        ((WheelView) sheet.findViewById(R.id.wl_end_year)).setCurrentItem(30);
+        assertEquals(31, ((WheelView) sheet.findViewById(R.id.wl_end_day)).getViewAdapter().getItemsCount());
         listScreen.destroy();
     }
 
@@ -129,6 +146,24 @@ public class P09TransferTest extends AppTest {
                 + " " + settled.get("car_number").getAsString());
         assertEquals("11", waybillRow(kept).get("way_state").getAsString());
         assertEquals(0, open.getAdapter().getItemCount());
+        recordScreen.destroy();
+    }
+
+    /** 外转记录: ticking a batch row shows its transfer income in the income box. */
+    @Test
+    public void m2_tickedRowShowsTransferIncome() {
+        login();
+        transfer(stock("way_num", "2", "way_cod", "100", "into_amount", "20"));
+        ActivityController<WaiZhuanListActivity> recordScreen = fromHome(R.id.ll_waizhuan_jilu, WaiZhuanListActivity.class);
+        WaiZhuanListActivity records = recordScreen.get();
+        settle();
+        tab(records, WaiZhuanListWeiFrg.class).findViewById(R.id.recl).findViewById(R.id.ll_1).performClick();
+        WaiZhuanJieSuanActivity batch = Robolectric.buildActivity(WaiZhuanJieSuanActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        settle();
+        tap(((RecyclerView) batch.findViewById(R.id.recl)).getChildAt(0).findViewById(R.id.iv_1));
+        assertEquals("20 10 110", text(batch, R.id.et_waizhuan_shouru) + " " + text(batch, R.id.et_waizhuan_zhichu)
+                + " " + text(batch, R.id.et_yingjie));
         recordScreen.destroy();
     }
 

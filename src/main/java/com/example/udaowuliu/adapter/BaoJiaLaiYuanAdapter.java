@@ -1,6 +1,7 @@
 package com.example.udaowuliu.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public class BaoJiaLaiYuanAdapter extends RecyclerView.Adapter<BaoJiaLaiYuanAdap
         if (dataDT1List.get(position).getType().equals("1")){
             holder.tv_type.setText("车辆");
             holder.tv_name.setText(""+dataDT1List.get(position).getCph());
+            holder.tv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.nameTextSize);
         }else {
 
             holder.tv_type.setText("物流");
@@ -69,7 +71,7 @@ public class BaoJiaLaiYuanAdapter extends RecyclerView.Adapter<BaoJiaLaiYuanAdap
         holder.tv_daoda.setText(""+dataDT1List.get(position).getDd());
         holder.tv_qibu.setText("￥"+dataDT1List.get(position).getStartingPrice());
         holder.tv_danjia.setText("￥"+dataDT1List.get(position).getGls());
-        int dun = (int) (1000*Double.parseDouble(dataDT1List.get(position).getPrice_5()));
+        int dun = (int) Math.round(1000*Double.parseDouble(dataDT1List.get(position).getPrice_5()));
         holder.tv_dun.setText("￥"+dun);
         holder.tv_fang.setText("￥"+dataDT1List.get(position).getPrice_volume());
 
@@ -124,11 +126,13 @@ public class BaoJiaLaiYuanAdapter extends RecyclerView.Adapter<BaoJiaLaiYuanAdap
         LinearLayout ll_1;
         LinearLayout ll_phone;
         TextView tv_dizhi;
+        float nameTextSize;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             tv_name = itemView.findViewById(R.id.tv_name);
+            nameTextSize = tv_name.getTextSize();
             tv_shifa = itemView.findViewById(R.id.tv_shifa);
             tv_daoda = itemView.findViewById(R.id.tv_daoda);
             tv_qibu = itemView.findViewById(R.id.tv_qibu);

@@ -68,7 +68,7 @@ public class JiGouTongJiBean implements Serializable {
             private String mec_role;
             private String mec_code;
             private String user_id;
-            private String mec_prString;
+            private String mec_print;
             private String mec_programme;
             private String mec_deduction;
             private String mec_business;
@@ -190,11 +190,11 @@ public class JiGouTongJiBean implements Serializable {
             }
 
             public String getMec_prString() {
-                return mec_prString;
+                return mec_print;
             }
 
             public void setMec_prString(String mec_prString) {
-                this.mec_prString = mec_prString;
+                this.mec_print = mec_prString;
             }
 
             public String getMec_programme() {
@@ -656,7 +656,7 @@ public class JiGouTongJiBean implements Serializable {
                 private String plies_number;
                 private String squares;
                 private String peer_number;
-                private String Stringo_amount;
+                private String into_amount;
                 private String out_amount;
                 private String remark;
                 private String way_insurance;
@@ -1252,11 +1252,11 @@ public class JiGouTongJiBean implements Serializable {
                 }
 
                 public String getStringo_amount() {
-                    return Stringo_amount;
+                    return into_amount;
                 }
 
                 public void setStringo_amount(String Stringo_amount) {
-                    this.Stringo_amount = Stringo_amount;
+                    this.into_amount = Stringo_amount;
                 }
 
                 public String getOut_amount() {

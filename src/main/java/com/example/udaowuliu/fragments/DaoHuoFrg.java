@@ -168,8 +168,8 @@ public class DaoHuoFrg extends Fragment {
     private WheelView wl_start_year, wl_start_month, wl_start_day; // 滚动控件
     private WheelView wl_end_year, wl_end_month, wl_end_day; // 滚动控件
     /**
-     * curYear and curMonth are shared by the start and the end wheels: each year or month change
-     * writes here and then rebuilds one day wheel, so they hold whichever wheel changed last.
+     * curYear and curMonth are shared by the start and the end wheels and hold whichever wheel
+     * changed last; each day wheel is sized from its own year and month wheels.
      */
     private int curYear;
     private int curMonth;
@@ -374,8 +374,8 @@ public class DaoHuoFrg extends Fragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
 
                 smartrefresh.finishLoadMore(200);
-                // The page counter moves forward before the request is sent, whatever the
-                // request's outcome.
+                // The page counter moves forward before the request is sent; a failed request
+                // moves it back.
                 page++;
                 getData(way_consignee_or_consignor, way_consignee_or_consignor_tel, way_number);
 
@@ -534,11 +534,11 @@ public class DaoHuoFrg extends Fragment {
                     ToastUtils.showShortToast(getActivity(), "请选择运单后打印");
                     return;
                 }
-                // Waybill reprint sets the colour and buDaType before the double-tap check, and
-                // unlike label reprint it does not disable the buttons first.
+                // Waybill reprint sets the colour and buDaType before the double-tap check.
                 tvBudaYundan.setTextColor(Color.parseColor("#f00000"));
                 buDaType = 2;
                 if (!UtilBox.isFastClick()) {
+                    bianJiNo();
                     jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                 }
                 break;
@@ -551,6 +551,7 @@ public class DaoHuoFrg extends Fragment {
                 tvBudaCungen.setTextColor(Color.parseColor("#f00000"));
                 buDaType = 3;
                 if (!UtilBox.isFastClick()) {
+                    bianJiNo();
                     jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                 }
                 break;
@@ -562,6 +563,8 @@ public class DaoHuoFrg extends Fragment {
         tvBudaBiaoqian.setEnabled(true);
         tvBudaYundan.setEnabled(true);
         tvBudaCungen.setEnabled(true);
+        smartrefresh.setEnableRefresh(true);
+        llContent.setEnabled(true);
     }
 
     //禁用补打按钮
@@ -611,8 +614,8 @@ public class DaoHuoFrg extends Fragment {
             public void onSuccess(Response<String> response) {
                 LogUtils.d("ssssss", "到货统计成功" + response.body());
                 DaoHuoTongJiBean daoHuoTongJiBean = new Gson().fromJson(response.body(), DaoHuoTongJiBean.class);
-// Any exception while reading the parsed response is swallowed; the dismiss below the try block
-// still runs.
+// Any exception while reading the parsed response is logged and shown; the dismiss below the try
+// block still runs.
 try {
     if (daoHuoTongJiBean.getCode() == 1) {
         // Rows are appended only if their id is new. If the list holds ids A and B and the page
@@ -647,7 +650,8 @@ try {
         tvHuishou.setText(daoHuoTongJiBean.getData().getTotal().getHk() + "元");
     }
 }catch (Exception e){
-
+    Log.e("ssssss", e.toString());
+    Toasty.error(getActivity(), "获取到货统计失败", Toast.LENGTH_SHORT, true).show();
 }
 
                 dialog.dismiss();
@@ -656,7 +660,9 @@ try {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取到货统计失败" + response.body());
-
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
@@ -682,6 +688,7 @@ try {
                 LogUtils.d("ssssss", "获取起始机构和终点机构成功" + response.body());
                 QiShiJiGouBean qiShiJiGouBean = new Gson().fromJson(response.body(), QiShiJiGouBean.class);
                 if (qiShiJiGouBean.getCode() == 1) {
+                    qiShiJiGouList.clear();
                     qiShiJiGouList.addAll(qiShiJiGouBean.getData());
                 }
 
@@ -735,6 +742,9 @@ try {
      * 始发机构详情
      */
     private void jiGouXiangQing(String id) {
+        // Refresh and search would clear the rows selectedPosition points at while the chain runs.
+        smartrefresh.setEnableRefresh(false);
+        llContent.setEnabled(false);
         HttpParams params = new HttpParams();
         params.put("id", id);
         OkGoUtils.normalRequest(MyUrl.jiGouXiangQing, getActivity(), params, new onNormalRequestListener() {
@@ -800,8 +810,8 @@ try {
                 LogUtils.d("ssssss", "获取广告成功" + response.body());
                 GuangGaoBean guangGaoBean = new Gson().fromJson(response.body(), GuangGaoBean.class);
                 if (guangGaoBean.getCode() == 1) {
-                    // Exceptions in this block, such as a null route id, are swallowed without a
-                    // message.
+                    // Exceptions in this block, such as a null route id, end the chain with an
+                    // error message and restore the buttons.
                     try {
                         guangGaoList.clear();
                         guangGaoList.addAll(guangGaoBean.getData());
@@ -812,7 +822,9 @@ try {
                             getLuYouXiangQing(dataDT1s.get(selectedPosition).getWay_route_id());
                         }
                     } catch (Exception e) {
-
+                        Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
+                        initView();
+                        bianJiYes();
                     }
 
                 } else {
@@ -1058,6 +1070,7 @@ try {
             ToastUtils.showShortToast(getActivity(), "打印失败");
             Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
             Log.e("打印异常", e.toString());
+            zpSDK.disconnect();
         }
     }
 
@@ -1104,8 +1117,8 @@ try {
                 try {
                     PrintUtil.setDefaultBluetoothDeviceAddress(getActivity(), biaoQian);
                     // For the non-range case the piece count is the number of labels: 3 pieces
-                    // print labels 1, 2 and 3. The catch below only logs failures, with no message
-                    // to the user.
+                    // print labels 1, 2 and 3. The catch below logs failures and shows an error
+                    // toast.
                     int jianshuInt = Integer.parseInt(dataDT1s.get(selectedPosition).getWay_num());
 
                     if (SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("HM")) {
@@ -1165,7 +1178,9 @@ try {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
+                    zpSDK.disconnect();
                 }
 
                 break;
@@ -1237,6 +1252,7 @@ try {
                     e.printStackTrace();
                     Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
+                    zpSDK.disconnect();
                 }
                 break;
 
@@ -1322,6 +1338,7 @@ try {
                     e.printStackTrace();
                     Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
+                    zpSDK.disconnect();
                 }
             }
         });
@@ -1477,8 +1494,8 @@ try {
      */
     private void initStartDayAdapter() {
         NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(
-                curYear,
-                curMonth), "%02d");
+                wl_start_year.getCurrentItem() + 2000,
+                wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -1491,10 +1508,10 @@ try {
      * 设置结束日期适配器
      */
     private void initEndDayAdapter() {
-        // Builds the end day adapter the same way, from the shared curYear and curMonth.
+        // Builds the end day adapter the same way, from the end year and month wheels.
         NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(
-                curYear,
-                curMonth), "%02d");
+                wl_end_year.getCurrentItem() + 2000,
+                wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -1505,14 +1522,15 @@ try {
 
     /**
      * Days in a month: 31 for months 1, 3, 5, 7, 8, 10 and 12, 29 or 28 for month 2 depending on
-     * whether the year divides by 4, and 30 for any other value. So (2024, 2) gives 29, (2023, 2)
-     * gives 28 and (2023, 4) gives 30.
+     * whether the year is a leap year (divisible by 4, except centuries not divisible by 400), and
+     * 30 for any other value. So (2024, 2) gives 29, (2100, 2) and (2023, 2) give 28 and (2023, 4)
+     * gives 30.
      */
     public int getDay(int year, int month) {
         int day;
         boolean flag = false;
         if (year % 4 == 0) {
-            flag = true;
+            flag = year % 100 != 0 || year % 400 == 0;
         } else {
             flag = false;
         }

@@ -161,8 +161,8 @@ public class ShouHuoFrg extends Fragment {
     private WheelView wl_end_day;
     TextView tv_ok;
     /**
-     * Year and month that getDay uses when a day wheel is rebuilt. The year and month listeners of
-     * both the start and the end wheels write them.
+     * Today's year and month, which the wheels are scrolled to when the picker opens. The year and
+     * month listeners of both the start and the end wheels write them.
      */
     private int curYear;
     private int curMonth;
@@ -435,6 +435,7 @@ public class ShouHuoFrg extends Fragment {
                     // A tap that UtilBox.isFastClick reports as too quick after the last one does
                     // not start another request chain.
                     if (!UtilBox.isFastClick()) {
+                        bianJiNo();
                         jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                     }
                 }
@@ -528,6 +529,7 @@ public class ShouHuoFrg extends Fragment {
                     tvBudaCungen.setTextColor(Color.parseColor("#f00000"));
                     buDaType = 3;
                     if (!UtilBox.isFastClick()) {
+                        bianJiNo();
                         jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                     }
 
@@ -675,10 +677,11 @@ public class ShouHuoFrg extends Fragment {
                         tvHuishou.setText(daoHuoTongJiBean.getData().getTotal().getHk() + "元");
                     }
                 } catch (Exception e) {
-
+                    Log.e("ssssss", e.toString());
+                    Toasty.error(getActivity(), "获取到货统计失败", Toast.LENGTH_SHORT, true).show();
                 }
                 // Reached even when reading the response threw, because that exception is
-                // swallowed above, so the loading dialog does not stay open.
+                // caught above, so the loading dialog does not stay open.
                 dialog.dismiss();
 
             }
@@ -686,6 +689,9 @@ public class ShouHuoFrg extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取到货统计失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
@@ -693,8 +699,8 @@ public class ShouHuoFrg extends Fragment {
     }
 
     /**
-     * Loads the end-station choices once, sending the stored mec_id as the total parameter. The
-     * list only grows, and on failure the picker stays empty.
+     * Loads the end-station choices once per view, sending the stored mec_id as the total
+     * parameter. Each successful reply replaces the list; on failure the list is left as it was.
      */
     private void getJiGou() {
         HttpParams params = new HttpParams();
@@ -710,6 +716,7 @@ public class ShouHuoFrg extends Fragment {
                 LogUtils.d("ssssss", "获取起始机构和终点机构成功" + response.body());
                 QiShiJiGouBean qiShiJiGouBean = new Gson().fromJson(response.body(), QiShiJiGouBean.class);
                 if (qiShiJiGouBean.getCode() == 1) {
+                    qiShiJiGouList.clear();
                     qiShiJiGouList.addAll(qiShiJiGouBean.getData());
                 }
             }
@@ -760,6 +767,9 @@ public class ShouHuoFrg extends Fragment {
      * buttons, ending the chain.
      */
     private void jiGouXiangQing(String id) {
+        // Refresh and search would clear the rows selectedPosition points at while the chain runs.
+        smartrefresh.setEnableRefresh(false);
+        llContent.setEnabled(false);
         HttpParams params = new HttpParams();
         params.put("id", id);
         OkGoUtils.normalRequest(MyUrl.jiGouXiangQing, getActivity(), params, new onNormalRequestListener() {
@@ -836,7 +846,10 @@ public class ShouHuoFrg extends Fragment {
                         }
 
                     } catch (Exception e) {
-
+                        Log.e("ssssss", e.toString());
+                        Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
+                        initView();
+                        bianJiYes();
                     }
 
                 } else {
@@ -983,11 +996,13 @@ public class ShouHuoFrg extends Fragment {
         tvBudaBiaoqian.setEnabled(true);
         tvBudaYundan.setEnabled(true);
         tvBudaCungen.setEnabled(true);
+        smartrefresh.setEnableRefresh(true);
+        llContent.setEnabled(true);
     }
 
     /**
-     * Disables the three reprint buttons; only the label reprint path calls it, before its popup
-     * or its request chain.
+     * Disables the three reprint buttons; every reprint path calls it before its popup or its
+     * request chain.
      */
     private void bianJiNo() {
         tvBudaBiaoqian.setEnabled(false);
@@ -1125,6 +1140,7 @@ public class ShouHuoFrg extends Fragment {
             ToastUtils.showShortToast(getActivity(), "打印失败");
             Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
             Log.e("打印异常", e.toString());
+            zpSDK.disconnect();
         }
     }
 
@@ -1169,7 +1185,7 @@ public class ShouHuoFrg extends Fragment {
                     try {
                         PrintUtil.setDefaultBluetoothDeviceAddress(getActivity(), biaoQian);
                         // Piece count of the waybill. A non-numeric value throws, and the catch
-                        // below only logs it.
+                        // below logs it and shows an error toast.
                         int jianshuInt = Integer.parseInt(dataDT1s.get(selectedPosition).getWay_num());
                         if (SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("HM")) {
                             PrintUtil.setDefaultBluetoothDeviceAddress(getActivity(), biaoQian);
@@ -1198,25 +1214,29 @@ public class ShouHuoFrg extends Fragment {
                             }
                         } else {
                             zpSDK.connect(biaoQian);
-                            if (buDaType == 1) {
-                                if (SharedPreferenceUtil.getStringData(MyUrl.printerHuoQian).equals("2")) {
-                                    for (int i = qiShiNum - 1; i < jieShuNum; i++) {
-                                        PintOrderXp.getInstance().PintOrderBq(zpSDK, yundan, i + 1);
+                            try {
+                                if (buDaType == 1) {
+                                    if (SharedPreferenceUtil.getStringData(MyUrl.printerHuoQian).equals("2")) {
+                                        for (int i = qiShiNum - 1; i < jieShuNum; i++) {
+                                            PintOrderXp.getInstance().PintOrderBq(zpSDK, yundan, i + 1);
+                                        }
+                                    } else {
+                                        for (int i = 0; i < jianshuInt; i++) {
+                                            PintOrderXp.getInstance().PintOrderBq(zpSDK, yundan, i + 1);
+                                        }
                                     }
-                                } else {
-                                    for (int i = 0; i < jianshuInt; i++) {
-                                        PintOrderXp.getInstance().PintOrderBq(zpSDK, yundan, i + 1);
-                                    }
+                                } else if (buDaType == 2) {
+                                    PintOrderXp.getInstance().PintKehuBqBD(zpSDK, yundan, yffs);
+                                } else if (buDaType == 3) {
+                                    PintOrderXp.getInstance().PintCunGenBq(zpSDK, yundan, yffs, "(补打)");
                                 }
-                            } else if (buDaType == 2) {
-                                PintOrderXp.getInstance().PintKehuBqBD(zpSDK, yundan, yffs);
-                            } else if (buDaType == 3) {
-                                PintOrderXp.getInstance().PintCunGenBq(zpSDK, yundan, yffs, "(补打)");
+                            } finally {
+                                zpSDK.disconnect();
                             }
-                            zpSDK.disconnect();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                         Log.e("ssssss",e.toString());
                     }
                     break;
@@ -1288,6 +1308,7 @@ public class ShouHuoFrg extends Fragment {
                         e.printStackTrace();
                         Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                         Log.e("ssssss",e.toString());
+                        zpSDK.disconnect();
                     }
                     break;
             }
@@ -1364,6 +1385,7 @@ public class ShouHuoFrg extends Fragment {
                         e.printStackTrace();
                         Toasty.error(getActivity(), "打印异常", Toast.LENGTH_SHORT, true).show();
                         Log.e("ssssss",e.toString());
+                        zpSDK.disconnect();
                     }
                 }
 
@@ -1546,9 +1568,9 @@ public class ShouHuoFrg extends Fragment {
 
     //设置开始日界面
     private void initStartDayAdapter() {
-        // Rebuilds the start day wheel with entries from 1 to getDay(curYear, curMonth), each
-        // shown with two digits.
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        // Rebuilds the start day wheel with entries from 1 to the length of the month on the
+        // start year and month wheels, each shown with two digits.
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_start_year.getCurrentItem() + START_YEAR, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
 
@@ -1561,9 +1583,9 @@ public class ShouHuoFrg extends Fragment {
 
     //设置结束日界面
     private void initEndDayAdapter() {
-        // Same as initStartDayAdapter, but for the end day wheel; it reads the same curYear and
-        // curMonth fields.
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(curYear, curMonth), "%02d");
+        // Same as initStartDayAdapter, but for the end day wheel; it reads the end year and month
+        // wheels.
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(getActivity(), 1, getDay(wl_end_year.getCurrentItem() + START_YEAR, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
 
@@ -1579,13 +1601,14 @@ public class ShouHuoFrg extends Fragment {
      */
     public int getDay(int year, int month) {
         // Returns the month length: 31 for months 1, 3, 5, 7, 8, 10 and 12; 29 or 28 for February,
-        // depending only on whether year % 4 is 0; and 30 for every other month value. For
-        // example, getDay(2024, 2) is 29, getDay(2023, 2) is 28 and getDay(2023, 4) is 30.
+        // depending on whether the year is a leap year (year % 4 is 0, except centuries not
+        // divisible by 400); and 30 for every other month value. For example, getDay(2024, 2) is
+        // 29, getDay(2023, 2) and getDay(2100, 2) are 28 and getDay(2023, 4) is 30.
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;

@@ -60,8 +60,10 @@ import com.zyao89.view.zloading.Z_TYPE;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -174,6 +176,7 @@ public class YiChengJieFrg extends Fragment  {
                         //支付运费，足额支付 直接确认接单
                         if(!UtilBox.isFastClick()){
                             p=position;
+                            payId=dataDT1List.get(position).getId();
                             if(SharedPreferenceUtil.getStringData(MyUrl.pid).equals("816")) //代表是卸货点
 
                             {
@@ -225,7 +228,7 @@ public class YiChengJieFrg extends Fragment  {
                                             if(!TextUtils.isEmpty(dataDT1List.get(position).getShf())){
                                                 shf=Integer.parseInt(dataDT1List.get(position).getShf());
                                             }
-                                            DecimalFormat fnum  =   new DecimalFormat("0.00");
+                                            DecimalFormat fnum  =   new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                                             allmoney=Double.parseDouble(fnum.format(allmoney));
 
                                             order_number=dataDT1List.get(position).getOrder_number()+"";
@@ -295,7 +298,9 @@ public class YiChengJieFrg extends Fragment  {
                                             if(dataDT1List.get(position).getHy_type().equals("4")){
                                                 //到达卸货
                                                 t="3";
-                                                f=Integer.parseInt(dataDT1List.get(position).getFb_money());
+                                                if(!TextUtils.isEmpty(dataDT1List.get(position).getFb_money())){
+                                                    f=Integer.parseInt(dataDT1List.get(position).getFb_money());
+                                                }
                                             }
                                             order_number=dataDT1List.get(position).getOrder_number()+"";
                                             allPrice=wzf+shf+f;
@@ -519,6 +524,9 @@ public class YiChengJieFrg extends Fragment  {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "已承接货源列表失败"+response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
@@ -725,6 +733,7 @@ public class YiChengJieFrg extends Fragment  {
     }
 
     int p=0;
+    String payId;
     private void doAlipay(String pay_param){
 
 
@@ -732,7 +741,7 @@ public class YiChengJieFrg extends Fragment  {
             @Override
             public void onSuccess() {
                 //支付成功后确认装车
-                zhuangChe(dataDT1List.get(p).getId());
+                zhuangChe(payId);
 
                 Toasty.success(getContext(), "支付成功", Toast.LENGTH_SHORT, true).show();
 

@@ -225,12 +225,17 @@ public class YunDanShenHeJiLuFrg extends Fragment {
                         yunDanShenHeJiLuFrgAdapter.addData(dataDT1List);
                     }
                 } catch (Exception e) {
+                    LogUtils.d("ssssss", "审核记录列表解析失败" + e);
+                    ToastUtils.showShortToast(getContext(), "获取数据失败");
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "审核记录列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

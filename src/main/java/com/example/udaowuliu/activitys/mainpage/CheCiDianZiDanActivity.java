@@ -166,7 +166,7 @@ public class CheCiDianZiDanActivity extends AppCompatActivity {
             tvPiaoshu.setText("" + cheCiXiangQingBean.getData().getWaybill().size());
             int jianshu = 0;
             double zaizhong = 0, tiji = 0;
-            int xianfu = 0, daofu = 0, zhongzhuan = 0, shf = 0, thf = 0, hkf = 0, hk = 0;
+            double xianfu = 0, daofu = 0, zhongzhuan = 0, shf = 0, thf = 0, hkf = 0, hk = 0;
             for (int i = 0; i < cheCiXiangQingBean.getData().getWaybill().size(); i++) {
                 if (!TextUtils.isEmpty(cheCiXiangQingBean.getData().getWaybill().get(i).getWay_num())) {
                     jianshu += Integer.parseInt(cheCiXiangQingBean.getData().getWaybill().get(i).getWay_num());
@@ -192,13 +192,13 @@ public class CheCiDianZiDanActivity extends AppCompatActivity {
             tvJianshu.setText("" + jianshu);
             tvZaizhong.setText(UtilBox.removeZero("" + zaizhong));
             tvTiji.setText(UtilBox.removeZero("" + tiji));
-            tvXianfu.setText(UtilBox.removeZero("" + xianfu));
-            tvDaofu.setText(UtilBox.removeZero("" + daofu));
-            tvZhonngzhuan.setText(UtilBox.removeZero("" + zhongzhuan));
-            tvSonghuofei.setText(UtilBox.removeZero("" + shf));
-            tvTihuofei.setText(UtilBox.removeZero("" + thf));
-            tvHuikoufei.setText(UtilBox.removeZero("" + hkf));
-            tvDaishouHuokuan.setText(UtilBox.removeZero("" + hk));
+            tvXianfu.setText(UtilBox.removeZero2("" + xianfu));
+            tvDaofu.setText(UtilBox.removeZero2("" + daofu));
+            tvZhonngzhuan.setText(UtilBox.removeZero2("" + zhongzhuan));
+            tvSonghuofei.setText(UtilBox.removeZero2("" + shf));
+            tvTihuofei.setText(UtilBox.removeZero2("" + thf));
+            tvHuikoufei.setText(UtilBox.removeZero2("" + hkf));
+            tvDaishouHuokuan.setText(UtilBox.removeZero2("" + hk));
             switch (cheCiXiangQingBean.getData().getDetail().getCost_type()) {
                 case "1":
                     tvXianfuGuchefei.setText(UtilBox.removeZero("" + cheCiXiangQingBean.getData().getDetail().getCashfreight()));
@@ -361,7 +361,6 @@ public class CheCiDianZiDanActivity extends AppCompatActivity {
                 scannerIntent.setData(uri);
                 activity.sendBroadcast(scannerIntent);
             }
-            upFile(destFile);
             return uri;
         }
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -386,7 +385,9 @@ public class CheCiDianZiDanActivity extends AppCompatActivity {
         OutputStream os = null;
         try {
             os = activity.getContentResolver().openOutputStream(uri);
-            bmp.compress(format, quality, os);
+            if (!bmp.compress(format, quality, os)) {
+                throw new IOException("compress failed");
+            }
             values.clear();
             values.put(MediaStore.Images.Media.IS_PENDING, 0);
             activity.getContentResolver().update(uri, values, null, null);

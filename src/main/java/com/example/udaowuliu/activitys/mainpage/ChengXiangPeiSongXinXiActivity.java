@@ -38,8 +38,10 @@ import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -120,12 +122,14 @@ public class ChengXiangPeiSongXinXiActivity extends AppCompatActivity {
                     cangChu = cangChu + Integer.parseInt(dt1ArrayList.get(i).getStorage_charge());
                 if (!TextUtils.isEmpty(dt1ArrayList.get(i).getDelivery_fee()))
                     paiSong = paiSong + Integer.parseInt(dt1ArrayList.get(i).getDelivery_fee());
-                jianShu = jianShu + Integer.parseInt(dt1ArrayList.get(i).getWay_num());
-                huokuan = huokuan + Integer.parseInt(dt1ArrayList.get(i).getWay_cod());
+                if (!TextUtils.isEmpty(dt1ArrayList.get(i).getWay_num()))
+                    jianShu = jianShu + Integer.parseInt(dt1ArrayList.get(i).getWay_num());
+                if (!TextUtils.isEmpty(dt1ArrayList.get(i).getWay_cod()))
+                    huokuan = huokuan + Integer.parseInt(dt1ArrayList.get(i).getWay_cod());
                 if (dt1ArrayList.get(i).getWay_freight_type().equals("1") && !TextUtils.isEmpty(dt1ArrayList.get(i).getFooting()))
                     yuFei = yuFei + Double.parseDouble(dt1ArrayList.get(i).getFooting());
             }
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             yingJiao = yuFei + shangLou + xieHuo + cangChu + paiSong + huokuan;
             yingJiao = Double.parseDouble(decimalFormat.format(yingJiao));
             tvPiaoshu.setText(dt1ArrayList.size() + "");

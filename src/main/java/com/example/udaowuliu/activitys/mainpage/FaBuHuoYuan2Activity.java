@@ -57,8 +57,10 @@ import com.zyao89.view.zloading.Z_TYPE;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -191,9 +193,10 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             dataDT1List1 = (List<WeiFaBuFrgBean.DataDTO.DataDT1>) bundle.getSerializable("data");
+            double zlSum = 0;
             for (int i = 0; i < dataDT1List1.size(); i++) {
                 if (!TextUtils.isEmpty(dataDT1List1.get(i).getWay_weight()))
-                    zl += Double.parseDouble(dataDT1List1.get(i).getWay_weight());
+                    zlSum += Double.parseDouble(dataDT1List1.get(i).getWay_weight());
                 if (!TextUtils.isEmpty(dataDT1List1.get(i).getWay_volume()))
                     tj += Double.parseDouble(dataDT1List1.get(i).getWay_volume());
                 jianShu += Integer.parseInt(dataDT1List1.get(i).getWay_num());
@@ -213,11 +216,13 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
 
                 }
                 if (dataDT1List1.get(i).getWay_freight_type().equals("1")) {
-                    zhuandanfei += Integer.parseInt(dataDT1List1.get(i).getTransfer_fee());
-                    kfwfzdf += Integer.parseInt(dataDT1List1.get(i).getKfwfzdf());
+                    if (!TextUtils.isEmpty(dataDT1List1.get(i).getTransfer_fee()))
+                        zhuandanfei += Double.parseDouble(dataDT1List1.get(i).getTransfer_fee());
+                    if (!TextUtils.isEmpty(dataDT1List1.get(i).getKfwfzdf()))
+                        kfwfzdf += Integer.parseInt(dataDT1List1.get(i).getKfwfzdf());
                 }
             }
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             daofu = Double.parseDouble(decimalFormat.format(daofu));
             xianfu = Double.parseDouble(decimalFormat.format(xianfu));
             zhuandanfei = Double.parseDouble(decimalFormat.format(zhuandanfei));
@@ -227,7 +232,7 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
             ps = dataDT1List1.size();
             tvPiaoshu.setText(ps + "");
             tvJianshu.setText(jianShu + "");
-            tvZhongliang.setText(zl + "");
+            tvZhongliang.setText(UtilBox.removeZero2(decimalFormat.format(zlSum)));
             tvTiji.setText(UtilBox.removeZero2(tj + ""));
             tvDaofuYunfei.setText(UtilBox.removeZero2(daofu + ""));
             tvXianfuYunfei.setText(UtilBox.removeZero2(xianfu + ""));
@@ -312,6 +317,7 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
                 llFenboZhongxin.setVisibility(View.GONE);
                 etYunfei.setText("0");
                 tvFenbofei.setText("0");
+                getYunFei();
                 break;
             case R.id.rb_duanbo:
                 hy_type = 1;
@@ -407,7 +413,8 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
                     List<String> stringList = new ArrayList<>();
                     for (int i = 0; i < dataDT1List1.size(); i++) {
                         stringList.add(dataDT1List1.get(i).getWay_other_charge());
-                        if (Double.parseDouble(dataDT1List1.get(i).getWay_weight()) == 0 && Double.parseDouble(dataDT1List1.get(i).getWay_volume()) == 0) {
+                        String wt = dataDT1List1.get(i).getWay_weight(), vl = dataDT1List1.get(i).getWay_volume();
+                        if ((TextUtils.isEmpty(wt) || Double.parseDouble(wt) == 0) && (TextUtils.isEmpty(vl) || Double.parseDouble(vl) == 0)) {
                             b = true;
                         }
                     }

@@ -62,8 +62,10 @@ import com.zyao89.view.zloading.Z_TYPE;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -248,9 +250,13 @@ public class FabuHuoYuan1Activity extends AppCompatActivity {
                     }
                 }
                 if (dataDT1List1.get(i).getWay_freight_type().equals("1")) {
-                    zhuandanfei += Integer.parseInt(dataDT1List1.get(i).getTransfer_fee());
+                    if (!TextUtils.isEmpty(dataDT1List1.get(i).getTransfer_fee())) {
+                        zhuandanfei += Double.parseDouble(dataDT1List1.get(i).getTransfer_fee());
+                    }
 
-                    kfwfzdf += Integer.parseInt(dataDT1List1.get(i).getKfwfzdf());
+                    if (!TextUtils.isEmpty(dataDT1List1.get(i).getKfwfzdf())) {
+                        kfwfzdf += Integer.parseInt(dataDT1List1.get(i).getKfwfzdf());
+                    }
                 }
             }
             if ((ps = dataDT1List1.size()) > 0) {
@@ -260,7 +266,7 @@ public class FabuHuoYuan1Activity extends AppCompatActivity {
                 tvTiji.setBackground(null);
             }
 
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             daofu = Double.parseDouble(df.format(daofu));
             xianfu = Double.parseDouble(df.format(xianfu));
             zhuandanfei = Double.parseDouble(df.format(zhuandanfei));
@@ -467,7 +473,8 @@ public class FabuHuoYuan1Activity extends AppCompatActivity {
                     int b = 0;
                     for (int i = 0; i < dataDT1List1.size(); i++) {
                         stringList.add(dataDT1List1.get(i).getWay_other_charge());
-                        if (Double.parseDouble(dataDT1List1.get(i).getWay_weight()) == 0 && Double.parseDouble(dataDT1List1.get(i).getWay_volume()) == 0) {
+                        if ((TextUtils.isEmpty(dataDT1List1.get(i).getWay_weight()) || Double.parseDouble(dataDT1List1.get(i).getWay_weight()) == 0)
+                                && (TextUtils.isEmpty(dataDT1List1.get(i).getWay_volume()) || Double.parseDouble(dataDT1List1.get(i).getWay_volume()) == 0)) {
                             b = 1;
                         }
                     }

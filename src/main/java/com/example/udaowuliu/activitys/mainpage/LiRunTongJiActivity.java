@@ -224,7 +224,8 @@ public class LiRunTongJiActivity extends AppCompatActivity {
                         tvLirun.setText(liRunTongJiBean.getData().getTotal().getYj() + "");
                     }
                 } catch (Exception e) {
-
+                    LogUtils.d("ssssss", "利润统计列表解析失败" + e.getMessage());
+                    ToastUtils.showShortToast(LiRunTongJiActivity.this, "数据解析失败");
                 }
                 dialog.dismiss();
             }
@@ -232,6 +233,9 @@ public class LiRunTongJiActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "利润统计列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });

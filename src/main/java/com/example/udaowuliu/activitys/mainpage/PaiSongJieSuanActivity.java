@@ -66,8 +66,10 @@ import cpcl.PrinterHelper;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -170,7 +172,7 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
             phone = bundle.getString("phone");
             tvName.setText(name);
             tvChepai.setText(chepai);
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");//保留两位精度
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//保留两位精度
             guchefei = decimalFormat.format(Double.parseDouble(guchefei));
             etGuchefei.setText(UtilBox.removeZero2(guchefei));
             zhifuType = 2;
@@ -546,13 +548,13 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
             }
         }
         double zong = shangLou + yuFei + xieHuo + cangChu + paiSong + huokuan;
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");//保留两位精度
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//保留两位精度
         zong = Double.parseDouble(decimalFormat.format(zong));
         HttpParams params = new HttpParams();
         params.put("way_ids", id.toString());
         params.put("id", apply_id);
         params.put("zxhf", xieHuo);
-        params.put("vehicle_fee", UtilBox.removeZero2(guchefei));
+        params.put("vehicle_fee", etGuchefei.getText().toString());
         params.put("ps", piaoShu);
         params.put("js", jianShu);
         params.put("ccf", cangChu);
@@ -679,7 +681,7 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
                                             yundan.Order_MecTel = dataDT1List.get(i).getMec_tel() + "";
                                             yundan.Order_PosTel = dataDT1List.get(i).getUnload_tel() + "";
                                             //如果标题没有的话，就打印机构标题
-                                            if (TextUtils.isEmpty(luYouList.get(i).getDh_title() + "")) {
+                                            if (TextUtils.isEmpty(luYouList.get(i).getDh_title())) {
                                                 yundan.Print_Title = biaoTi + "";
                                             } else {
                                                 yundan.Print_Title = luYouList.get(i).getDh_title() + "";
@@ -868,7 +870,7 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
         yuFeiAll = yuFei;
         paiSongAll = paiSong;
         heji = shangLou + yuFei + xieHuo + cangChu + huokuan;
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");//保留两位精度
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//保留两位精度
         heji = Double.parseDouble(decimalFormat.format(heji));
         etHeji.setText(UtilBox.removeZero2(heji + ""));
     }
@@ -953,6 +955,7 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
                 }
             } else {
                 zpSDK.connect(biaoQian);
+                try {
                 if (cungenlian == 0) {
                     if (kehulian == 0) {
                         PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds, "", guangGaoList);
@@ -963,9 +966,12 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
                         PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds, "", guangGaoList);
                     }
                 }
-                zpSDK.disconnect();
+                } finally {
+                    zpSDK.disconnect();
+                }
             }
         } catch (Exception e) {
+            ToastUtils.showShortToast(this, "打印失败");
             e.printStackTrace();
         }
     }

@@ -100,6 +100,10 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
      * start (refresh, new search, FreshMsg) and incremented on load-more.
      */
     int page = 1;
+    /**
+     * Raised each time page 1 is requested, so responses to older requests can be told apart.
+     */
+    int loadGen = 0;
     @BindView(R.id.rb_wu)
     RadioButton rbWu;
     @BindView(R.id.rb_andan)
@@ -168,8 +172,8 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
     private PopupWindow popupWindow;
     TextView tv_ok;
     /**
-     * Shared by both the start wheels and the end wheels. Whichever wheel changed last decides the
-     * year and month that getDay uses for the next day-wheel rebuild.
+     * Shared by both the start wheels and the end wheels. Each day-wheel rebuild reads its own
+     * year and month wheels instead.
      */
     private int curYear; // 当前的年
     private int curMonth; // 当前月份
@@ -284,8 +288,8 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page advances before the request and is not rolled back on failure, so the
-                // next load-more asks for the page after the failed one.
+                // The page advances before the request and is rolled back on failure, so the
+                // next load-more asks for the failed page again.
                 page++;
                 getData(way_consignee_or_consignor, way_consignee_or_consignor_tel, way_number);
             }
@@ -425,6 +429,10 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
                 .setDurationTime(0.5) // 设置动画时间百分比 - 0.5倍
                 .setDialogBackgroundColor(Color.parseColor("#CC111111")) // 设置背景色
                 .show();
+        if (page == 1) {
+            loadGen++;
+        }
+        final int gen = loadGen;
         HttpParams params = new HttpParams();
         // Requests 20 rows per page. The page number is the field value at call time.
         params.put("page", "" + page);
@@ -456,7 +464,7 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
                 // Only code 1 changes the list. Any other code leaves the rows as they are but
                 // still closes the loading dialog.
                 SongHuoShangMenBean songHuoShangMenBean = new Gson().fromJson(response.body(), SongHuoShangMenBean.class);
-                if (songHuoShangMenBean.getCode() == 1) {
+                if (songHuoShangMenBean.getCode() == 1 && gen == loadGen) {
                     // Each new row's delivery_fee is seeded from its snshf value before the row
                     // joins the list.
                     for (int i = 0; i < songHuoShangMenBean.getData().getData().size(); i++) {
@@ -473,6 +481,9 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "送货上门列表失败" + response.body());
+                if (gen == loadGen && page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
@@ -533,8 +544,8 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
                     // Each row gets fee times its share of the pieces, rounded up. For example,
                     // 100 over rows of 2 and 3 pieces gives 40 and 60. Over rows of 1 and 2 pieces
                     // it gives 33.33 rounded to 34 and 66.67 rounded to 67, a total of 101.
-                    double n = Integer.parseInt(dataDT1s.get(i).getWay_num()) / (double) num;
-                    double d = x * n;
+                    double n = Integer.parseInt(dataDT1s.get(i).getWay_num());
+                    double d = x * n / num;
                     int xiehuo = new BigDecimal(d).setScale(0, BigDecimal.ROUND_UP).intValue();
                     dataDT1s.get(i).setUnloading_fee(xiehuo + "");
                 }
@@ -767,9 +778,9 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
 
 
     private void initStartDayAdapter() {
-        // The adapter is replaced so the day wheel offers exactly 1 to getDay(curYear, curMonth)
-        // days. For example, month 4 yields 30 items.
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        // The adapter is replaced so the day wheel offers exactly 1 to getDay(year, month) days of
+        // the start wheels. For example, month 4 yields 30 items.
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(this, 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -779,7 +790,7 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
     }
 
     private void initEndDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(this, 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -840,8 +851,8 @@ public class PaiSongShangMenActivity extends AppCompatActivity {
         // Unmatched months fall to the default of 30 days.
         int day = 30;
         boolean flag = false;
-        // A year divisible by 4 is treated as a leap year, with no other rule applied.
-        flag = year % 4 == 0;
+        // A year divisible by 4 is a leap year, except a century not divisible by 400 (2100).
+        flag = year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
         switch (month) {
             case 1:
             case 3:

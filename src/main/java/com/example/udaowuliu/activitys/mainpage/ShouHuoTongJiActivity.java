@@ -387,8 +387,8 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // Page is advanced before the request and never rolled back on failure, so a
-                // failed load-more skips that page on the next pull.
+                // Page is advanced before the request and rolled back on failure, so a failed
+                // load-more asks for that page again on the next pull.
                 page++;
                 getData(way_number, way_unload_id);
             }
@@ -473,6 +473,9 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取发货统计失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
 
             }
@@ -695,6 +698,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                 tvBudaYundan.setTextColor(Color.parseColor("#f00000"));
                 buDaType = 2;
                 if (!UtilBox.isFastClick()) {
+                    bianJiNo();
                     jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                 }
                 break;
@@ -707,6 +711,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                 tvBudaCungen.setTextColor(Color.parseColor("#f00000"));
                 buDaType = 3;
                 if (!UtilBox.isFastClick()) {
+                    bianJiNo();
                     jiGouXiangQing(dataDT1s.get(selectedPosition).getWay_mec_id());
                 }
                 break;
@@ -734,6 +739,9 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
      * guangGao with the same id. Any failure ends the chain and resets the buttons.
      */
     private void jiGouXiangQing(String id) {
+        // Refresh and search would clear the rows selectedPosition points at while the chain runs.
+        smartrefresh.setEnableRefresh(false);
+        llContent.setEnabled(false);
         HttpParams params = new HttpParams();
         params.put("id", id);
         OkGoUtils.normalRequest(MyUrl.jiGouXiangQing, ShouHuoTongJiActivity.this, params, new onNormalRequestListener() {
@@ -773,8 +781,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
     /**
      * Second step: loads the institution's ads into guangGaoList, then either prints at once with
      * the institution title when way_route_id is "0" or fetches the route first. An exception
-     * here, e.g. the selection being cleared by a refresh meanwhile, is swallowed and the buttons
-     * stay as they were.
+     * here, e.g. a null route id, shows an error and resets the buttons.
      */
     private void guangGao(String id) {
         HttpParams params = new HttpParams();
@@ -804,6 +811,9 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                             getLuYouXiangQing(dataDT1s.get(selectedPosition).getWay_route_id());
                         }
                     } catch (Exception e) {
+                        Toasty.error(ShouHuoTongJiActivity.this, "打印失败", Toast.LENGTH_SHORT, true).show();
+                        initView();
+                        bianJiYes();
 
                     }
                 } else {
@@ -870,6 +880,12 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
      * 补打
      */
     private void buDa() {
+        if (selectedPosition == -1) {
+            ToastUtils.showShortToast(this, "请选择运单后打印");
+            initView();
+            bianJiYes();
+            return;
+        }
 
         yundan = new Yundan();
         yundan.Order_BeginId = dataDT1s.get(selectedPosition).getWay_mec_id();   //开单网点区域标识码
@@ -935,13 +951,15 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
 
 
     /**
-     * Re-enables all three reprint buttons; called at the end of every chain, success or failure,
-     * and when the range popup is dismissed without printing.
+     * Re-enables all three reprint buttons, refresh and search; called at the end of every chain,
+     * success or failure, and when the range popup is dismissed without printing.
      */
     private void bianJiYes() {
         tvBudaBiaoqian.setEnabled(true);
         tvBudaYundan.setEnabled(true);
         tvBudaCungen.setEnabled(true);
+        smartrefresh.setEnableRefresh(true);
+        llContent.setEnabled(true);
     }
 
     private void bianJiNo() {
@@ -1044,22 +1062,25 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                     // The zpSDK path connects, prints and disconnects within the one call, so each
                     // reprint holds the connection only while printing.
                     zpSDK.connect(biaoQian);
+                    try {
 
-                    switch (buDaType) {
-                        case 1:
-                            ToastUtils.showShortToast(this, "纸张类型不符");
-                            break;
-                        case 2:
-                            PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds1, "(补打)", guangGaoList);
-                            break;
-                        case 3:
-                            PintOrderXp.getInstance().PintCungenXp(zpSDK, yundan, yffs, hds1, "补打");
-                            break;
-                        default:
-                            break;
+                        switch (buDaType) {
+                            case 1:
+                                ToastUtils.showShortToast(this, "纸张类型不符");
+                                break;
+                            case 2:
+                                PintOrderXp.getInstance().PintKehuXp(zpSDK, yundan, yffs, hds1, "(补打)", guangGaoList);
+                                break;
+                            case 3:
+                                PintOrderXp.getInstance().PintCungenXp(zpSDK, yundan, yffs, hds1, "补打");
+                                break;
+                            default:
+                                break;
+                        }
+
+                    } finally {
+                        zpSDK.disconnect();
                     }
-
-                    zpSDK.disconnect();
                 }
             }
         } catch (Exception e) {
@@ -1107,8 +1128,8 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                 //按件数打印
                 try {
                     PrintUtil.setDefaultBluetoothDeviceAddress(getApplicationContext(), biaoQian);
-                    // A non-numeric way_num throws here and lands in the catch, which for this
-                    // mode only logs without telling the user.
+                    // A non-numeric way_num throws here and lands in the catch, which logs it
+                    // and tells the user.
                     int jianshuInt = Integer.parseInt(dataDT1s.get(selectedPosition).getWay_num());
                     if (SharedPreferenceUtil.getStringData(MyUrl.biaoQianName).startsWith("HM")) {
                         PrintUtil.setDefaultBluetoothDeviceAddress(getApplicationContext(), biaoQian);
@@ -1158,6 +1179,8 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zpSDK.disconnect();
+                    Toasty.error(ShouHuoTongJiActivity.this, "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
                 }
                 break;
@@ -1223,6 +1246,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zpSDK.disconnect();
                     Toasty.error(ShouHuoTongJiActivity.this, "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
                 }
@@ -1299,6 +1323,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    zpSDK.disconnect();
                     Toasty.error(ShouHuoTongJiActivity.this, "打印异常", Toast.LENGTH_SHORT, true).show();
                     Log.e("ssssss", e.toString());
                 }
@@ -1377,8 +1402,8 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
         wl_start_year.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // curYear and curMonth are shared by the start and end wheels, so they hold
-                // whichever wheel changed last when a day adapter is rebuilt.
+                // curYear and curMonth are shared by the start and end wheels, so each day
+                // adapter reads its own year and month wheels when it is rebuilt.
                 curYear = newValue + 2000;
                 initStartDayAdapter();// 根据年份和月份改变每个月的天数
             }
@@ -1452,9 +1477,9 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
 
     //根据年月更新日
     private void initStartDayAdapter() {
-        // The day range is rebuilt from getDay, e.g. February of a year divisible by four gives
+        // The day range is rebuilt from getDay, e.g. February of a leap year gives
         // days 1 to 29.
-        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(ShouHuoTongJiActivity.this, 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterStart3 = new NumericWheelAdapter(ShouHuoTongJiActivity.this, 1, getDay(wl_start_year.getCurrentItem() + 2000, wl_start_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterStart3.setLabel(" ");
         wl_start_day.setViewAdapter(numericWheelAdapterStart3);
         numericWheelAdapterStart3.setTextColor(R.color.black);
@@ -1464,7 +1489,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
     }
 
     private void initEndDayAdapter() {
-        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(ShouHuoTongJiActivity.this, 1, getDay(curYear, curMonth), "%02d");
+        NumericWheelAdapter numericWheelAdapterEnd3 = new NumericWheelAdapter(ShouHuoTongJiActivity.this, 1, getDay(wl_end_year.getCurrentItem() + 2000, wl_end_month.getCurrentItem() + 1), "%02d");
         numericWheelAdapterEnd3.setLabel(" ");
         wl_end_day.setViewAdapter(numericWheelAdapterEnd3);
         numericWheelAdapterEnd3.setTextColor(R.color.black);
@@ -1523,7 +1548,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
 
     /**
      * Returns the number of days in a month: 31 for months 1, 3, 5, 7, 8, 10 and 12, 29 or 28 for
-     * February depending only on whether the year divides by four, and 30 otherwise, e.g. (2024,
+     * February depending on whether the year is a leap year, and 30 otherwise, e.g. (2024,
      * 2) gives 29 and (2023, 4) gives 30.
      */
     public int getDay(int year, int month) {
@@ -1531,7 +1556,7 @@ public class ShouHuoTongJiActivity extends AppCompatActivity {
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;

@@ -218,8 +218,8 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 smartrefresh.finishLoadMore(200);
-                // The page advances even if the previous request failed or came back empty. Rows
-                // repeated across pages are still filtered out by id in onSuccess.
+                // The page advances even if the previous request came back empty; a failed request
+                // steps it back. Rows repeated across pages are still filtered out by id in onSuccess.
                 page++;
                 getData(way_consignee_or_consignor, way_consignee_or_consignor_tel, way_number);
             }
@@ -379,6 +379,9 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "收货外转列表失败" + response.body());
+                if (page > 1) {
+                    page--;
+                }
                 dialog.dismiss();
             }
         });
@@ -548,6 +551,7 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 curYear = newValue + 2000;
+                curMonth = wl_start_month.getCurrentItem() + 1;
                 initStartDayAdapter();
             }
         });
@@ -564,6 +568,7 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 curMonth = newValue + 1;
+                curYear = wl_start_year.getCurrentItem() + 2000;
                 initStartDayAdapter();
             }
         });
@@ -589,6 +594,7 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 curYear = newValue + 2000;
+                curMonth = wl_end_month.getCurrentItem() + 1;
                 initEndDayAdapter();
             }
         });
@@ -605,6 +611,7 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 curMonth = newValue + 1;
+                curYear = wl_end_year.getCurrentItem() + 2000;
                 initEndDayAdapter();
             }
         });
@@ -614,14 +621,14 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
         // Both date sets start on today's date by converting each value to a zero-based index:
         // year minus 2000, month minus 1, day minus 1.
         wl_start_year.setCurrentItem(curYear - 2000);
-        wl_start_month.setCurrentItem(curMonth - 1);
+        wl_start_month.setCurrentItem(c.get(Calendar.MONTH));
 
         wl_start_day.setCurrentItem(curDate - 1);
 
         Calendar c2 = Calendar.getInstance();
 
         wl_end_year.setCurrentItem(c2.get(Calendar.YEAR) - 2000);
-        wl_end_month.setCurrentItem(curMonth - 1);
+        wl_end_month.setCurrentItem(c2.get(Calendar.MONTH));
         wl_end_day.setCurrentItem(curDate - 1);
 
 
@@ -664,7 +671,7 @@ public class ShouHuoWaiZhuanActivity extends AppCompatActivity {
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;

@@ -144,6 +144,12 @@ public class ZhiFuBaoAddActivity extends AppCompatActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.tv_queding, R.id.tv_xieyi, R.id.tv_yzm})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -335,6 +341,9 @@ public class ZhiFuBaoAddActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 LogUtils.d("ssssss", "获取验证码失败" + response.body());
+                timer.cancel();
+                timer.onFinish();
+                ToastUtils.showShortToast(ZhiFuBaoAddActivity.this, "获取验证码失败");
             }
         });
     }
