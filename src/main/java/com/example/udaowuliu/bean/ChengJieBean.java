@@ -762,7 +762,7 @@ public class ChengJieBean {
             return into_amount;
         }
 
-        public void setStringo_amount(String into_amount) {
+        public void setInto_amount(String into_amount) {
             this.into_amount = into_amount;
         }
 

@@ -189,12 +189,12 @@ public class JiGouTongJiBean implements Serializable {
                 this.user_id = user_id;
             }
 
-            public String getMec_prString() {
+            public String getMec_print() {
                 return mec_print;
             }
 
-            public void setMec_prString(String mec_prString) {
-                this.mec_print = mec_prString;
+            public void setMec_print(String mec_print) {
+                this.mec_print = mec_print;
             }
 
             public String getMec_programme() {
@@ -1251,12 +1251,12 @@ public class JiGouTongJiBean implements Serializable {
                     this.peer_number = peer_number;
                 }
 
-                public String getStringo_amount() {
+                public String getInto_amount() {
                     return into_amount;
                 }
 
-                public void setStringo_amount(String Stringo_amount) {
-                    this.into_amount = Stringo_amount;
+                public void setInto_amount(String into_amount) {
+                    this.into_amount = into_amount;
                 }
 
                 public String getOut_amount() {

@@ -431,20 +431,20 @@ public class LuYouXiangQingBean {
                 this.pro_section_name = pro_section_name;
             }
 
-            public String getPro_Stringervalstart() {
+            public String getPro_intervalstart() {
                 return pro_intervalstart;
             }
 
-            public void setPro_Stringervalstart(String pro_Stringervalstart) {
-                this.pro_intervalstart = pro_Stringervalstart;
+            public void setPro_intervalstart(String pro_intervalstart) {
+                this.pro_intervalstart = pro_intervalstart;
             }
 
-            public String getPro_Stringervalend() {
+            public String getPro_intervalend() {
                 return pro_intervalend;
             }
 
-            public void setPro_Stringervalend(String pro_Stringervalend) {
-                this.pro_intervalend = pro_Stringervalend;
+            public void setPro_intervalend(String pro_intervalend) {
+                this.pro_intervalend = pro_intervalend;
             }
 
             public String getPro_price() {

@@ -149,7 +149,7 @@ public class PaiSongLieBiaoBean {
                 return into_amount;
             }
 
-            public void setStringo_amount(String into_amount) {
+            public void setInto_amount(String into_amount) {
                 this.into_amount = into_amount;
             }
 

@@ -697,11 +697,11 @@ public class YiZhuangListBean {
         private String squares;
         private String peer_number;
 
-        public String getStringo_amount() {
+        public String getInto_amount() {
             return into_amount;
         }
 
-        public void setStringo_amount(String stringo_amount) {
+        public void setInto_amount(String stringo_amount) {
             into_amount = stringo_amount;
         }
 

@@ -187,12 +187,12 @@ public class ZhiDingWuLiuBean {
             this.user_id = user_id;
         }
 
-        public String getMec_prString() {
+        public String getMec_print() {
             return mec_print;
         }
 
-        public void setMec_prString(String mec_prString) {
-            this.mec_print = mec_prString;
+        public void setMec_print(String mec_print) {
+            this.mec_print = mec_print;
         }
 
         public String getMec_programme() {

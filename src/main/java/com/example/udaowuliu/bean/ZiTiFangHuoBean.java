@@ -745,12 +745,12 @@ public class ZiTiFangHuoBean implements Serializable {
                 this.peer_number = peer_number;
             }
 
-            public String getStringo_amount() {
+            public String getInto_amount() {
                 return into_amount;
             }
 
-            public void setStringo_amount(String Stringo_amount) {
-                this.into_amount = Stringo_amount;
+            public void setInto_amount(String into_amount) {
+                this.into_amount = into_amount;
             }
 
             public String getOut_amount() {
