@@ -51,7 +51,7 @@ import java.util.List;
 
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
-public class P07LoadingTest extends AppTest {
+public class LoadingTest extends AppTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 

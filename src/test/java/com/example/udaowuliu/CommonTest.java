@@ -58,7 +58,7 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public class P16CommonTest extends AppTest {
+public class CommonTest extends AppTest {
 
     @Test
     public void e1_pairAndChoosePrinterThenSaveOptions() {

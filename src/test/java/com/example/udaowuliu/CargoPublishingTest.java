@@ -47,10 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P11 cargo publishing (发布货源): jobs O1–O8 and the rules they rest on.
+ * Cargo publishing (发布货源): jobs O1–O8 and the rules they rest on.
  */
 @Config(qualifiers = "w400dp-h2000dp")
-public class P11CargoPublishingTest extends AppTest {
+public class CargoPublishingTest extends AppTest {
 
     /** O1: the 未发布 tab lists the waybills in stock that are not published yet. */
     @Test

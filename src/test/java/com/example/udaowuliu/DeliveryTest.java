@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
-public class P08DeliveryTest extends AppTest {
+public class DeliveryTest extends AppTest {
 
     /** 送货上门: tick a stocked waybill, share the unloading fee, pick an own courier, dispatch. */
     @Test

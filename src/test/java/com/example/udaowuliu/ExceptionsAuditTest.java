@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** P13: exception reports, retention, waybill change audit (jobs Q1–Q7). */
-public class P13ExceptionsAuditTest extends AppTest {
+/** exception reports, retention, waybill change audit (jobs Q1–Q7). */
+public class ExceptionsAuditTest extends AppTest {
 
     // ---- jobs ----
 

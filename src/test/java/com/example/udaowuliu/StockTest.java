@@ -39,7 +39,7 @@ import cpcl.PrinterHelper;
 import java.util.Calendar;
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
-public class P05StockTest extends AppTest {
+public class StockTest extends AppTest {
 
     /** 收货统计: today's waybills of my mechanisms with their totals; the filter keeps one end station. */
     @Test

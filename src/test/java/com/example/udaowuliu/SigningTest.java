@@ -40,8 +40,8 @@ import java.util.ArrayList;
 
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
-/** P10 signing: 收款签收 (N1), 自提放货 (N2), 签收记录 (N3), 货源签收 (N4) and the rules they rest on. */
-public class P10SigningTest extends AppTest {
+/** Signing: 收款签收 (N1), 自提放货 (N2), 签收记录 (N3), 货源签收 (N4) and the rules they rest on. */
+public class SigningTest extends AppTest {
 
     /** N1: scan an arrived waybill, take cash, sign; the signed waybill leaves the list and its receipt prints. */
     @Test

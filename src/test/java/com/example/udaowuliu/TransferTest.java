@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
-public class P09TransferTest extends AppTest {
+public class TransferTest extends AppTest {
 
     /** 外转: tick a stocked waybill, set its transfer cost and peer number, pick the peer 顺达物流, transfer. */
     @Test

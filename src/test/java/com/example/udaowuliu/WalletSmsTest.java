@@ -44,8 +44,8 @@ import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 
-/** P17 Wallet and SMS: jobs C2–C8, D1–D4, then the rules they rest on. */
-public class P17WalletSmsTest extends AppTest {
+/** Wallet and SMS: jobs C2–C8, D1–D4, then the rules they rest on. */
+public class WalletSmsTest extends AppTest {
 
     // ---- jobs ----
 

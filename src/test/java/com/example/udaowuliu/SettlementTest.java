@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class P15SettlementTest extends AppTest {
+public class SettlementTest extends AppTest {
 
     /** 营业结算: today's figures of the own company; tick it, pay 80 of the 90 due, settle; the record is listed. */
     @Test

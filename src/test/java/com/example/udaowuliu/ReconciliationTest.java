@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class P14ReconciliationTest extends AppTest {
+public class ReconciliationTest extends AppTest {
 
     /** 对账结算: today's figures of the own company; tick it, pay 80 of the 90 due with a remark, settle. */
     @Test

@@ -92,7 +92,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class P01StartTest extends AppTest {
+public class StartTest extends AppTest {
 
     static final String[] LOGIN_KEYS = {"userId", "token", "username", "zhangHu", "mec_id", "child_mec_id", "mec_name",
             "mec_programme", "hysfqzjyfb", "bjfl", "jgwdlx", "kdlysysz", "wuLiuName", "wuLiuPhone", "zgsmec_id",

@@ -51,7 +51,7 @@ import java.net.URL;
 
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
-public class P06TripsTest extends AppTest {
+public class TripsTest extends AppTest {
 
     // ---- one test per job ----
 
@@ -373,7 +373,7 @@ public class P06TripsTest extends AppTest {
                 + text(a, R.id.tv_jianshu) + " " + text(a, R.id.tv_zaizhong));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(P04WaybillQueryTest.Album.class, "media");
+        Robolectric.setupContentProvider(WaybillQueryTest.Album.class, "media");
         click(a, R.id.tv_baocun);
         answer();
 

@@ -33,8 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P03: online-order centre (接单中心): open, designated and transfer tabs, scan search, accepting an order. */
-public class P03OnlineOrdersTest extends AppTest {
+/** online-order centre (接单中心): open, designated and transfer tabs, scan search, accepting an order. */
+public class OnlineOrdersTest extends AppTest {
 
     @Test
     public void g1_seePendingOnlineOrders() {

@@ -46,8 +46,8 @@ import java.util.Map;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
 
-/** P04: waybill search, detail, tracking, e-bill (jobs H1–H6). */
-public class P04WaybillQueryTest extends AppTest {
+/** waybill search, detail, tracking, e-bill (jobs H1–H6). */
+public class WaybillQueryTest extends AppTest {
 
     // ---- H1 search ----
 

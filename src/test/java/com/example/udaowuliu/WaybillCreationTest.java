@@ -36,8 +36,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P02: waybill creation (揽件开单), contact picker and book, printing, change requests. */
-public class P02WaybillCreationTest extends AppTest {
+/** waybill creation (揽件开单), contact picker and book, printing, change requests. */
+public class WaybillCreationTest extends AppTest {
 
     @Test
     public void f1_createWaybill() {

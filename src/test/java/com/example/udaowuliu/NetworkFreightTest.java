@@ -53,11 +53,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * P12 network freight, carrier side: jobs P1–P7 and the rules they rest on. Admin (示范物流) publishes
+ * Network freight, carrier side: jobs P1–P7 and the rules they rest on. Admin (示范物流) publishes
  * cargo, shunda (顺达物流) carries it and hands it over to a company whose users confirm the unloading.
  */
-@Config(shadows = P12NetworkFreightTest.ShanghaiGeocoder.class)
-public class P12NetworkFreightTest extends AppTest {
+@Config(shadows = NetworkFreightTest.ShanghaiGeocoder.class)
+public class NetworkFreightTest extends AppTest {
 
     /** P1: the carrier takes the older of two open cargos (the second row) after confirming its transfer fee. */
     @Test
