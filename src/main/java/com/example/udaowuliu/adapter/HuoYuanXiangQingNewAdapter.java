@@ -129,7 +129,7 @@ public class HuoYuanXiangQingNewAdapter extends RecyclerView.Adapter {
             headViewHolder.tv_zhiding_wuliu.setText("" + huoYuanXiangQingBean.getData().getZdwlgs_name());
             headViewHolder.tv_zhuandanfei.setText(""+huoYuanXiangQingBean.getData().getZdf());
             headViewHolder.tv_songhuofei.setText(""+huoYuanXiangQingBean.getData().getShf());
-            if(huoYuanXiangQingBean.getData().getWlcsjh() == null || TextUtils.isEmpty("" + huoYuanXiangQingBean.getData().getWlcsjh())){
+            if(TextUtils.isEmpty(huoYuanXiangQingBean.getData().getWlcsjh())){
                 headViewHolder.iv_fa_phone.setVisibility(View.GONE);
             }
             if(huoYuanXiangQingBean.getData().getZ()==0){

@@ -109,7 +109,7 @@ public class HuoYunXieCheWeiAdapter extends RecyclerView.Adapter<HuoYunXieCheWei
         holder.tv_phone.setText(dataDT1List.get(position).getWlcsjh()+"");
         // Appending "" turns the getter result into a String before the check, so the plate row is
         // hidden when the value is null or that text is empty.
-        if (dataDT1List.get(position).getWlccph() == null || TextUtils.isEmpty(dataDT1List.get(position).getWlccph() + "")) {
+        if (TextUtils.isEmpty(dataDT1List.get(position).getWlccph())) {
             holder.tv_chepai.setVisibility(View.GONE);
         } else {
             holder.tv_chepai.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class HuoYunXieCheYiAdapter  extends RecyclerView.Adapter<HuoYunXieCheYiA
         holder.tv_huoyuanhao.setText(dataDT1List.get(position).getTra_number()+"");
         holder.tv_phone.setText(dataDT1List.get(position).getWlcsjh()+"");
         // The plate is hidden when it is null or its text is empty.
-        if (dataDT1List.get(position).getWlccph() == null || TextUtils.isEmpty(dataDT1List.get(position).getWlccph() + "")) {
+        if (TextUtils.isEmpty(dataDT1List.get(position).getWlccph())) {
             holder.tv_chepai.setVisibility(View.GONE);
         } else {
             holder.tv_chepai.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class TongXunAdapter extends RecyclerView.Adapter<TongXunAdapter.ViewHold
         }
         holder.tv_name.setText("" + dataDT1s.get(position).getName());
         holder.tv_phone.setText("" + dataDT1s.get(position).getPhone());
-        if(dataDT1s.get(position).getAddress() == null || TextUtils.isEmpty(""+dataDT1s.get(position).getAddress())){
+        if(TextUtils.isEmpty(dataDT1s.get(position).getAddress())){
             holder.tv_dizhi.setVisibility(View.GONE);
         }else{
             holder.tv_dizhi.setVisibility(View.VISIBLE);

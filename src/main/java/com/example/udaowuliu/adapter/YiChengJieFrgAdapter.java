@@ -58,7 +58,7 @@ public class YiChengJieFrgAdapter extends RecyclerView.Adapter<YiChengJieFrgAdap
         //车主得到电话和车牌号
         holder.tv_huoyuanhao.setText("" + dataDT1List.get(position).getTra_number());
         holder.tv_phone.setText("" + dataDT1List.get(position).getWlcsjh());
-        if (dataDT1List.get(position).getWlccph() == null || TextUtils.isEmpty("" + dataDT1List.get(position).getWlccph())) {
+        if (TextUtils.isEmpty(dataDT1List.get(position).getWlccph())) {
             holder.tv_chepai.setVisibility(View.GONE);
         } else {
             holder.tv_chepai.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public class YiWanChengAdapter extends RecyclerView.Adapter<com.example.udaowuli
         holder.tv_yunfei.setText("车费: ￥" + UtilBox.removeZero2(dataDT1List.get(position).getYf()));
         holder.tv_huoyuanhao.setText(dataDT1List.get(position).getTra_number() + "");
         holder.tv_phone.setText(dataDT1List.get(position).getWlcsjh() + "");
-        if (dataDT1List.get(position).getWlccph() == null || TextUtils.isEmpty(dataDT1List.get(position).getWlccph() + "")) {
+        if (TextUtils.isEmpty(dataDT1List.get(position).getWlccph())) {
             holder.tv_chepai.setVisibility(View.GONE);
         } else {
             holder.tv_chepai.setVisibility(View.VISIBLE);

@@ -163,7 +163,7 @@ public class YunDanListNewAdapter extends RecyclerView.Adapter {
 
 
             if (types.equals("2") && Integer.parseInt(yunDanListBean.getData().getMec_info().getState())>=5) {
-                if (yunDanListBean.getData().getMec_info().getWlgs_name() != null && !TextUtils.isEmpty(yunDanListBean.getData().getMec_info().getWlgs_name()+"")){
+                if (!TextUtils.isEmpty(yunDanListBean.getData().getMec_info().getWlgs_name())){
                     headViewHolder.ll_xieche.setVisibility(View.VISIBLE);
                     //物流名称
                     headViewHolder.tv_wuliu.setText(yunDanListBean.getData().getMec_info().getWlgs_name()+"");

@@ -423,7 +423,7 @@ public class WeiXieCheFrg extends Fragment {
                                             yundan.Order_MecTel = waybillDTOListPrinter.get(i).getMec_tel() + "";
                                             yundan.Order_PosTel = waybillDTOListPrinter.get(i).getUnload_tel() + "";
 
-                                            if (i >= luYouList.size() || luYouList.get(i).getDh_title() == null || TextUtils.isEmpty(luYouList.get(i).getDh_title()+"")){
+                                            if (i >= luYouList.size() || TextUtils.isEmpty(luYouList.get(i).getDh_title())){
                                                 yundan.Print_Title=biaoTi + "";
                                             }else {
                                                 yundan.Print_Title = luYouList.get(i).getDh_title() + "";

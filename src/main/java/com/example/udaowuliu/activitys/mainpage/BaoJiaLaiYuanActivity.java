@@ -115,7 +115,7 @@ public class BaoJiaLaiYuanActivity extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case 4:
-                        if (dataDT1List.get(position).getSjh() != null && !TextUtils.isEmpty("" + dataDT1List.get(position).getSjh())) {
+                        if (!TextUtils.isEmpty(dataDT1List.get(position).getSjh())) {
                             //用intent启动拨打电话
                             Intent intent2 = new Intent(Intent.ACTION_DIAL);
                             Uri data = Uri.parse("tel:" + dataDT1List.get(position).getSjh());

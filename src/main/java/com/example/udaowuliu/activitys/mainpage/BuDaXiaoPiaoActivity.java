@@ -471,7 +471,7 @@ public class BuDaXiaoPiaoActivity extends AppCompatActivity {
                                             yundan.Order_BeginId = waybillDTOListPrinter.get(i).getWay_mec_id();
                                             yundan.Order_MecTel = "" + waybillDTOListPrinter.get(i).getMec_tel();
                                             yundan.Order_PosTel = "" + waybillDTOListPrinter.get(i).getUnload_tel();
-                                            if (luYouList.get(i).getDh_title() == null || TextUtils.isEmpty("" + luYouList.get(i).getDh_title())) {
+                                            if (TextUtils.isEmpty(luYouList.get(i).getDh_title())) {
                                                 yundan.Print_Title = "" + biaoTi;
                                             } else {
                                                 yundan.Print_Title = "" + luYouList.get(i).getDh_title();

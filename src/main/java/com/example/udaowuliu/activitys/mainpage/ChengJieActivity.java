@@ -654,7 +654,7 @@ public class ChengJieActivity extends AppCompatActivity {
                             tvShangmenShijian.setText(UtilBox.getDataStr(orderDetailBean.getData().getTodoor_time_start() * 1000l, "MM-dd HH:mm") + "至" + UtilBox.getDataStr(orderDetailBean.getData().getTodoor_time_end() * 1000l, "MM-dd HH:mm"));
                         }
                         tvShijian.setText(UtilBox.getDataStr(orderDetailBean.getData().getCreatetime() * 1000l, "yyyy-MM-dd HH:mm"));
-                        if (orderDetailBean.getData().getFhr_address() == null || TextUtils.isEmpty(orderDetailBean.getData().getFhr_address() + "")) {
+                        if (TextUtils.isEmpty(orderDetailBean.getData().getFhr_address())) {
                             rlFahuo.setVisibility(View.GONE);
                             tvFahuoDizhi.setVisibility(View.GONE);
                         } else {
@@ -692,7 +692,7 @@ public class ChengJieActivity extends AppCompatActivity {
                             llPaotuifei1.setVisibility(View.VISIBLE);
                             tvPaotuifei1.setText(UtilBox.removeZero2(orderDetailBean.getData().getRunfree() + ""));
                         }
-                        if (orderDetailBean.getData().getShr_address() == null || TextUtils.isEmpty(orderDetailBean.getData().getShr_address() + "")) {
+                        if (TextUtils.isEmpty(orderDetailBean.getData().getShr_address())) {
                             rlShouhuo.setVisibility(View.GONE);
                             etShouhuoDizhi.setVisibility(View.GONE);
                         } else {
@@ -760,7 +760,7 @@ public class ChengJieActivity extends AppCompatActivity {
 
                         tvQishiName.setText(orderDetailBean.getData().getUsername() + "");
                         tvQishiPhone.setText(orderDetailBean.getData().getMobile() + "");
-                        if (orderDetailBean.getData().getMobile() == null || TextUtils.isEmpty(orderDetailBean.getData().getMobile() + "")) {
+                        if (TextUtils.isEmpty(orderDetailBean.getData().getMobile())) {
                             ivQishiPhone.setVisibility(View.GONE);
                         } else {
                             ivQishiPhone.setVisibility(View.VISIBLE);
@@ -809,7 +809,7 @@ public class ChengJieActivity extends AppCompatActivity {
 
                         tvChepai.setText(orderDetailBean.getData().getWzcys() + "");
                         tvWaizhuanDianhua.setText(orderDetailBean.getData().getWzdh() + "");
-                        if (orderDetailBean.getData().getWzdh() == null || TextUtils.isEmpty(orderDetailBean.getData().getWzdh() + "")) {
+                        if (TextUtils.isEmpty(orderDetailBean.getData().getWzdh())) {
                             ivWaizhuanPhone.setVisibility(View.GONE);
                         } else {
                             ivWaizhuanPhone.setVisibility(View.VISIBLE);
@@ -821,7 +821,7 @@ public class ChengJieActivity extends AppCompatActivity {
 
                         tvQianshouren.setText(orderDetailBean.getData().getQsr() + "");
                         tvQianshouDianhua.setText(orderDetailBean.getData().getQsdh() + "");
-                        if (orderDetailBean.getData().getQsdh() == null || TextUtils.isEmpty(orderDetailBean.getData().getQsdh() + "")) {
+                        if (TextUtils.isEmpty(orderDetailBean.getData().getQsdh())) {
                             ivQianshouPhone.setVisibility(View.GONE);
                         } else {
                             qianshou_phone = orderDetailBean.getData().getQsdh() + "";

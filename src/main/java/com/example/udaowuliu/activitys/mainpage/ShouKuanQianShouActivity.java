@@ -501,7 +501,7 @@ public class ShouKuanQianShouActivity extends AppCompatActivity {
                                                 yundan.Order_MecTel = "" + saoMaSelectList.get(i).getMec_tel();
                                                 yundan.Order_PosTel = "" + saoMaSelectList.get(i).getUnload_tel();
 
-                                                if (luYouList.get(i).getDh_title() == null || TextUtils.isEmpty(luYouList.get(i).getDh_title() + "")) {
+                                                if (TextUtils.isEmpty(luYouList.get(i).getDh_title())) {
                                                     yundan.Print_Title = "" + biaoTi;
                                                 } else {
                                                     yundan.Print_Title = "" + luYouList.get(i).getDh_title();

@@ -747,7 +747,7 @@ public class WaiZhuanJieSuanActivity extends AppCompatActivity {
                                                     // Takes the print title from the matching route
                                                     // entry and falls back to biaoTi when that title
                                                     // string is empty.
-                                                    if (luYouList.get(i).getDh_title() == null || TextUtils.isEmpty(luYouList.get(i).getDh_title() + "")) {
+                                                    if (TextUtils.isEmpty(luYouList.get(i).getDh_title())) {
                                                         yundan.Print_Title = biaoTi + "";
                                                     } else {
                                                         yundan.Print_Title = luYouList.get(i).getDh_title() + "";

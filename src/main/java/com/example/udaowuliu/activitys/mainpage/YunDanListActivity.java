@@ -147,7 +147,7 @@ public class YunDanListActivity extends AppCompatActivity {
                                         if (types.equals("1")) {
 
                                         } else {
-                                            if (yunDanListBean.getData().getMec_info().getMec_tel() == null || TextUtils.isEmpty("" + yunDanListBean.getData().getMec_info().getMec_tel())) {
+                                            if (TextUtils.isEmpty(yunDanListBean.getData().getMec_info().getMec_tel())) {
                                                 ToastUtils.showShortToast(YunDanListActivity.this, "当前用户没有电话号码");
                                             } else {
                                                 Intent intent = new Intent("android.intent.action.DIAL");
