@@ -582,8 +582,8 @@ public class ChengXiangPeiSongActivity extends AppCompatActivity {
                     if (!TextUtils.isEmpty(etXiehuofei.getText())) {
                         x = Integer.parseInt(etXiehuofei.getText().toString());
                     }
-                    double n = (double) Integer.parseInt(dataDT1s.get(i).getWay_num()) / num;
-                    int xiehuo = new BigDecimal((long) x * Integer.parseInt(dataDT1s.get(i).getWay_num())).divide(new BigDecimal(num), 0, BigDecimal.ROUND_UP).intValue();
+                    double n = (double) Integer.parseInt(dataDT1s.get(i).getWay_num());
+                    int xiehuo = new BigDecimal(x * n / num).setScale(0, BigDecimal.ROUND_UP).intValue();
                     dataDT1s.get(i).setUnloading_fee(xiehuo + "");
                 }
             }
