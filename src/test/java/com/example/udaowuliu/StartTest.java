@@ -102,13 +102,17 @@ public class StartTest extends AppTest {
 
     @Test
     public void a1_acceptAgreementOnFirstRun() {
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        // the agreement is accepted before the two-second fade ends
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).create().get();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         popup.findViewById(R.id.tv_tongyi).performClick();
         assertEquals("1", prefs().getString("xieYi", ""));
         assertEquals(LoginActivity.class.getName(), next(flash).getComponent().getClassName());
         assertTrue(flash.isFinishing());
+        // the fade's end opens no second screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(null, shadowOf(flash).getNextStartedActivity());
     }
 
     @Test

@@ -80,9 +80,10 @@ public class FlashActivity extends AppCompatActivity implements Animator.Animato
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Navigates only if the agreement was accepted; otherwise the splash stays behind the
-        // popup. finish removes the splash so Back does not return to it.
-        if (!TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.xieYi))) {
+        // Navigates only if the agreement was accepted and the popup has not already navigated
+        // (it finishes the splash); otherwise the splash stays behind the popup. finish removes
+        // the splash so Back does not return to it.
+        if (!isFinishing() && !TextUtils.isEmpty(SharedPreferenceUtil.getStringData(MyUrl.xieYi))) {
             if (TextUtils.isEmpty(SharedPreferenceUtil.getStringData("userId")))
                 startActivity(new Intent(FlashActivity.this, LoginActivity.class));
             else
