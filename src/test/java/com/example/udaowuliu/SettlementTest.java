@@ -1,6 +1,7 @@
 package com.example.udaowuliu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.udaowuliu.activitys.mainpage.JiGouTongJiActivity;
+import com.example.udaowuliu.busmsg.FreshMsg;
 import com.example.udaowuliu.activitys.mainpage.JiGouTongJiYunDanActivity;
 import com.example.udaowuliu.activitys.mainpage.JieSuanXiangQingActivity;
 import com.example.udaowuliu.activitys.mainpage.LiRunTongJiActivity;
@@ -33,8 +35,10 @@ import com.example.udaowuliu.fragments.YuanGongShouHuoFrg;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -275,6 +279,19 @@ public class SettlementTest extends AppTest {
             assertEquals(1, recl.getAdapter().getItemCount());
             assertEquals(shown[box], text(row(recl, 0), R.id.tv_yingjiao));
         }
+    }
+
+    /** A refresh posted after the settlement screen has closed no longer reaches its record list. */
+    @Test
+    public void r5_closedRecordListHearsNoRefresh() {
+        login();
+        ActivityController<YingYeJieSuanActivity> screen = Robolectric.buildActivity(YingYeJieSuanActivity.class).setup();
+        settle();
+        JieSuanJiLuFrg records = frg(screen.get(), JieSuanJiLuFrg.class);
+        screen.pause().stop().destroy();
+        EventBus.getDefault().post(new FreshMsg(""));
+        settle();
+        assertFalse(EventBus.getDefault().isRegistered(records));
     }
 
     /** A figure's label opens the same detail as its value; a record's detail carries the record's state. */

@@ -292,6 +292,7 @@ public class JieSuanJiLuFrg extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
 
