@@ -99,6 +99,7 @@ public class SigningTest extends AppTest {
         assertEquals("45", text(form, R.id.et_yingshou));
         assertEquals("45", text(form, R.id.et_shishou));
         ((EditText) form.findViewById(R.id.et_shenfenzheng)).setText("110101199001011234");
+        ((EditText) form.findViewById(R.id.et_shishou)).setText("40");
         addPhoto(form);
         click(form, R.id.rb_zhifubao);
         int printed = zpBluetoothPrinter.printedPages.size();
@@ -116,6 +117,7 @@ public class SigningTest extends AppTest {
         assertEquals("钱自提 13911112222 110101199001011234 3", w.get("way_signer").getAsString() + " "
                 + w.get("way_signer_tel").getAsString() + " " + w.get("way_signer_idcard").getAsString() + " " + w.get("zflx").getAsString());
         assertTrue(w.get("shouhuo_img").getAsString().endsWith(".jpg"));
+        assertEquals("40", w.get("qsssje").getAsString());
         listScreen.destroy();
     }
 

@@ -401,7 +401,7 @@ public class QianShouActivity extends AppCompatActivity {
         for (int i = 0; i <ziTiList.size() ; i++) {
             WayBill wayBill = new WayBill();
             wayBill.setId(ziTiList.get(i).getId());
-            wayBill.setQsssje(ziTiList.get(i).getFooting());
+            wayBill.setQsssje(ziTiList.size() == 1 ? etShishou.getText().toString() : ziTiList.get(i).getFooting());
             wayBillList.add(wayBill);
         }
         qianShou(etXingming.getText().toString(),etDianhua.getText().toString(),etShenfenzheng.getText().toString(),etShishou.getText().toString(),wayBillList);
