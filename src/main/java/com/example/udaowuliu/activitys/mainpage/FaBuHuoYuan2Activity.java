@@ -200,7 +200,8 @@ public class FaBuHuoYuan2Activity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(dataDT1List1.get(i).getWay_volume()))
                     tj += Double.parseDouble(dataDT1List1.get(i).getWay_volume());
                 jianShu += Integer.parseInt(dataDT1List1.get(i).getWay_num());
-                hk += Integer.parseInt(dataDT1List1.get(i).getWay_cod());
+                if (!TextUtils.isEmpty(dataDT1List1.get(i).getWay_cod()))
+                    hk += Integer.parseInt(dataDT1List1.get(i).getWay_cod());
                 if (dataDT1List1.get(i).getWay_freight_type().equals("1")) { //到付
                     daofu += Double.parseDouble(dataDT1List1.get(i).getFooting());
                 } else {

@@ -535,7 +535,9 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(dataDT1ArrayList.get(i).getDelivery_fee())) {
                     paiSong = paiSong + Integer.parseInt(dataDT1ArrayList.get(i).getDelivery_fee());
                 }
-                huokuan = huokuan + Integer.parseInt(dataDT1ArrayList.get(i).getWay_cod());
+                if (!TextUtils.isEmpty(dataDT1ArrayList.get(i).getWay_cod())) {
+                    huokuan = huokuan + Integer.parseInt(dataDT1ArrayList.get(i).getWay_cod());
+                }
                 if (dataDT1ArrayList.get(i).getWay_freight_type().equals("1")) {
                     if (!TextUtils.isEmpty(dataDT1ArrayList.get(i).getFooting())) {
                         yuFei = yuFei + Double.parseDouble(dataDT1ArrayList.get(i).getFooting());
@@ -848,7 +850,9 @@ public class PaiSongJieSuanActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(dataDT1ArrayList.get(i).getDelivery_fee())) {
                     paiSong = paiSong + Integer.parseInt(dataDT1ArrayList.get(i).getDelivery_fee());
                 }
-                huokuan = huokuan + Integer.parseInt(dataDT1ArrayList.get(i).getWay_cod());
+                if (!TextUtils.isEmpty(dataDT1ArrayList.get(i).getWay_cod())) {
+                    huokuan = huokuan + Integer.parseInt(dataDT1ArrayList.get(i).getWay_cod());
+                }
                 if (dataDT1ArrayList.get(i).getWay_freight_type().equals("1")) {
                     if (!TextUtils.isEmpty(dataDT1ArrayList.get(i).getFooting())) {
                         yuFei = yuFei + Double.parseDouble(dataDT1ArrayList.get(i).getFooting());
