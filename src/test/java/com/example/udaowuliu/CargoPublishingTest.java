@@ -397,6 +397,16 @@ public class CargoPublishingTest extends AppTest {
         assertEquals("0", cargo.get("yf").getAsString());
     }
 
+    /** O2: the ticked waybills' weights are added before the total is taken in whole kilograms (0.5 + 1.5 kg is 2). */
+    @Test
+    public void o2_fractionalWeightsAddUp() {
+        login();
+        for (String kg : new String[]{"0.5", "1.5"})
+            api("waybill/edit", "way_unload_id", "3", "way_shr", "林收货", "way_num", "1", "way_weight", kg, "way_freight_type", "2");
+        FabuHuoYuan1Activity p = (FabuHuoYuan1Activity) publishScreen(R.id.tv_queren, FabuHuoYuan1Activity.class);
+        assertEquals("2", text(p, R.id.tv_zhongliang));
+    }
+
     /** O5: details fold open; a withdrawn job is gone; a taken job can no longer be edited. */
     @Test
     public void o5_detailsFoldAndWithdrawnOrTakenJobsRefuse() {

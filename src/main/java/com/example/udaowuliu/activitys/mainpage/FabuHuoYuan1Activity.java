@@ -224,9 +224,10 @@ public class FabuHuoYuan1Activity extends AppCompatActivity {
             etShifa.setText(SharedPreferenceUtil.getStringData(MyUrl.mec_detailed));
 
             dataDT1List1 = (List<WeiFaBuFrgBean.DataDTO.DataDT1>) bundle.getSerializable("data");
+            double zlSum = 0;
             for (int i = 0; i < dataDT1List1.size(); i++) {
                 if (!TextUtils.isEmpty(dataDT1List1.get(i).getWay_weight())) {
-                    zl += Double.parseDouble(dataDT1List1.get(i).getWay_weight());
+                    zlSum += Double.parseDouble(dataDT1List1.get(i).getWay_weight());
                 }
                 if (!TextUtils.isEmpty(dataDT1List1.get(i).getWay_volume())) {
                     tj += Double.parseDouble(dataDT1List1.get(i).getWay_volume());
@@ -261,6 +262,7 @@ public class FabuHuoYuan1Activity extends AppCompatActivity {
                     }
                 }
             }
+            zl = (int) zlSum;
             if ((ps = dataDT1List1.size()) > 0) {
                 tvPiaoshu.setBackground(null);
                 tvJianshu.setBackground(null);
