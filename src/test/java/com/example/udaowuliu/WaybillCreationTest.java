@@ -1,5 +1,6 @@
 package com.example.udaowuliu;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -252,6 +253,27 @@ public class WaybillCreationTest extends AppTest {
         assertEquals(first.get("way_number").getAsString(), first.get("num").getAsString());
         fillAndSave(a, "陈收货");
         assertNotEquals(first.get("way_number"), waybill("陈收货").get("way_number"));
+    }
+
+    /** 一户多单 with Bluetooth on: whatever the printer (none, labels, capped labels, receipt and the counterfoil popup's 打印), the form is cleared for the next waybill. */
+    @Test
+    public void f3_manyWaybillsModeClearsFormAfterPrinting() {
+        login();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        String[][] printers = {null, {MyUrl.printerType, "2", MyUrl.paperType, "1", MyUrl.labelNumType, "1"},
+                {MyUrl.labelNumType, "3", MyUrl.labelNumOut, "2", MyUrl.labelNumPrint, "1"}, {MyUrl.paperType, "2", MyUrl.cunGenType, "1"}};
+        for (String[] p : printers) {
+            if (p != null) printer("HM-A300", p);
+            RecivingOrderActivity a = open();
+            tapAndSettle(a.findViewById(R.id.ll_yihu_duodan));
+            fillAndSave(a, "冯收货");
+            if (p == printers[3]) tapAndSettle(dialog().findViewById(R.id.tv_shi));
+            waitUntil(() -> a.findViewById(R.id.tv_save).isEnabled());
+            assertEquals("", text(a, R.id.et_shouhuo_name));
+            assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        }
+        // 1 customer copy + 3 labels, 1 + 1 capped label, customer receipt + counterfoil
+        assertEquals(8, PrinterHelper.printedPages.size());
     }
 
     @Test

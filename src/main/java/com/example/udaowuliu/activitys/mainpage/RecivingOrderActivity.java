@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.Editable;
 import android.text.Selection;
@@ -3670,7 +3671,7 @@ public class RecivingOrderActivity extends AppCompatActivity {
                         }
                         break;
                     case 2://打印
-
+                        cunGenPopup.dismiss();
                         //实际打印
                         new Thread() {
                             @Override
@@ -3690,7 +3691,6 @@ public class RecivingOrderActivity extends AppCompatActivity {
                                 } else {
                                     Log.d("ssssss", SharedPreferenceUtil.getStringData(MyUrl.biaoQianName));
                                     Log.d("ssssss", "3333333");
-                                    cunGenPopup.dismiss();
                                     PintOrderXp.getInstance().PintCungenXp(zpSDK, yundan, finalYffs, hds, "");
                                     zpSDK.disconnect();
                                 }
@@ -3721,6 +3721,10 @@ public class RecivingOrderActivity extends AppCompatActivity {
     }
 
     private void duoDan() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {//printing calls it from its worker thread: the views are reset on the main thread
+            runOnUiThread(this::duoDan);
+            return;
+        }
         yiHuDuoDanType = 1;
         //获取运单号
         getWayBillNumber();
