@@ -2,6 +2,7 @@ package com.example.udaowuliu;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -104,6 +105,27 @@ public class OnlineOrdersTest extends AppTest {
         assertTrue(PrinterHelper.printedPages.get(0).toString().contains("2025010100000001"));
         settle();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** 承接 with printers set but none for this printing (receipt printer only, or separate label and receipt printers): the form closes. */
+    @Test
+    public void g3_acceptWithNoPrintClosesForm() {
+        login();
+        order("2", "周发货");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        prefs().edit().putString(MyUrl.xiaoPiaoAddress, "00:11:22:33:44:66").commit();
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) printer("HM-A300", MyUrl.printerType, "1");
+            ZaiXianJieDanActivity c = centre();
+            JieDanXiangQingActivity a = accept(c, ((RecyclerView) tab(c, WeiJieDanFrg.class).findViewById(R.id.recl)).getChildAt(0));
+            tapAndSettle(a.findViewById(R.id.ll_zhongdian));
+            tapAndSettle(findText(dialog(), "上海静安网点"));
+            type(a, R.id.et_yunfei, "100");
+            tapAndSettle(a.findViewById(R.id.iv_baocun));
+
+            assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(a.isFinishing());
+        }
     }
 
     /** 承接: the delivery fee comes from the chosen network (上海徐汇网点 25), not the first listed (上海静安网点 20). */

@@ -276,6 +276,21 @@ public class WaybillCreationTest extends AppTest {
         assertEquals(8, PrinterHelper.printedPages.size());
     }
 
+    /** Printers set, but none for this printing (receipt printer only, or separate label and receipt printers): the next form opens. */
+    @Test
+    public void f3_noPrintStartsNextWaybill() {
+        login();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        prefs().edit().putString(MyUrl.xiaoPiaoAddress, "00:11:22:33:44:66").commit();
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) printer("HM-A300", MyUrl.printerType, "1");
+            RecivingOrderActivity a = open();
+            fillAndSave(a, "冯收货" + i);
+            waitUntil(a::isFinishing);
+            assertEquals(RecivingOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     @Test
     public void f2_pickSenderWithContractLocksSenderFields() {
         login();

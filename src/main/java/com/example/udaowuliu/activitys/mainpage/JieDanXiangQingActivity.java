@@ -3276,7 +3276,7 @@ case R.id.ll_tianxie_beizhu:
     private void printorder(Yundan yundan) {
         Log.d("ssssss", "biaoQian" + biaoQian);
         Log.d("ssssss", "xiaoPiao" + xiaoPiao);
-        if (TextUtils.isEmpty(biaoQian) && TextUtils.isEmpty(xiaoPiao)) {
+        if (TextUtils.isEmpty(biaoQian) || daYinType.equals("1")) {//all printing below goes to biaoQian, and none for separate label and receipt printers (printerType 1)
             EventBus.getDefault().post(new FreshMsg(""));
             finish();
             return;

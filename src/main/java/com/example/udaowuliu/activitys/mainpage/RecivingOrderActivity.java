@@ -3356,7 +3356,7 @@ public class RecivingOrderActivity extends AppCompatActivity {
     private void printorder(Yundan yundan) {
         Log.d("ssssss", "biaoQian" + biaoQian);
         Log.d("ssssss", "xiaoPiao" + xiaoPiao);
-        if (TextUtils.isEmpty(biaoQian) && TextUtils.isEmpty(xiaoPiao)) {
+        if (TextUtils.isEmpty(biaoQian) || daYinType.equals("1")) {//all printing below goes to biaoQian, and none for separate label and receipt printers (printerType 1)
             if (yiHuDuoDan == 0) {
                 startActivity(new Intent(RecivingOrderActivity.this, RecivingOrderActivity.class));
                 finish();
