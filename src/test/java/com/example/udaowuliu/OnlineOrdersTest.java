@@ -128,6 +128,22 @@ public class OnlineOrdersTest extends AppTest {
         }
     }
 
+    /** 承接: a typed phone's second suggestion (李四, 张三 for "13") fills its address though setting the phone refilters the list. */
+    @Test
+    public void g3_typedPhoneSuggestionFillsContact() {
+        login();
+        ZaiXianJieDanActivity c = centre();
+        JieDanXiangQingActivity a = accept(c, ((RecyclerView) tab(c, WeiJieDanFrg.class).findViewById(R.id.recl)).getChildAt(0));
+        EditText phone = a.findViewById(R.id.et_fahuo_phone);
+        phone.requestFocus();
+        phone.setText("13");
+        frame();
+        tapAndSettle(findText(a.findViewById(R.id.recl_fa), "张三"));
+
+        assertEquals("13511112222", text(a, R.id.et_fahuo_phone));
+        assertEquals("北京市朝阳区望京街1号", text(a, R.id.et_fahuo_dizhi));
+    }
+
     /** 承接: the delivery fee comes from the chosen network (上海徐汇网点 25), not the first listed (上海静安网点 20). */
     @Test
     public void g3_deliveryFeeFromChosenNetwork() {

@@ -327,6 +327,16 @@ public class WaybillCreationTest extends AppTest {
 
         assertEquals("13622223333", text(a, R.id.et_shouhuo_phone));
         assertEquals(View.GONE, list.getVisibility());
+        // a typed phone's second suggestion (李四, 张三 for "13"), sender and consignee: setting the fields refilters the list
+        int[][] sides = {{R.id.et_fahuo_phone, R.id.recl_fa, R.id.et_hetong}, {R.id.et_shouhuo_phone, R.id.recl_shou, R.id.et_hetong_shou}};
+        for (int[] side : sides) {
+            EditText phone = a.findViewById(side[0]);
+            phone.requestFocus();
+            phone.setText("13");
+            frame();
+            tapAndSettle(shown(a.findViewById(side[1]), "张三"));
+            assertEquals("HT001", text(a, side[2]));
+        }
     }
 
     @Test

@@ -1629,26 +1629,27 @@ case R.id.ll_tianxie_beizhu:
             @Override
             public void onitemclick(int i, int type) {
                 try {
-                    way_shrhyh = tongXunShouList2.get(i).getId() + "";
+                    TongXunLuBean.DataDTO.DataDT1 tongXun = tongXunShouList2.get(i);//taken first: setting the typed field refilters tongXunShouList2
+                    way_shrhyh = tongXun.getId() + "";
                     String shrhyh = way_shrhyh;
-                    way_shrsfzh = tongXunShouList2.get(i).getId_card();
+                    way_shrsfzh = tongXun.getId_card();
                     if (shouNameJiao == 1) {
-                        etShouhuoPhone.setText(tongXunShouList2.get(i).getPhone() + "");
-                        etShouhuoName.setText(tongXunShouList2.get(i).getName() + "");
-                        etShouhuoDizhi.setText(tongXunShouList2.get(i).getAddress());
+                        etShouhuoPhone.setText(tongXun.getPhone() + "");
+                        etShouhuoName.setText(tongXun.getName() + "");
+                        etShouhuoDizhi.setText(tongXun.getAddress());
 
-                        if (!TextUtils.isEmpty(tongXunShouList2.get(i).getHetong())) {
-                            etHetongShou.setText(tongXunShouList2.get(i).getHetong() + "");
+                        if (!TextUtils.isEmpty(tongXun.getHetong())) {
+                            etHetongShou.setText(tongXun.getHetong() + "");
                         }
 
                     }
                     if (shouPhoneJiao == 1) {
-                        etShouhuoName.setText(tongXunShouList2.get(i).getName() + "");
-                        etShouhuoPhone.setText(tongXunShouList2.get(i).getPhone() + "");
-                        etShouhuoDizhi.setText(tongXunShouList2.get(i).getAddress());
+                        etShouhuoName.setText(tongXun.getName() + "");
+                        etShouhuoPhone.setText(tongXun.getPhone() + "");
+                        etShouhuoDizhi.setText(tongXun.getAddress());
 
-                        if (!TextUtils.isEmpty(tongXunShouList2.get(i).getHetong())) {
-                            etHetongShou.setText(tongXunShouList2.get(i).getHetong() + "");
+                        if (!TextUtils.isEmpty(tongXun.getHetong())) {
+                            etHetongShou.setText(tongXun.getHetong() + "");
                         }
                     }
                     way_shrhyh = shrhyh;
@@ -1670,25 +1671,26 @@ case R.id.ll_tianxie_beizhu:
             @Override
             public void onitemclick(int i, int type) {
                 try {
-                    way_fhrhyh = tongXunFaList2.get(i).getId() + "";
-                    way_fhrsfz = tongXunFaList2.get(i).getId_card();
+                    TongXunLuBean.DataDTO.DataDT1 tongXun = tongXunFaList2.get(i);//taken first: setting the typed field refilters tongXunFaList2
+                    way_fhrhyh = tongXun.getId() + "";
+                    way_fhrsfz = tongXun.getId_card();
                     if (faNameJiao == 1) {
-                        etFahuoPhone.setText(tongXunFaList2.get(i).getPhone() + "");
-                        etFahuoName.setText(tongXunFaList2.get(i).getName() + "");
-                        etFahuoDizhi.setText(tongXunFaList2.get(i).getAddress());
+                        etFahuoPhone.setText(tongXun.getPhone() + "");
+                        etFahuoName.setText(tongXun.getName() + "");
+                        etFahuoDizhi.setText(tongXun.getAddress());
 
-                        if (!TextUtils.isEmpty(tongXunFaList2.get(i).getHetong())) {
-                            etHetong.setText(tongXunFaList2.get(i).getHetong() + "");
+                        if (!TextUtils.isEmpty(tongXun.getHetong())) {
+                            etHetong.setText(tongXun.getHetong() + "");
                         }
 
                     }
                     if (faPhoneJiao == 1) {
-                        etFahuoName.setText(tongXunFaList2.get(i).getName() + "");
-                        etFahuoPhone.setText(tongXunFaList2.get(i).getPhone() + "");
-                        etFahuoDizhi.setText(tongXunFaList2.get(i).getAddress());
+                        etFahuoName.setText(tongXun.getName() + "");
+                        etFahuoPhone.setText(tongXun.getPhone() + "");
+                        etFahuoDizhi.setText(tongXun.getAddress());
 
-                        if (!TextUtils.isEmpty(tongXunFaList2.get(i).getHetong())) {
-                            etHetong.setText(tongXunFaList2.get(i).getHetong() + "");
+                        if (!TextUtils.isEmpty(tongXun.getHetong())) {
+                            etHetong.setText(tongXun.getHetong() + "");
                         }
                     }
                 } catch (Exception e) {

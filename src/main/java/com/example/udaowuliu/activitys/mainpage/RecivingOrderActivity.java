@@ -1564,25 +1564,26 @@ public class RecivingOrderActivity extends AppCompatActivity {
             @Override
             public void onitemclick(int position, int type) {
                 try {
+                    TongXunLuBean.DataDTO.DataDT1 tongXun = tongXunShouList2.get(position);//taken first: setting the typed field refilters tongXunShouList2
                     if (shouNameJiao == 1) {
-                        etShouhuoPhone.setText("" + tongXunShouList2.get(position).getPhone());
-                        etShouhuoName.setText("" + tongXunShouList2.get(position).getName());
-                        etYinhangkaShou.setText(tongXunShouList2.get(position).getYykh());
-                        if (!TextUtils.isEmpty(tongXunShouList2.get(position).getHetong())) {
-                            etHetongShou.setText("" + tongXunShouList2.get(position).getHetong());
+                        etShouhuoPhone.setText("" + tongXun.getPhone());
+                        etShouhuoName.setText("" + tongXun.getName());
+                        etYinhangkaShou.setText(tongXun.getYykh());
+                        if (!TextUtils.isEmpty(tongXun.getHetong())) {
+                            etHetongShou.setText("" + tongXun.getHetong());
                         }
                     }
                     if (shouPhoneJiao == 1) {
-                        etShouhuoName.setText("" + tongXunShouList2.get(position).getName());
-                        etShouhuoPhone.setText("" + tongXunShouList2.get(position).getPhone());
-                        etYinhangkaShou.setText(tongXunShouList2.get(position).getYykh());
-                        if (!TextUtils.isEmpty(tongXunShouList2.get(position).getHetong())) {
-                            etHetongShou.setText("" + tongXunShouList2.get(position).getHetong());
+                        etShouhuoName.setText("" + tongXun.getName());
+                        etShouhuoPhone.setText("" + tongXun.getPhone());
+                        etYinhangkaShou.setText(tongXun.getYykh());
+                        if (!TextUtils.isEmpty(tongXun.getHetong())) {
+                            etHetongShou.setText("" + tongXun.getHetong());
                         }
                     }
-                    way_shrhyh = tongXunShouList2.get(position).getId() + "";
-                    way_shaddress = tongXunShouList2.get(position).getAddress();
-                    way_shrsfzh = tongXunShouList2.get(position).getId_card();
+                    way_shrhyh = tongXun.getId() + "";
+                    way_shaddress = tongXun.getAddress();
+                    way_shrsfzh = tongXun.getId_card();
                 } catch (Exception e) {
                 }
                 reclShou.setVisibility(View.GONE);
@@ -1600,25 +1601,26 @@ public class RecivingOrderActivity extends AppCompatActivity {
             public void onitemclick(int position, int type) {
 
                 try {
+                    TongXunLuBean.DataDTO.DataDT1 tongXun = tongXunFaList2.get(position);//taken first: setting the typed field refilters tongXunFaList2
                     if (faNameJiao == 1) {
-                        etFahuoPhone.setText("" + tongXunFaList2.get(position).getPhone());
-                        etFahuoName.setText("" + tongXunFaList2.get(position).getName());
-                        etYinhangka.setText(tongXunFaList2.get(position).getYykh());
-                        if (!TextUtils.isEmpty(tongXunFaList2.get(position).getHetong())) {
-                            etHetong.setText("" + tongXunFaList2.get(position).getHetong());
+                        etFahuoPhone.setText("" + tongXun.getPhone());
+                        etFahuoName.setText("" + tongXun.getName());
+                        etYinhangka.setText(tongXun.getYykh());
+                        if (!TextUtils.isEmpty(tongXun.getHetong())) {
+                            etHetong.setText("" + tongXun.getHetong());
                         }
                     }
                     if (faPhoneJiao == 1) {
-                        etFahuoName.setText("" + tongXunFaList2.get(position).getName());
-                        etFahuoPhone.setText("" + tongXunFaList2.get(position).getPhone());
-                        etYinhangka.setText(tongXunFaList2.get(position).getYykh());
-                        if (!TextUtils.isEmpty(tongXunFaList2.get(position).getHetong())) {
-                            etHetong.setText("" + tongXunFaList2.get(position).getHetong());
+                        etFahuoName.setText("" + tongXun.getName());
+                        etFahuoPhone.setText("" + tongXun.getPhone());
+                        etYinhangka.setText(tongXun.getYykh());
+                        if (!TextUtils.isEmpty(tongXun.getHetong())) {
+                            etHetong.setText("" + tongXun.getHetong());
                         }
                     }
-                    way_fhrhyh = tongXunFaList2.get(position).getId() + "";
-                    way_address = tongXunFaList2.get(position).getAddress();
-                    way_fhrsfz = tongXunFaList2.get(position).getId_card();
+                    way_fhrhyh = tongXun.getId() + "";
+                    way_address = tongXun.getAddress();
+                    way_fhrsfz = tongXun.getId_card();
                 } catch (Exception e) {
                 }
                 reclFa.setVisibility(View.GONE);
