@@ -1630,8 +1630,6 @@ case R.id.ll_tianxie_beizhu:
             public void onitemclick(int i, int type) {
                 try {
                     TongXunLuBean.DataDTO.DataDT1 tongXun = tongXunShouList2.get(i);//taken first: setting the typed field refilters tongXunShouList2
-                    way_shrhyh = tongXun.getId() + "";
-                    String shrhyh = way_shrhyh;
                     way_shrsfzh = tongXun.getId_card();
                     if (shouNameJiao == 1) {
                         etShouhuoPhone.setText(tongXun.getPhone() + "");
@@ -1652,7 +1650,7 @@ case R.id.ll_tianxie_beizhu:
                             etHetongShou.setText(tongXun.getHetong() + "");
                         }
                     }
-                    way_shrhyh = shrhyh;
+                    way_shrhyh = tongXun.getId() + "";//after the fields: their watchers clear it
                 } catch (Exception e) {
 
                 }
@@ -3284,8 +3282,6 @@ case R.id.ll_tianxie_beizhu:
             return;
         }
         switch (daYinType) {
-            case "1":
-                break;
             case "2":
                 switch (SharedPreferenceUtil.getStringData(MyUrl.paperType)) {
                     case "1":

@@ -3367,8 +3367,6 @@ public class RecivingOrderActivity extends AppCompatActivity {
             }
         } else {
             switch (daYinType) {
-                case "1"://小票
-                    break;
                 case "2"://纸张
                     switch (SharedPreferenceUtil.getStringData(MyUrl.paperType)) {
                         case "1"://标签纸
