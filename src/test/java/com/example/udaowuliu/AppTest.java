@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayOutputStream;
@@ -51,6 +52,7 @@ import backend.Backend;
 import cpcl.PrinterHelper;
 import zpSDK.zpSDK.zpBluetoothPrinter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -276,6 +278,37 @@ public abstract class AppTest {
 
     protected static View tab(FragmentActivity host, Class<? extends Fragment> type) {
         return frg(host, type).getView();
+    }
+
+    /**
+     * A settlement record list holding a written-off record of 90 and an open one of 50: write-off needs a ticked
+     * record not yet written off; the filter's two boxes pick the state.
+     */
+    protected void writeOffRulesAndStateFilter(View frg) {
+        RecyclerView recl = frg.findViewById(R.id.recl);
+        assertEquals(2, recl.getAdapter().getItemCount());
+        tap(frg.findViewById(R.id.tv_queren));
+        assertEquals("请选择结算记录", ShadowToast.getTextOfLatestToast());
+        int written = text(row(recl, 0), R.id.tv_yingjiao).equals("90") ? 0 : 1;
+        tap(row(recl, written).findViewById(R.id.iv_1));
+        tap(frg.findViewById(R.id.tv_queren));
+        assertEquals("该条记录已核销", ShadowToast.getTextOfLatestToast());
+
+        String[] shown = {"", "50", "90"};
+        for (int box = 0; box < 3; box++) {
+            tap(frg.findViewById(R.id.ll_content));
+            Dialog filter = ShadowDialog.getLatestDialog();
+            if (box != 2) tap(filter.findViewById(R.id.ll_yihexiao));
+            if (box != 1) tap(filter.findViewById(R.id.ll_weihexiao));
+            tap(filter.findViewById(R.id.tv_queding));
+            settle();
+            if (box == 0) {
+                assertEquals("请选择核销状态", ShadowToast.getTextOfLatestToast());
+                continue;
+            }
+            assertEquals(1, recl.getAdapter().getItemCount());
+            assertEquals(shown[box], text(row(recl, 0), R.id.tv_yingjiao));
+        }
     }
 
     /** Row i of a list, scrolled into view. */

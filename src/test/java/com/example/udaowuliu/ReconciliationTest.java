@@ -204,31 +204,7 @@ public class ReconciliationTest extends AppTest {
         settlement("50", "20");
         JiGouDuiZhangActivity host = Robolectric.buildActivity(JiGouDuiZhangActivity.class).setup().get();
         settle();
-        View frg = tab(host, DuiZhangJiLuFrg.class);
-        RecyclerView recl = frg.findViewById(R.id.recl);
-        assertEquals(2, recl.getAdapter().getItemCount());
-        tap(frg.findViewById(R.id.tv_queren));
-        assertEquals("请选择结算记录", ShadowToast.getTextOfLatestToast());
-        int written = text(row(recl, 0), R.id.tv_yingjiao).equals("90") ? 0 : 1;
-        tap(row(recl, written).findViewById(R.id.iv_1));
-        tap(frg.findViewById(R.id.tv_queren));
-        assertEquals("该条记录已核销", ShadowToast.getTextOfLatestToast());
-
-        String[] shown = {"", "50", "90"};
-        for (int box = 0; box < 3; box++) {
-            tap(frg.findViewById(R.id.ll_content));
-            Dialog filter = ShadowDialog.getLatestDialog();
-            if (box != 2) tap(filter.findViewById(R.id.ll_yihexiao));
-            if (box != 1) tap(filter.findViewById(R.id.ll_weihexiao));
-            tap(filter.findViewById(R.id.tv_queding));
-            settle();
-            if (box == 0) {
-                assertEquals("请选择核销状态", ShadowToast.getTextOfLatestToast());
-                continue;
-            }
-            assertEquals(1, recl.getAdapter().getItemCount());
-            assertEquals(shown[box], text(row(recl, 0), R.id.tv_yingjiao));
-        }
+        writeOffRulesAndStateFilter(tab(host, DuiZhangJiLuFrg.class));
     }
 
     /** A figure's label opens the same detail as its value; 回扣费 lists the rebates behind it; a record's detail too. */
